@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class AbstractHandler extends Completion {
+    /**
+     * Subclasses supply this single step. It takes the input and a kj0 and returns an untyped
+     * result.
+     */
+    public abstract Object handle(HandlerInput input, kj0 continuation);
+}

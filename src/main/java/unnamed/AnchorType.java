@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum AnchorType {
+    Start,
+    End,
+    Inner,
+    NotByUser;
+
+    AnchorType() {
+
+    }
+}

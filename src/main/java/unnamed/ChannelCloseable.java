@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ChannelCloseable implements ClosableHandle {
+    public final SignalChannel channel = CommonSupport.newChannel(0, 7, null);
+
+    @Override
+    public final void close() {
+        // Signals without suspending; the trySend result is not checked.
+        channel.trySend(Unit.a);
+    }
+}

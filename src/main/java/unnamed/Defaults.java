@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Both wrappers are created once, when the class initializes.
+ */
+public abstract class Defaults {
+    public static final Wrapper PRIMARY;
+    public static final Wrapper SECONDARY;
+
+    static {
+        PRIMARY = new Wrapper(PrimaryDefaultProvider.INSTANCE);
+        SECONDARY = new Wrapper(SecondaryDefaultProvider.INSTANCE);
+    }
+}

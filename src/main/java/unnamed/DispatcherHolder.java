@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DispatcherHolder {
+    public static final DispatcherHolder INSTANCE = new DispatcherHolder();
+    /**
+     * One shared holder whose dispatcher is fixed to yb4.a.
+     */
+    public final ql4 dispatcher = yb4.a;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class IdleState extends BaseState {
+
+    public static final IdleState INSTANCE = new IdleState();
+}

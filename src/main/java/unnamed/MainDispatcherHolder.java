@@ -1,0 +1,33 @@
+package unnamed;
+
+public abstract class MainDispatcherHolder {
+
+    public static final CoroutineDispatcher dispatcher;
+
+    static {
+        int debug = CoroutineDebug.flag;
+        String system;
+        // Reading a system property can throw SecurityException. That case is treated like an
+        // unset property, so the default dispatcher is chosen.
+        try {
+            system = System.getProperty("kotlinx.coroutines.main.delay");
+        } catch (SecurityException e) {
+            system = null;
+        }
+        CoroutineDispatcher chosen;
+        // The main dispatcher is only used when the property is explicitly set to true.
+        if (system != null && Boolean.parseBoolean(system)) {
+            DispatcherBase d = DispatcherSource.instance;
+            MainDispatcher mainDispatcher =
+                    MainDispatcherLoader.instance;
+            MainDispatcher delegate = mainDispatcher;
+            MainDispatcher immediate = mainDispatcher.immediate;
+            // A null from the loader also falls back to DefaultMainDispatcher.
+            chosen = delegate != null ? delegate
+                    : DefaultMainDispatcher.instance;
+        } else {
+            chosen = DefaultMainDispatcher.instance;
+        }
+        dispatcher = chosen;
+    }
+}

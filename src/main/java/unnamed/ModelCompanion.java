@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ModelCompanion {
+    /**
+     * Always returns the shared ModelSerializer instance rather than building one per call.
+     */
+    public final KSerializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PlaceholderSerializerHolder {
+    /**
+     * Always returns the shared PlaceholderSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return PlaceholderSerializer.INSTANCE;
+    }
+}

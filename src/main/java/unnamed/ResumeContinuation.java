@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation extends Continuation2 {
+    public Object result;
+    public int state;
+    public RequestExecutor executor;
+
+    public ResumeContinuation(Continuation completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // sign bit marks this call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        // Re-enters RequestCalls.perform with a null first argument and this continuation.
+        return RequestCalls.perform(null, this);
+    }
+}

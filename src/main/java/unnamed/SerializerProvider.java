@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class SerializerProvider {
+    /**
+     * This always returns the shared ValueSerializer and keeps no state of its own.
+     */
+    public final KSerializer serializer() {
+        return ValueSerializer.INSTANCE;
+    }
+
+    public SerializerProvider() {
+    }
+}

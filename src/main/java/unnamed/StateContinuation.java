@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StateContinuation extends Continuation2 {
+   public StateValue L$0;
+   public StateLock L$1;
+   public Object result;
+   public int label;
+   public final DialogApi this$0;
+
+   public StateContinuation(DialogApi api, Continuation2 completion) {
+      super(completion);
+      this.this$0 = api;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit flags this call as a resumption for getFile's state machine.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getFile(null, null, this);
+   }
+}

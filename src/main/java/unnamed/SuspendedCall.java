@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendedCall extends ContinuationBase {
+    public CallEntry entry;
+    public CallHolder holder;
+    public CallState state;
+    public Object result;
+    public int resumeFlags;
+    public final CallOwner owner;
+
+    public SuspendedCall(CallOwner callOwner, ContinuationHandle completion) {
+        super(completion);
+        this.owner = callOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resumed value is stored here so that execute can read it when the call re-enters.
+        this.result = result;
+        // Mark the continuation as resumed before re-entering the call.
+        this.resumeFlags |= 0x80000000;
+        return this.owner.execute(this);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Picks a value for each transition segment. Kind 0 reads field c of the enter or exit entry; any
+ * other kind reads the spec in field b.
+ */
+public final class VisibilityTransitionLambda implements fo1 {
+    public final byte kind;
+    public final ac1 transition;
+
+    public VisibilityTransitionLambda(ac1 transition, byte b) {
+        this.kind = b;
+        this.transition = transition;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        switch (this.kind) {
+            case 0:
+                mh5 states = (mh5) obj;
+                rb1 preEnter = rb1.PreEnter;
+                rb1 visible = rb1.Visible;
+                // PreEnter to Visible uses the enter side (A) and Visible to PostExit uses the
+                // exit side (B). Any other segment, or a missing value, falls back to wb1.h.
+                boolean entering = states.b(preEnter, visible);
+                ac1 transition = this.transition;
+                gi1 result = null;
+                if (entering) {
+                    r00 enterValue = transition.A.a.c;
+                    if (enterValue != null) {
+                        result = enterValue.c;
+                    }
+                } else {
+                    rb1 postExit = rb1.PostExit;
+                    if (states.b(visible, postExit)) {
+                        r00 exitValue = transition.B.a.c;
+                        if (exitValue != null) {
+                            result = exitValue.c;
+                        }
+                    } else {
+                        result = wb1.h;
+                    }
+                }
+                return result == null ? wb1.h : result;
+            default:
+                mh5 segment = (mh5) obj;
+                // Uses the same segment rules but falls back to wb1.g when the spec or its value
+                // is null.
+                if (segment.b(rb1.PreEnter, rb1.Visible)) {
+                    ds4 enterSpec = this.transition.A.a.b;
+                    if (enterSpec != null && enterSpec.a != null) {
+                        return enterSpec.a;
+                    }
+                } else {
+                    if (!segment.b(rb1.Visible, rb1.PostExit)) {
+                        return wb1.g;
+                    }
+                    ds4 exitSpec = this.transition.B.a.b;
+                    if (exitSpec != null && exitSpec.a != null) {
+                        return exitSpec.a;
+                    }
+                }
+                return wb1.g;
+        }
+    }
+}
