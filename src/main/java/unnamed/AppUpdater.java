@@ -31,6 +31,11 @@ import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
+import kotlinx.serialization.json.Json;
+
 /**
  * Process-wide updater state. APKs are saved in the no-backup "updates" directory and named by
  * version code; starting a new download first clears that directory.
@@ -50,7 +55,7 @@ public final class AppUpdater {
 
     public static ZalsanoApplication app;
 
-    public static int counter;
+    public static int downloadAttempts;
 
     public static boolean installPending = false;
     public static boolean dialogShown = false;

@@ -15,9 +15,10 @@ import com.zalsano.app.plus.R;
 
 import java.util.regex.Matcher;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.AppContent;
 import unnamed.AppPatterns;
-import unnamed.bz4;
 import unnamed.c35;
 import unnamed.cs2;
 import unnamed.eb0;
@@ -46,7 +47,7 @@ import unnamed.zr0;
  */
 public final class MainActivity extends wa0 {
 
-    public final bz4 pendingDialogId = v06.b(null);
+    public final MutableStateFlow<String> pendingDialogId = v06.b(null);
 
     /**
      * An explicit DIALOG_ID extra wins, and the data URI is read only when that extra is absent.
@@ -64,7 +65,7 @@ public final class MainActivity extends wa0 {
                     String path = g15.W0(g15.W0(g15.K0(extra, base), '?'), '#');
                     // matches() requires the whole path to fit the pattern, so a partial match
                     // yields no id; index 1 of the match values is taken as the id.
-                    Matcher matcher = AppPatterns.DIALOG_ID_PATTERN.h.matcher(path);
+                    Matcher matcher = AppPatterns.DIALOG_ID_PATTERN.toPattern().matcher(path);
                     fs2 match;
                     if (!matcher.matches()) {
                         match = null;
@@ -84,7 +85,7 @@ public final class MainActivity extends wa0 {
             }
         }
         if (dialogId != null) {
-            pendingDialogId.j(null, dialogId);
+            pendingDialogId.setValue(dialogId);
         }
     }
 

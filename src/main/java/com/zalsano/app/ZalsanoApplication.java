@@ -96,7 +96,7 @@ public final class ZalsanoApplication extends Application {
         AppUpdater.app = this;
         registerActivityLifecycleCallbacks(UpdateInstallActivityCallbacks.INSTANCE);
         // Delete downloaded updates that are not newer than this build
-        File[] files = AppUpdater.getUpdateDir().listFiles();
+        File[] files = AppUpdater.getUpdatesDir().listFiles();
         // listFiles returns null when the directory is missing or cannot be read, and then nothing
         // is deleted.
         if (files != null) {
@@ -104,7 +104,7 @@ public final class ZalsanoApplication extends Application {
             // that cannot be deleted stays.
             ArrayList<File> staleFiles = new ArrayList<>();
             for (File file : files) {
-                if (AppUpdater.getVersionCode(file) <= 2693) {
+                if (AppUpdater.parseVersionCode(file) <= 2693) {
                     staleFiles.add(file);
                 }
             }
@@ -114,7 +114,7 @@ public final class ZalsanoApplication extends Application {
         }
         // Job 391 is built only when none is pending. A persisted job survives a reboot.
         if (getSystemService(JobScheduler.class).getPendingJob(391) == null) {
-            JobInfo jobInfo = AppUpdater.newJobBuilder(391)
+            JobInfo jobInfo = AppUpdater.buildJobInfo(391)
                     .setPeriodic(w71.e(AppUpdater.updateInterval))
                     .setPersisted(true)
                     .build();

@@ -45,7 +45,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             // whole update directory.
             if (status != PackageInstaller.STATUS_SUCCESS && status != PackageInstaller.STATUS_FAILURE_ABORTED) {
                 Log.w("AppUpdater", "The update was not installed: " + status + " " + message);
-                File[] files = AppUpdater.getUpdateDir().listFiles();
+                File[] files = AppUpdater.getUpdatesDir().listFiles();
                 if (files != null) {
                     for (File file : files) {
                         file.delete();
@@ -55,7 +55,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             return;
         }
         // The user has to confirm the install
-        File file = AppUpdater.getDownloadedApk();
+        File file = AppUpdater.findDownloadedApk();
         if (file != null) {
             Context app = AppUpdater.app;
             if (app == null) {
@@ -65,10 +65,10 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             SharedPreferences preferences = app.getSharedPreferences("app_update", 0);
             SharedPreferences.Editor editor = preferences.edit();
             // Records the version awaiting confirmation; apply() writes asynchronously.
-            editor.putInt("confirm_version", AppUpdater.getVersionCode(file));
+            editor.putInt("confirm_version", AppUpdater.parseVersionCode(file));
             editor.apply();
         }
-        Reference activityRef = AppUpdater.currentActivity;
+        Reference activityRef = AppUpdater.hostRef;
         if (activityRef != null) {
             activity = (Activity) activityRef.get();
         }
@@ -78,7 +78,7 @@ public final class InstallResultReceiver extends BroadcastReceiver {
             activity.startActivity(confirmIntent);
             return;
         }
-        AppUpdater.pendingInstallIntent = confirmIntent;
+        AppUpdater.pendingIntent = confirmIntent;
     }
 
 }

@@ -3,11 +3,11 @@ package com.zalsano.app.update;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
+import kotlinx.coroutines.Job;
+
 import unnamed.AppUpdater;
 import unnamed.MultiStateCoroutine;
 import unnamed.UpdateJobRunner;
-import unnamed.oy4;
-import unnamed.p82;
 import unnamed.q62;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.q62;
  */
 public final class UpdateJobService extends JobService {
 
-    public oy4 updateJob;
+    public Job updateJob;
 
     @Override
     public final boolean onStartJob(JobParameters params) {
@@ -32,9 +32,9 @@ public final class UpdateJobService extends JobService {
 
     @Override
     public final boolean onStopJob(JobParameters params) {
-        p82 job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null) {
-            job.f(null);
+            job.cancel(null);
         }
         // Returning true asks JobScheduler to run the job again later.
         return true;

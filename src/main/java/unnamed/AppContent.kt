@@ -1,0 +1,70 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zalsano.app.MainActivity
+import com.zalsano.app.plus.R
+
+/**
+ * The app's root composable (merged lambda class, selector 0), which MainActivity wraps in a
+ * ComposableLambdaImpl: it applies the app's theme and hosts the destinations that are in the
+ * build, once the account that ZalsanoApplication loads is ready.
+ */
+class AppContent(
+    private val account: zr0,
+    private val activity: MainActivity,
+    private val selector: Byte,
+) : (Composer, Int) -> Unit {
+
+    private val content: @Composable () -> Unit = { AppRoot(account, activity) }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+}
+
+/** The app's theme: Material 3, dark when the system is. */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), content = content)
+}
+
+@Composable
+private fun AppRoot(account: zr0, activity: MainActivity) {
+    val ready by produceState(account.isCompleted, account) {
+        account.await()
+        value = true
+    }
+    AppTheme {
+        Surface(Modifier.fillMaxSize()) {
+            Column(
+                Modifier.safeDrawingPadding().padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
+                Text(stringResource(R.string.home_subtitle), style = MaterialTheme.typography.bodyLarge)
+                if (!ready) {
+                    CircularProgressIndicator()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/** CoroutineExceptionHandler.Key. */
+public final class ExceptionHandlerKey {
+
+    public static final CoroutineExceptionHandler.Key INSTANCE = CoroutineExceptionHandler.Key;
+}

@@ -1,0 +1,152 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import com.posthog.PostHog
+import com.posthog.PostHogConfig
+import com.posthog.PostHogInterface
+import com.posthog.android.PostHogAndroid
+import com.posthog.android.PostHogAndroidConfig
+import com.posthog.errortracking.PostHogErrorTrackingConfig
+import com.posthog.internal.PostHogLogger
+import com.posthog.internal.PostHogPreferences
+import java.util.UUID
+
+// PostHog as the app's shrunk code names it, on the real posthog-android SDK. The fields keep the
+// names that the app writes; na3.O hands them to the real config before the SDK is set up.
+
+/** The project key that the events carry; the ingest proxy at service.example routes them by it. */
+private const val PROJECT_KEY = "zalsano-plus"
+
+/** com.posthog.PostHogConfig; C is its logger. */
+open class dp3(apiKey: String, host: String) : PostHogAndroidConfig(apiKey, host) {
+    @JvmField
+    var C: aq3? = null
+}
+
+/**
+ * com.posthog.android.PostHogAndroidConfig for the ingest host: X, Y and Z capture application
+ * lifecycle events, deep links and screen views; c is debug, m session replay; b0, c0 and d0 are
+ * remote config, preloaded feature flags and surveys; a0 the screenshot options; r error tracking.
+ */
+class do3(host: String, anonymousId: gb0) : dp3(PROJECT_KEY, host) {
+    @JvmField var X = false
+    @JvmField var Y = false
+    @JvmField var Z = false
+    @JvmField var a0: ws3? = null
+    @JvmField var b0 = false
+    @JvmField var c0 = false
+    @JvmField var d0 = false
+    @JvmField var m = false
+    @JvmField var c = false
+    @JvmField val r = ic(errorTrackingConfig)
+
+    init {
+        getAnonymousId = anonymousId
+    }
+
+    /** Hands the values the app wrote to the real config. */
+    fun apply() {
+        captureApplicationLifecycleEvents = X
+        captureDeepLinks = Y
+        captureScreenViews = Z
+        debug = c
+        sessionReplay = m
+        remoteConfig = b0
+        preloadFeatureFlags = c0
+        surveys = d0
+        errorTrackingConfig.autoCapture = r.a
+        C = aq3(logger)
+    }
+}
+
+/** Merged lambda class; selector 5 is the config's default getAnonymousId: the id as it is. */
+class gb0(private val selector: Byte) : (UUID) -> UUID {
+    override fun invoke(id: UUID): UUID = id
+}
+
+/** Screenshot options of the analytics: the bitmap format of a captured screen. */
+class ws3 {
+    @JvmField
+    var h: ps3? = null
+}
+
+/** Bitmap formats of the screenshot options. */
+enum class ps3 { ARGB_8888 }
+
+/** com.posthog.errortracking.PostHogErrorTrackingConfig: a is autoCapture, b the in-app package prefixes. */
+class ic(config: PostHogErrorTrackingConfig) {
+    @JvmField
+    var a: Boolean = config.autoCapture
+
+    @JvmField
+    val b: MutableList<String> = config.inAppIncludes
+}
+
+/** com.posthog.internal.PostHogLogger: d logs a line. */
+class aq3(private val logger: PostHogLogger) {
+    fun d(message: String) = logger.log(message)
+}
+
+/** com.posthog.internal.PostHogPreferences' companion: b holds the keys reserved for the SDK. */
+object iq3 {
+    @JvmField
+    val b: Set<String> = PostHogPreferences.ALL_INTERNAL_KEYS
+}
+
+/** com.posthog.PostHog: b0 sets it up, c0 is the shared instance; l its config. */
+class bo3 private constructor() {
+    @JvmField
+    var l: dp3? = null
+
+    /** The shared instance of the real SDK. */
+    fun y(): PostHogInterface = PostHog
+
+    /** Whether the SDK is set up and may send. */
+    fun d(): Boolean = l != null && !PostHog.isOptOut()
+
+    /** The super properties, which every event carries. */
+    fun c(): Properties = Properties
+
+    object Properties {
+        fun b(key: String, value: Any) = PostHog.register(key, value)
+    }
+
+    class Setup {
+        fun u(config: dp3) {
+            PostHog.setup(config)
+            c0.l = config
+        }
+    }
+
+    companion object {
+        @JvmField
+        val b0 = Setup()
+
+        @JvmField
+        val c0 = bo3()
+    }
+}
+
+/** R8-merged static holder for the analytics set-up and a view-tree lookup. */
+object na3 {
+    /** Sets up PostHog for Android with what the app wrote into the config. */
+    @JvmStatic
+    fun O(context: Context, config: do3) {
+        config.apply()
+        PostHogAndroid.setup(context, config)
+    }
+
+    /** Runs once the config is the shared instance's: logs where the events go. */
+    @JvmStatic
+    fun K(posthog: PostHogInterface, config: PostHogConfig) {
+        config.logger.log("PostHog sends to ${config.host}")
+    }
+
+    /** ViewTreeSavedStateRegistryOwner.get(view). */
+    @JvmStatic
+    fun u(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
+}

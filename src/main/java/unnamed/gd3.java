@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+
+/** R8-merged static holder: gd3.f() is SupervisorJob() with no parent. */
+public final class gd3 {
+
+    public static CompletableJob f() {
+        return SupervisorKt.SupervisorJob(null);
+    }
+}

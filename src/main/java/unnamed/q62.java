@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Static holder that R8 merged from kotlin.jvm.internal.Intrinsics and kotlinx.coroutines' builders.
+ * Each member hands on to the real library. The mask argument of the $default forms has bit 0 for a
+ * defaulted context and bit 1 for a defaulted start, as Kotlin's default-argument bridges do.
+ */
+public class q62 {
+
+    /** Intrinsics.areEqual. */
+    public static boolean t(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
+    public static void U(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** async$default: starts block in scope and returns its Deferred. */
+    public static zr0 u(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        zr0 coroutine = new zr0(CoroutineContextKt.newCoroutineContext(scope, context), true);
+        coroutine.start(CoroutineStart.DEFAULT, coroutine, block);
+        return coroutine;
+    }
+
+    /** launch$default: starts block in scope and returns its Job. */
+    public static Job L(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0 || start == null) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.launch(scope, context, start, block);
+    }
+}

@@ -1,0 +1,107 @@
+// The host's part of a run: starts ZalsanoApplication and MainActivity in Robolectric as Android
+// would, acts as the user (tap, type, back, wait), reads the texts on the screen and takes a
+// screenshot. The start command (AppStart) and the tests drive the app through it.
+package start
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.zalsano.app.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+class AppDriver private constructor(val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity get() = controller.get()
+
+    /** Lets the main looper and the app's background work run for about the given time. */
+    fun settle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun root(): SemanticsNode {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val composeView = content.getChildAt(0) as ComposeView
+        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        walk(root())
+        return out
+    }
+
+    private fun SemanticsNode.labels(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.EditableText).let { if (it == null) emptyList() else listOf(it.text) } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts on the screen, in the order they are laid out in the tree. */
+    fun texts(): List<String> = nodes().flatMap { it.labels() }.filter { it.isNotBlank() }
+
+    /** Taps the element that shows the text (or has it as its description). */
+    fun tap(text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { node -> node.labels().any { it == text } }
+            ?: nodes().firstOrNull { node -> node.labels().any { it.contains(text) } }
+            ?: error("Nothing on the screen shows \"$text\": ${texts()}")
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        checkNotNull(node) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types into the focused text field, or the first one when none has the focus. */
+    fun type(text: String) {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            ?: fields.firstOrNull() ?: error("No text field on the screen: ${texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Draws the window into a PNG file. */
+    fun screenshot(file: File): Bitmap {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
+    }
+
+    companion object {
+        /** Launches MainActivity as the launcher would, or with a link or a dialog id. */
+        fun launch(link: String? = null, dialogId: String? = null): AppDriver {
+            val intent = Intent(Intent.ACTION_MAIN).setClassName("com.zalsano.app.plus", MainActivity::class.java.name)
+            if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+            if (dialogId != null) intent.putExtra("com.zalsano.app.DIALOG_ID", dialogId)
+            val driver = AppDriver(Robolectric.buildActivity(MainActivity::class.java, intent).setup())
+            driver.settle(1000)
+            return driver
+        }
+    }
+}

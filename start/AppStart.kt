@@ -1,0 +1,38 @@
+// The start command's runner (see README.md): runs the app in Robolectric, takes the steps given in
+// target/start-steps.txt, then prints the texts on the screen and writes a PNG screenshot.
+package start
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun run() {
+        val steps = File("target/start-steps.txt").takeIf { it.exists() }?.readLines().orEmpty()
+            .filter { it.isNotBlank() }.map { it.substringBefore(' ') to it.substringAfter(' ', "") }
+        val driver = AppDriver.launch(
+            link = steps.firstOrNull { it.first == "--link" }?.second,
+            dialogId = steps.firstOrNull { it.first == "--dialog-id" }?.second,
+        )
+        var out = File("target/screen.png")
+        for ((step, value) in steps) {
+            println("step: $step $value")
+            when (step) {
+                "--tap" -> driver.tap(value)
+                "--type" -> driver.type(value)
+                "--back" -> driver.back()
+                "--wait" -> driver.settle(value.toLong())
+                "--out" -> out = File(value)
+            }
+        }
+        println("== screen ==")
+        driver.texts().forEach { println(it) }
+        driver.screenshot(out)
+        println("== screenshot: ${out.absolutePath} ==")
+    }
+}
