@@ -96,6 +96,7 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
     companion object {
         /** Launches MainActivity as the launcher would, or with a link or a dialog id. */
         fun launch(link: String? = null, dialogId: String? = null): AppDriver {
+            stubs.Stubs.start()
             val intent = Intent(Intent.ACTION_MAIN).setClassName("com.zalsano.app.plus", MainActivity::class.java.name)
             if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
             if (dialogId != null) intent.putExtra("com.zalsano.app.DIALOG_ID", dialogId)

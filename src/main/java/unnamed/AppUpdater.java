@@ -124,7 +124,7 @@ public final class AppUpdater {
      * propagate as IOException, and the connection is disconnected on every path.
      */
     public static UpdateInfo fetchLatestInfo() throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL("https://updates.example/app/android/latest.json").openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(HostSettings.resolve("https://updates.example/app/android/latest.json")).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(30000);
         // Asks caches along the way not to serve a stale latest.json.
@@ -183,7 +183,7 @@ public final class AppUpdater {
 
         // Download the APK into a temporary file while hashing it
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        HttpURLConnection conn = (HttpURLConnection) new URL(info.url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(HostSettings.resolve(info.url)).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(60000);
         try {

@@ -6,7 +6,7 @@ import com.zalsano.app.update.UpdateJobService
 /** Merged lambda class; selector 11 tells JobScheduler that the update job is done and needs no retry. */
 class UpdateJobRunner(
     private val service: UpdateJobService,
-    private val params: JobParameters,
+    private val params: JobParameters?,
     private val selector: Byte,
 ) : () -> Unit {
     override fun invoke() {

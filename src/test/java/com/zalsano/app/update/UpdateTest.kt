@@ -1,0 +1,117 @@
+package com.zalsano.app.update
+
+import android.app.Activity
+import android.app.job.JobScheduler
+import android.content.Intent
+import android.content.pm.PackageInstaller
+import com.zalsano.app.ZalsanoApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.Stubs
+import unnamed.AppUpdater
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateTest {
+    private val app get() = RuntimeEnvironment.getApplication() as ZalsanoApplication
+    private val newer = ByteArray(20_000) { (it % 97).toByte() }
+
+    @Before
+    fun setUp() {
+        Stubs.start()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+    }
+
+    private fun runJob() {
+        val service = Robolectric.buildService(UpdateJobService::class.java).create().get()
+        service.onStartJob(null)
+        runBlocking { service.updateJob.join() }
+    }
+
+    private fun sessions() = app.packageManager.packageInstaller.allSessions
+
+    @Test
+    fun theJobScheduledAtStartDownloadsVerifiesAndInstallsANewerBuild() {
+        val scheduler = app.getSystemService(JobScheduler::class.java)!!
+        val job = scheduler.getPendingJob(391)
+        assertNotNull(job)
+        assertTrue(job!!.isPeriodic && job.isPersisted)
+
+        Stubs.updates.publish("2.7", 2700, newer)
+        runJob()
+        val apk = File(AppUpdater.getUpdatesDir(), "2700.apk")
+        assertArrayEquals(newer, apk.readBytes())
+        assertEquals(1, sessions().size)
+    }
+
+    @Test
+    fun aWrongSizeOrHashIsRefusedAndTheFileRemoved() {
+        Stubs.updates.publish("2.7", 2700, newer)
+        Stubs.updates.replaceApk(newer.copyOf().also { it[5] = 1 })
+        runJob()
+        assertEquals(0, AppUpdater.getUpdatesDir().listFiles()!!.size)
+
+        Stubs.updates.replaceApk(newer.copyOf(newer.size - 1))
+        runJob()
+        assertEquals(0, AppUpdater.getUpdatesDir().listFiles()!!.size)
+        assertTrue(sessions().isEmpty())
+    }
+
+    @Test
+    fun anOlderOrEqualBuildIsLeftAloneAndStaleFilesAreDeletedAtStart() {
+        Stubs.updates.publish("2.6", 2693, newer)
+        runJob()
+        assertEquals(0, AppUpdater.getUpdatesDir().listFiles()!!.size)
+        assertTrue(sessions().isEmpty())
+
+        File(AppUpdater.getUpdatesDir(), "2600.apk").writeText("old")
+        File(AppUpdater.getUpdatesDir(), "2700.apk").writeText("new")
+        app.onCreate()
+        assertEquals(listOf("2700.apk"), AppUpdater.getUpdatesDir().list()!!.toList())
+    }
+
+    private fun result(status: Int, confirm: Intent? = null) {
+        val intent = Intent().putExtra(PackageInstaller.EXTRA_STATUS, status)
+        if (confirm != null) intent.putExtra(Intent.EXTRA_INTENT, confirm)
+        InstallResultReceiver().onReceive(app, intent)
+    }
+
+    @Test
+    fun installResultKeepsFilesOnSuccessOrAbortAndDeletesThemOnFailure() {
+        val apk = File(AppUpdater.getUpdatesDir(), "2700.apk").apply { writeText("apk") }
+        result(PackageInstaller.STATUS_SUCCESS)
+        result(PackageInstaller.STATUS_FAILURE_ABORTED)
+        assertTrue(apk.exists())
+        result(PackageInstaller.STATUS_FAILURE_INVALID)
+        assertFalse(apk.exists())
+    }
+
+    @Test
+    fun pendingUserActionStartsTheConfirmationOrKeepsIt() {
+        File(AppUpdater.getUpdatesDir(), "2700.apk").writeText("apk")
+        val confirm = Intent("android.content.pm.action.CONFIRM_INSTALL")
+        AppUpdater.hostRef = null
+        result(PackageInstaller.STATUS_PENDING_USER_ACTION, confirm)
+        assertEquals(confirm.action, AppUpdater.pendingIntent?.action)
+        assertEquals(2700, app.getSharedPreferences("app_update", 0).getInt("confirm_version", 0))
+
+        AppUpdater.pendingIntent = null
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppUpdater.hostRef = java.lang.ref.WeakReference(activity)
+        result(PackageInstaller.STATUS_PENDING_USER_ACTION, confirm)
+        assertNull(AppUpdater.pendingIntent)
+        assertEquals(confirm.action, shadowOf(activity).nextStartedActivity.action)
+    }
+}
