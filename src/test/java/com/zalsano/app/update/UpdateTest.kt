@@ -114,4 +114,21 @@ class UpdateTest {
         assertNull(AppUpdater.pendingIntent)
         assertEquals(confirm.action, shadowOf(activity).nextStartedActivity.action)
     }
+
+    @Test
+    fun aResumedActivityInstallsTheConfirmedApkOrAsksForThePermissionOnce() {
+        File(AppUpdater.getUpdatesDir(), "2700.apk").writeBytes(newer)
+        app.getSharedPreferences("app_update", 0).edit().putInt("confirm_version", 2700).commit()
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(false)
+        AppUpdater.dialogShown = false
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertTrue(AppUpdater.dialogShown)
+        assertTrue(sessions().isEmpty())
+
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        AppUpdater.installPending = false
+        Robolectric.buildActivity(Activity::class.java).setup()
+        repeat(50) { if (sessions().isEmpty()) Thread.sleep(100) }
+        assertEquals(1, sessions().size)
+    }
 }
