@@ -6,9 +6,19 @@ package stubs
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import unnamed.HostSettings
 
 class StubServer {
-    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    // The port of the zalsano.stubs setting when the run sets one (surefire does, so that the app
+    // sees it from its start), else a free one.
+    private val server: HttpServer = try {
+        HttpServer.create(InetSocketAddress("127.0.0.1", configuredPort()), 0)
+    } catch (busy: java.net.BindException) {
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    }
+
+    private fun configuredPort(): Int =
+        System.getProperty(HostSettings.PROPERTY)?.substringAfterLast(':')?.toIntOrNull() ?: 0
 
     /** The base address that the app's zalsano.stubs setting takes. */
     val base: String get() = "http://127.0.0.1:${server.address.port}"

@@ -32,7 +32,7 @@ open class dp3(apiKey: String, host: String) : PostHogAndroidConfig(apiKey, host
  * lifecycle events, deep links and screen views; c is debug, m session replay; b0, c0 and d0 are
  * remote config, preloaded feature flags and surveys; a0 the screenshot options; r error tracking.
  */
-class do3(host: String, anonymousId: gb0) : dp3(PROJECT_KEY, host) {
+class do3(host: String, anonymousId: gb0) : dp3(PROJECT_KEY, HostSettings.resolve(host)) {
     @JvmField var X = false
     @JvmField var Y = false
     @JvmField var Z = false
