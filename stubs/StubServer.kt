@@ -6,6 +6,7 @@ package stubs
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import unnamed.HostSettings
 
 class StubServer {
@@ -37,7 +38,11 @@ class StubServer {
         }
     }
 
-    fun start(): StubServer = apply { server.start() }
+    // A pool of daemon threads, so that a long answer (a dialog's event stream) holds no other request.
+    fun start(): StubServer = apply {
+        server.executor = Executors.newCachedThreadPool { task -> Thread(task, "stub").apply { isDaemon = true } }
+        server.start()
+    }
 
     fun stop() = server.stop(0)
 

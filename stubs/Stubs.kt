@@ -7,13 +7,25 @@ import unnamed.HostSettings
 object Stubs {
     lateinit var server: StubServer
     lateinit var updates: UpdateHost
+    lateinit var identity: IdentityProvider
+    lateinit var api: ApiServer
+    lateinit var ingest: IngestServer
 
     fun start() {
         if (::server.isInitialized) return
         server = StubServer().start()
         updates = UpdateHost(server)
+        identity = IdentityProvider(server)
+        api = ApiServer(server, identity)
+        ingest = IngestServer(server)
         // The update host publishes this build until a caller publishes another.
         updates.publish("2693", 2693, ByteArray(4096) { (it * 31 % 251).toByte() })
+        // Something to show: two projects and two dialogs, one of them with a turn still running (it
+        // asks a question and waits for the answer).
+        val work = api.addProject("Work", "Reports and mail")
+        api.addProject("Home")
+        api.addDialog("Weekly report", work.id, listOf("user" to "Sum up last week", "assistant" to "Three tasks were closed."))
+        api.postMessage(api.addDialog("Trip plan"), "/ask Shall I book the train?")
         System.setProperty(HostSettings.PROPERTY, server.base)
     }
 }
