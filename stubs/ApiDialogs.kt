@@ -49,7 +49,7 @@ class ApiDialogs(private val api: ApiServer) {
     @Volatile var stepMillis = 40L
 
     fun handle(r: Route): Boolean {
-        if (r.segments.firstOrNull() == "dialogs" && r.segments.size >= 3 && r[2] == "events" && r.on("GET", "dialogs", "*", "events")) {
+        if (r.on("GET", "dialogs", "*", "events")) {
             stream(r)
             return true
         }
@@ -276,17 +276,21 @@ class ApiDialogs(private val api: ApiServer) {
         try {
             emit(d, "progress.started", turn.id, emptyMap())
             var answerText: String? = null
-            if (text.startsWith("/ask ")) answerText = ask(d, turn, text.removePrefix("/ask ").trim())
-            val words = text.split(Regex("\\s+")).filter { it.isNotEmpty() }
+            var said = text
+            if (said.startsWith("/ask ")) {
+                said = said.removePrefix("/ask ").trim()
+                answerText = ask(d, turn, said)
+            }
+            val words = said.split(Regex("\\s+")).filter { it.isNotEmpty() }
             val body = StringBuilder()
             if (answerText != null) body.append("You answered: $answerText.\n")
-            body.append("You said: \u201c$text\u201d.\n")
-            body.append("${words.size} word${if (words.size == 1) "" else "s"}, ${text.length} characters.\n")
-            body.append("Backwards: \u201c${text.reversed()}\u201d.\n")
-            body.append("In capitals: \u201c${text.uppercase()}\u201d.")
+            body.append("You said: \u201c$said\u201d.\n")
+            body.append("${words.size} word${if (words.size == 1) "" else "s"}, ${said.length} characters.\n")
+            body.append("Backwards: \u201c${said.reversed()}\u201d.\n")
+            body.append("In capitals: \u201c${said.uppercase()}\u201d.")
             streamText(d, turn, reply, body.toString())
             for (id in attachments) publishSummary(d, turn, id)
-            streamText(d, turn, reply, "")
+            streamText(d, turn, reply, "") // urgent messages that came in meanwhile
             emit(d, "progress.ended", turn.id, emptyMap())
         } catch (stopped: InterruptedException) {
             status = "stopped"
@@ -346,7 +350,8 @@ class ApiDialogs(private val api: ApiServer) {
         synchronized(lock) {
             d.files[name] = "text/plain" to content
             emit(d, "file.published", turn.id, mapOf("file" to mapOf("id" to name, "name" to name, "type" to "text/plain",
-                "size" to content.size, "uri" to "https://service.example/bot/api/agent/dialogs/${d.id}/files/$name")))
+                "size" to content.size, "uri" to "https://service.example/bot/api/agent/dialogs/${d.id}/files/" +
+                    java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"))))
         }
     }
 

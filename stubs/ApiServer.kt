@@ -97,8 +97,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 else -> throw ApiError(404, "not_found")
             }
         } catch (error: ApiError) {
-            request.send(error.status, mapOf("reason" to error.reason, "restrictedUntil" to error.restrictedUntil?.toString(),
-                "warning" to error.warning) + error.extra)
+            request.send(error.status, (mapOf("reason" to error.reason, "restrictedUntil" to error.restrictedUntil?.toString(),
+                "warning" to error.warning) + error.extra).filterValues { it != null })
         }
     }
 
@@ -448,9 +448,9 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
     private fun skillDetail(s: Skill) = mapOf("info" to skillSummary(s), "content" to s.files["SKILL.md"]?.content,
         "files" to s.files.map { (path, f) -> mapOf("path" to path, "size" to f.content.toByteArray().size, "version" to f.version.toString()) })
 
+    /** A key of SKILL.md's front matter (the lines between the first two "---"). */
     private fun frontMatter(content: String, key: String): String? =
-        content.lines().takeWhile { it != "---" || content.startsWith("---") }.firstOrNull { it.startsWith("$key:") }
-            ?.substringAfter(':')?.trim()
+        content.split("---").getOrNull(1)?.lines()?.firstOrNull { it.startsWith("$key:") }?.substringAfter(':')?.trim()
 
     private fun modelChoicesDto() = mapOf("modelChoice" to modelChoice,
         "choices" to modelChoices.map { mapOf("id" to it.first, "label" to it.second) }, "efforts" to listOf("low", "medium", "high"))

@@ -24,8 +24,9 @@ class IdentityProvider(server: StubServer) {
     var refreshLifetime = 30L * 24 * 3600
 
     private class Code(val clientId: String, val redirectUri: String, val challenge: String?, val method: String?,
-                       val nonce: String?, val scope: String, val expiresAt: Long, val sid: String)
-    private class Grant(val clientId: String, val scope: String, val sid: String, var expiresAt: Long, var revoked: Boolean = false)
+                       val nonce: String?, val scope: String, val expiresAt: Long, val sid: String, val authTime: Long)
+    private class Grant(val clientId: String, val scope: String, val sid: String, val authTime: Long, var expiresAt: Long,
+                        var revoked: Boolean = false)
 
     private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
     private val random = SecureRandom()
@@ -89,7 +90,7 @@ class IdentityProvider(server: StubServer) {
         }
         val code = randomToken()
         codes[code] = Code(q["client_id"]!!, redirectUri, q["code_challenge"], q["code_challenge_method"], q["nonce"],
-            q["scope"] ?: "openid", now() + 60, randomToken())
+            q["scope"] ?: "openid", now() + 60, randomToken(), now())
         request.redirect("$redirectUri${separator}code=${enc(code)}$state&iss=${enc(issuer)}")
     }
 
@@ -105,13 +106,13 @@ class IdentityProvider(server: StubServer) {
                     form["client_id"] != null && form["client_id"] != code.clientId -> invalidGrant(request, "Client mismatch")
                     code.challenge != null && (verifier == null || challengeOf(verifier, code.method) != code.challenge) ->
                         invalidGrant(request, "PKCE verification failed")
-                    else -> request.send(200, issue(code.clientId, code.scope, code.sid, code.nonce))
+                    else -> request.send(200, issue(code.clientId, code.scope, code.sid, code.authTime, code.nonce))
                 }
             }
             "refresh_token" -> {
                 val grant = refreshTokens[form["refresh_token"] ?: ""]
                 if (grant == null || grant.revoked || grant.expiresAt < now()) invalidGrant(request, "Token is not active")
-                else request.send(200, issue(grant.clientId, grant.scope, grant.sid, null))
+                else request.send(200, issue(grant.clientId, grant.scope, grant.sid, grant.authTime, null))
             }
             else -> request.send(400, mapOf("error" to "unsupported_grant_type"))
         }
@@ -129,15 +130,15 @@ class IdentityProvider(server: StubServer) {
     private fun invalidGrant(request: StubRequest, description: String) =
         request.send(400, mapOf("error" to "invalid_grant", "error_description" to description))
 
-    private fun issue(clientId: String, scope: String, sid: String, nonce: String?): Map<String, Any?> {
+    private fun issue(clientId: String, scope: String, sid: String, authTime: Long, nonce: String?): Map<String, Any?> {
         val access = randomToken()
         val refresh = randomToken()
-        accessTokens[access] = Grant(clientId, scope, sid, now() + accessLifetime)
-        refreshTokens[refresh] = Grant(clientId, scope, sid, now() + refreshLifetime)
+        accessTokens[access] = Grant(clientId, scope, sid, authTime, now() + accessLifetime)
+        refreshTokens[refresh] = Grant(clientId, scope, sid, authTime, now() + refreshLifetime)
         // Each ID token's iat is later than the one before, as a client compares them on refresh.
         val issuedAt = maxOf(now(), lastIssuedAt + 1).also { lastIssuedAt = it }
         val claims = linkedMapOf<String, Any?>("iss" to issuer, "sub" to subject, "aud" to clientId, "azp" to clientId,
-            "exp" to issuedAt + accessLifetime, "iat" to issuedAt, "auth_time" to issuedAt, "sid" to sid,
+            "exp" to issuedAt + accessLifetime, "iat" to issuedAt, "auth_time" to authTime, "sid" to sid,
             "email" to email, "name" to name, "preferred_username" to email)
         if (nonce != null) claims["nonce"] = nonce
         return mapOf("access_token" to access, "token_type" to "Bearer", "expires_in" to accessLifetime,
@@ -177,7 +178,7 @@ class IdentityProvider(server: StubServer) {
 
     /** Issues tokens as a finished sign-in would (the token endpoint's answer), without the browser step. */
     @Synchronized
-    fun signIn(clientId: String = "app"): Map<String, Any?> = issue(clientId, "openid profile email offline_access", randomToken(), null)
+    fun signIn(clientId: String = "app"): Map<String, Any?> = issue(clientId, "openid profile email offline_access", randomToken(), now(), null)
 
     /** Revokes one access or refresh token. */
     @Synchronized
