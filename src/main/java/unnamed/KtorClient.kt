@@ -225,3 +225,12 @@ object HeaderUtils {
     @JvmStatic
     fun putNonNull(builder: HttpMessageBuilder, key: String, value: Any?) = builder.putNonNull(key, value)
 }
+
+// A body that the content converter could not turn into the asked type, and a JSON decoding
+// failure, under the names the catch blocks use.
+typealias ContentConvertException = io.ktor.serialization.ContentConvertException
+typealias ContentConversionException = io.ktor.serialization.ContentConvertException
+typealias ConvertException = io.ktor.serialization.ContentConvertException
+typealias ApiClientException = io.ktor.serialization.ContentConvertException
+typealias ConversionException = kotlinx.serialization.SerializationException
+typealias DataDecodingException = kotlinx.serialization.SerializationException

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleAttachment implements LifecycleObserver, AutoCloseable {
     public final String key;
     public final BindingHolder handle;
