@@ -234,3 +234,6 @@ typealias ConvertException = io.ktor.serialization.ContentConvertException
 typealias ApiClientException = io.ktor.serialization.ContentConvertException
 typealias ConversionException = kotlinx.serialization.SerializationException
 typealias DataDecodingException = kotlinx.serialization.SerializationException
+
+/** The empty request body. */
+typealias EmptyBody = io.ktor.client.utils.EmptyContent
