@@ -237,3 +237,11 @@ typealias DataDecodingException = kotlinx.serialization.SerializationException
 
 /** The empty request body. */
 typealias EmptyBody = io.ktor.client.utils.EmptyContent
+
+/** OkHttp's protocols (the engine's). */
+typealias HttpProtocol = okhttp3.Protocol
+
+/** The call whose body a converter reads: converter().execute(type) decodes it as type. */
+fun KtorResponse.converter(): HttpClientCall = call
+
+suspend fun HttpClientCall.execute(type: KtorTypeInfo): Any? = bodyNullable(type)
