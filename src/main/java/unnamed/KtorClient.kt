@@ -245,3 +245,9 @@ typealias HttpProtocol = okhttp3.Protocol
 fun KtorResponse.converter(): HttpClientCall = call
 
 suspend fun HttpClientCall.execute(type: KtorTypeInfo): Any? = bodyNullable(type)
+
+/** The response of the token endpoint. */
+typealias TokenHttpResponse = KtorResponse
+
+/** A status's code under the name the callers read. */
+val HttpStatusCode.code: Int get() = value
