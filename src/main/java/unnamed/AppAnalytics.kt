@@ -24,10 +24,14 @@ object Analytics {
 /** PostHog.capture(event, properties) as a static call. */
 object ProductAnalytics {
     @JvmStatic
-    fun capture(event: String, properties: Map<String, Any>?) {
-        PostHog.capture(event, properties = properties)
+    fun capture(event: String, properties: Map<String, Any?>?) {
+        @Suppress("UNCHECKED_CAST")
+        PostHog.capture(event, properties = properties?.filterValues { it != null } as Map<String, Any>?)
     }
 }
+
+/** PostHog's config, whose logger the replay buffer writes to. */
+typealias SdkOptions = com.posthog.PostHogConfig
 
 /** The analytics instance that the billing clicks are sent to: PostHog's shared one. */
 object Mixpanel {
