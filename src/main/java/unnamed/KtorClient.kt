@@ -57,11 +57,14 @@ class HttpCall(builder: KtorRequestBuilder, client: io.ktor.client.HttpClient) {
     suspend fun <T> execute(block: suspend (KtorResponse) -> T): T = statement.execute(block)
 }
 
-/** TypeInfo(type, nullable, kotlinType): the body type of a request or response. */
-fun TypeInfo(type: KClass<*>, nullable: Boolean, kotlinType: KType?): KtorTypeInfo = KtorTypeInfo(type, kotlinType)
+/**
+ * TypeInfo(type, flag, kotlinType): the body type of a request or response. ktor 3's TypeInfo
+ * holds the class and the full type only; the flag has no counterpart there and is not used.
+ */
+fun TypeInfo(type: KClass<*>, flag: Boolean, kotlinType: KType?): KtorTypeInfo = KtorTypeInfo(type, kotlinType)
 
-/** Another name of TypeInfo(type, nullable, kotlinType). */
-fun BodyType(type: KClass<*>, nullable: Boolean, kotlinType: KType?): KtorTypeInfo = TypeInfo(type, nullable, kotlinType)
+/** Another name of TypeInfo(type, flag, kotlinType). */
+fun BodyType(type: KClass<*>, flag: Boolean, kotlinType: KType?): KtorTypeInfo = TypeInfo(type, flag, kotlinType)
 
 inline fun <reified T> typeInfo(): KtorTypeInfo = ktorTypeInfo<T>()
 
