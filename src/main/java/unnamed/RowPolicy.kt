@@ -1,0 +1,4 @@
+// Another name of RowMeasurePolicy (a Row's MeasurePolicy).
+package unnamed
+
+interface RowPolicy : RowMeasurePolicy
