@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.ScrollState;
 import android.content.res.Resources;
 import android.os.Build;
 
