@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.EnterExitState;
 import com.zalsano.app.plus.R;
 
 // Shared lambda body; kind selects which value or composable content is produced.
@@ -28,11 +29,11 @@ public final class ActionIconLambda implements SuspendFunction2 {
                 SizeValue size = (SizeValue) first;
                 return SizeDefaults.VALUE;
             case 1:
-                TransitionPhase start = (TransitionPhase) first;
-                TransitionPhase end = (TransitionPhase) second;
+                EnterExitState start = (EnterExitState) first;
+                EnterExitState end = (EnterExitState) second;
                 // TRUE only when both phases are PostExit. A pair where just one side is PostExit
                 // gives FALSE.
-                if (start == TransitionPhase.PostExit && end == TransitionPhase.PostExit) {
+                if (start == EnterExitState.PostExit && end == EnterExitState.PostExit) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;

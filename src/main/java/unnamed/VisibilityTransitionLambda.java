@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.EnterExitState;
+
 /**
  * Picks a value for each transition segment. Kind 0 reads field c of the enter or exit entry; any
  * other kind reads the spec in field b.
@@ -18,8 +20,8 @@ public final class VisibilityTransitionLambda implements fo1 {
         switch (this.kind) {
             case 0:
                 mh5 states = (mh5) obj;
-                rb1 preEnter = rb1.PreEnter;
-                rb1 visible = rb1.Visible;
+                EnterExitState preEnter = EnterExitState.PreEnter;
+                EnterExitState visible = EnterExitState.Visible;
                 // PreEnter to Visible uses the enter side (A) and Visible to PostExit uses the
                 // exit side (B). Any other segment, or a missing value, falls back to wb1.h.
                 boolean entering = states.b(preEnter, visible);
@@ -31,7 +33,7 @@ public final class VisibilityTransitionLambda implements fo1 {
                         result = enterValue.c;
                     }
                 } else {
-                    rb1 postExit = rb1.PostExit;
+                    EnterExitState postExit = EnterExitState.PostExit;
                     if (states.b(visible, postExit)) {
                         r00 exitValue = transition.B.a.c;
                         if (exitValue != null) {
@@ -46,13 +48,13 @@ public final class VisibilityTransitionLambda implements fo1 {
                 mh5 segment = (mh5) obj;
                 // Uses the same segment rules but falls back to wb1.g when the spec or its value
                 // is null.
-                if (segment.b(rb1.PreEnter, rb1.Visible)) {
+                if (segment.b(EnterExitState.PreEnter, EnterExitState.Visible)) {
                     ds4 enterSpec = this.transition.A.a.b;
                     if (enterSpec != null && enterSpec.a != null) {
                         return enterSpec.a;
                     }
                 } else {
-                    if (!segment.b(rb1.Visible, rb1.PostExit)) {
+                    if (!segment.b(EnterExitState.Visible, EnterExitState.PostExit)) {
                         return wb1.g;
                     }
                     ds4 exitSpec = this.transition.B.a.b;
