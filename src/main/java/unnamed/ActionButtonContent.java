@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import com.zalsano.app.plus.R;
 
 /**
@@ -29,7 +32,7 @@ public final class ActionButtonContent implements ItemModifier {
         // when p2 & 17 equals 16: p2 = 16 gives false, while 0, 1 and 17 give true.
         switch (action) {
             case 0: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 // getClass() fails fast with NullPointerException on a null scope. The scope is
@@ -47,7 +50,7 @@ public final class ActionButtonContent implements ItemModifier {
             }
             // Renders the same cancel label as case 27.
             case 1: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -61,7 +64,7 @@ public final class ActionButtonContent implements ItemModifier {
             // Cases 2 and 3 render the same save label, so change both together if they must stay
             // alike.
             case 2: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -73,7 +76,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 3: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -86,7 +89,7 @@ public final class ActionButtonContent implements ItemModifier {
             }
             case 4: {
                 // Case 4 expects a ColumnContentScope, not a row scope.
-                ColumnContentScope scope = (ColumnContentScope) recv;
+                ColumnScope scope = (ColumnScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 scope.getClass();
@@ -98,7 +101,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 5: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -110,7 +113,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 6: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -124,7 +127,7 @@ public final class ActionButtonContent implements ItemModifier {
             // Case 7 builds its layout node by hand rather than through a text helper. It draws a
             // box with a border of 1 and padding of 16, holding a single spacer padded by 4.
             case 7: {
-                ItemContentScope cs = (ItemContentScope) recv;
+                LazyItemScope cs = (LazyItemScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 cs.getClass();
@@ -166,7 +169,7 @@ public final class ActionButtonContent implements ItemModifier {
             }
             // Renders the same retry label as case 24.
             case 8: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -180,7 +183,7 @@ public final class ActionButtonContent implements ItemModifier {
             // The play icon is size 14 and the label is padded by 6, smaller than the size 16 icon
             // in case 15.
             case 9: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -193,7 +196,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 10: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -206,7 +209,7 @@ public final class ActionButtonContent implements ItemModifier {
             }
             // Renders the same queue_cancel label as case 17.
             case 11: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -219,7 +222,7 @@ public final class ActionButtonContent implements ItemModifier {
             }
             // Renders the same queue_save label as case 19.
             case 12: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -231,7 +234,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 13: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -243,7 +246,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 14: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -255,7 +258,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 15: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -268,7 +271,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 16: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -280,7 +283,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 17: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -293,7 +296,7 @@ public final class ActionButtonContent implements ItemModifier {
             }
             // Uses the same icon-plus-label layout as case 15, with a quote icon.
             case 18: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -306,7 +309,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 19: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -318,7 +321,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 20: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -355,7 +358,7 @@ public final class ActionButtonContent implements ItemModifier {
             case 22: {
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
-                ((ItemContentScope) recv).getClass();
+                ((LazyItemScope) recv).getClass();
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     Equality.text(QuestionComposables.getStringResource(R.string.secrets_intro, composer), null, composer, 0, 2);
                 } else {
@@ -366,7 +369,7 @@ public final class ActionButtonContent implements ItemModifier {
             case 23: {
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
-                ((ItemContentScope) recv).getClass();
+                ((LazyItemScope) recv).getClass();
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     Equality.text(QuestionComposables.getStringResource(R.string.secrets_empty, composer), null, composer, 0, 2);
                 } else {
@@ -375,7 +378,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 24: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -387,7 +390,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 25: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -399,7 +402,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 26: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -411,7 +414,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 27: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -423,7 +426,7 @@ public final class ActionButtonContent implements ItemModifier {
                 return unit;
             }
             case 28: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();
@@ -437,7 +440,7 @@ public final class ActionButtonContent implements ItemModifier {
             // Any code not listed, including negative byte values, lands here and shows the
             // support label with the life-buoy icon.
             default: {
-                RowContentScope rowScope = (RowContentScope) recv;
+                RowScope rowScope = (RowScope) recv;
                 composer = (Composer) p1Obj;
                 p2 = ((Integer) p2Obj);
                 rowScope.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
 import com.zalsano.app.plus.R;
 
 /**
@@ -121,7 +122,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             {
                 // Emits nothing. Besides the flag test, the only composer call is W on the false
                 // path.
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // 0x11 covers bits 0 and 4. The second argument is false only when bit 4 is set
@@ -162,7 +163,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             {
                 // Cases 5 to 28 and the default share one shape, unless noted: getClass() rejects
                 // a null scope, the 0x11 flag test runs, then a single label is shown.
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -178,7 +179,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             {
                 // These labels are shared. Cases 6, 7, 8, 10 and 25 show cancel; 5 and 21 show
                 // save; 24 and 28 show top_up; 14, 22 and the default show retry.
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -192,7 +193,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 7:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -206,7 +207,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 8:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -220,7 +221,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 9:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -234,7 +235,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 10:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -248,7 +249,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 11:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -264,7 +265,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             {
                 // A circular indicator of size 14 with stroke 2, followed by the stopping prompt
                 // padded 8 on its first edge.
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -321,7 +322,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 14:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -335,7 +336,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 15:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -350,7 +351,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             case 16:
             {
                 // Same as the plain label cases, but colored with the theme's danger color.
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -367,7 +368,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 17:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -381,7 +382,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 18:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -410,7 +411,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 20:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -424,7 +425,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 21:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -438,7 +439,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 22:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -468,7 +469,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 24:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -482,7 +483,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 25:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -496,7 +497,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 26:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -510,7 +511,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 27:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -524,7 +525,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
 
             case 28:
             {
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();
@@ -540,7 +541,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             {
                 // Runs for kind 29 and for any other byte value, negatives included. A first
                 // argument that is not a ButtonContentScope throws at the cast.
-                ButtonContentScope owner = (ButtonContentScope) first;
+                RowScope owner = (RowScope) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 owner.getClass();

@@ -52,7 +52,7 @@ public final class ProjectListContent implements ValueFunction {
      */
     @Override
     public final Object invoke(Object obj) {
-        LazyListBuilder lazyColumn = (LazyListBuilder) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyColumn = (androidx.compose.foundation.lazy.LazyListScope) obj;
         SectionHeaderContent dialogHeader = new SectionHeaderContent(this.dialogState, (byte) 1);
         LazyListBuilder.addItem(lazyColumn, "projects", new KeyedLambda(1810014144, true, dialogHeader));
         Iterator iterator = ((ProjectListState) this.state.getValue()).projects.iterator();

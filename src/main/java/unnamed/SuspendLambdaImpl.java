@@ -64,7 +64,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         Resources resources = (Resources) this.resources;
                         ResultSink sink = (ResultSink) this.extra;
                         ReadableState flagState = (StateHolder) this.flagState;
-                        LazyListScope scope = (LazyListScope) receiver;
+                        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) receiver;
                         // Null check on the receiver.
                         scope.getClass();
                         KeyFactory keyFactory = new KeyFactory((byte) 6);
@@ -612,7 +612,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         AgentApiClient dataSource = (AgentApiClient) this.dataSource;
                         UnaryFunction resources = (UnaryFunction) this.resources;
                         UnaryFunction extra = (UnaryFunction) this.extra;
-                        LazyListScope scope = (LazyListScope) receiver;
+                        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) receiver;
                         Unit result = Unit.INSTANCE;
                         scope.getClass();
                         // "periods" is always the first row. With no body, only "loading" follows

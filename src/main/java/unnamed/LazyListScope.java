@@ -1,0 +1,15 @@
+// Static holder of foundation's LazyListScope.item(key, content) in the form the callers use.
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+public final class LazyListScope {
+
+    private LazyListScope() {
+    }
+
+    /** scope.item(key, contentType = null, content). */
+    public static void item(androidx.compose.foundation.lazy.LazyListScope scope, Object key, Function3 content) {
+        scope.item(key, null, content);
+    }
+}
