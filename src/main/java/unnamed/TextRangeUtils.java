@@ -1,0 +1,20 @@
+// Static holder of ui-text's TextRange factory (TextRangeKt): a range packed into a long, start high, end low.
+package unnamed;
+
+import androidx.compose.ui.text.TextRangeKt;
+
+public final class TextRangeUtils {
+
+    private TextRangeUtils() {
+    }
+
+    /** TextRange(start, end). */
+    public static long textRange(int start, int end) {
+        return TextRangeKt.TextRange(start, end);
+    }
+
+    /** TextRange(start, end), under its other spelling. */
+    public static long pack(int start, int end) {
+        return TextRangeKt.TextRange(start, end);
+    }
+}
