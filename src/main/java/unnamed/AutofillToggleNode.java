@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.autofill.AutofillValue;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * Clickable toggle whose click callback is built from the constructor's checked flag and

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.platform.UriHandler;
 import android.content.res.Resources;
 import android.os.Build;
 
