@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Holds a float animation between two values and exposes its current state.
  */
@@ -10,7 +12,7 @@ public final class AnimatedFloatState implements ValueHolder {
     public final LayoutElement owner;
     public Float initialValue;
     public Float targetValue;
-    public final MutableValueState state;
+    public final MutableState state;
     public FloatAnimation animation;
 
     public AnimatedFloatState(LayoutElement owner, Float initialValue, Float targetValue, AnimationSpec animationSpec) {

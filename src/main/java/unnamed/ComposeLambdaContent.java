@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.zalsano.app.plus.R;
 
@@ -207,7 +208,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceableGroup(-1530694723);
-                            SelectableText.show(new WeightElement(1.0F, true).then(ScrollModifiers.scrollable(emptyModifier,
+                            SelectableText.show(new LayoutWeightElement(1.0F, true).then(ScrollModifiers.scrollable(emptyModifier,
                                             ScrollModifiers.rememberScrollState(composer), true)),
                                     ComposableLambdas.rememberLambda(1209237104, new FileTextContent(opened, (byte) 6), composer),
                                     composer, 48, 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
@@ -16,7 +17,7 @@ public abstract class TopBarKt {
     static {
         // The Easing instance is built and discarded; only defaultPadding is kept from this
         // initializer.
-        new Easing(0.8F, 0.0F, 0.8F, 0.15F);
+        new CubicBezierEasing(0.8F, 0.0F, 0.8F, 0.15F);
         defaultPadding = 12.0F;
     }
 
