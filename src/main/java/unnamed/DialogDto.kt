@@ -1,0 +1,13 @@
+// A dialog as the service returns it: id, name, the version it is at and its payload, when the server sends them.
+package unnamed
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class DialogDto(
+    @JvmField val id: String,
+    @JvmField val name: String? = null,
+    val version: Long? = null,
+    val payload: JsonElement? = null,
+)
