@@ -1,0 +1,4 @@
+// Another name of DialogDto (the dialog a new-dialog request returns).
+package unnamed
+
+typealias DialogEntry = DialogDto
