@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +13,7 @@ public final class ProjectDialogItem implements lo1 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        AlertDialogHost scope = (AlertDialogHost) scopeArg;
+        LazyItemScope scope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         ip1 composer = (ip1) composerArg;
         int changed = ((Number) changedArg).intValue();

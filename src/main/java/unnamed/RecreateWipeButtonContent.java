@@ -22,7 +22,7 @@ public final class RecreateWipeButtonContent implements ItemModifier {
         yy4 uiState = this.uiState;
         switch (kind) {
             case 0: {
-                AlertDialogHost host = (AlertDialogHost) hostArg;
+                Object host = (Object) hostArg;
                 ip1 composer = (ip1) composerArg;
                 int changed = (Integer) changedArg;
                 host.getClass();
@@ -48,7 +48,7 @@ public final class RecreateWipeButtonContent implements ItemModifier {
                 return unit;
             }
             default: {
-                AlertDialogHost host = (AlertDialogHost) hostArg;
+                Object host = (Object) hostArg;
                 ip1 composer = (ip1) composerArg;
                 int changed = (Integer) changedArg;
                 host.getClass();
