@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
 import com.zalsano.app.plus.R;
 
 import java.util.ArrayList;
@@ -139,14 +140,14 @@ public abstract class FeedbackComponents {
             // highlighted, otherwise label on secondary.
             if (highlighted) {
                 composer.c0(-534083873);
-                LocalKey themeKey = ThemeLocals.STYLE;
+                CompositionLocal themeKey = ThemeLocals.STYLE;
                 style = ((ThemeSnapshot) composer.j(themeKey)).typography.body;
                 composer.q(false);
                 composer.c0(-534080507);
                 color = ((ThemeSnapshot) composer.j(themeKey)).colors.primary;
             } else {
                 composer.c0(-534082562);
-                LocalKey themeKey = ThemeLocals.STYLE;
+                CompositionLocal themeKey = ThemeLocals.STYLE;
                 style = ((ThemeSnapshot) composer.j(themeKey)).typography.label;
                 composer.q(false);
                 composer.c0(-534078978);
@@ -277,7 +278,7 @@ public abstract class FeedbackComponents {
             NodeKey setModifier = NodeProperties.modifier;
             OffsetUtils.set(setModifier, composer, modifier);
             String choiceLabel = QuestionComposables.getStringResource(R.string.cost_choice, composer);
-            LocalKey themeKey = ThemeLocals.STYLE;
+            CompositionLocal themeKey = ThemeLocals.STYLE;
             long labelColor = ((ThemeSnapshot) composer.j(themeKey)).colors.primary;
             if (1f <= 0) {
                 Checks.require("invalid weight; must be greater than zero");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
@@ -29,7 +30,7 @@ public abstract class TopBarKt {
                                     ComposableLambda navigationIcon, ComposableLambda actions, float customHeight,
                                     Shape shape, PaddingValues contentPadding, TopAppBarColors colors,
                                     Composer composer, int i, int i2) {
-        LocalKey localKey = CoroutineScopeHolder.localKey;
+        CompositionLocal localKey = CoroutineScopeHolder.localKey;
         composer.startRestartGroup(703932376);
         // Change-tracking bits for each parameter
         int dirty;
@@ -281,7 +282,7 @@ public abstract class TopBarKt {
      */
     public static final void topBarContent(final Modifier modifier, final ScrollState scrollState, long navigationIconContentColor, long titleContentColor, long subtitleContentColor, long actionIconContentColor, final ComposableLambda title, final TextStyle titleStyle, final TextStyle textStyle, final ComposeAction scrollBehavior, final ComposableLambda navigationIcon, final ComposableLambda actions, final float expandedHeight, final Shape shape, Composer composer, final int i, final int i2) {
         Singleton center = ModifierFactory.center;
-        LocalKey localKey = CoroutineScopeHolder.localKey;
+        CompositionLocal localKey = CoroutineScopeHolder.localKey;
         composer.startRestartGroup(239553141);
         // Change-tracking bits for each parameter
         int dirty;
