@@ -89,11 +89,11 @@ public final class ValueFactory implements ComposeAction {
             case 19:
                 return Animatables.create(1.0f);
             case 20:
-                return new AnimatedValue(new OffsetValue(0L), OffsetConverters.converter, null, 12);
+                return AnimatedValue.of(new OffsetValue(0L), OffsetConverters.converter, null, 12);
             case 21:
-                return new AnimatedValue(new ColorValue(0L), new ValueConverter(ColorToVector.INSTANCE, new ColorFromVector(ColorSpace2.defaultSpace, (byte) 2)), null, 12);
+                return AnimatedValue.of(new ColorValue(0L), new ValueConverter(ColorToVector.INSTANCE, new ColorFromVector(ColorSpace2.defaultSpace, (byte) 2)), null, 12);
             case 22:
-                return new AnimatedValue(new AngleUtils(OffsetUtils.pack(0.5f, 0.5f)), TransformConverters.converter, null, 12);
+                return AnimatedValue.of(new AngleUtils(OffsetUtils.pack(0.5f, 0.5f)), TransformConverters.converter, null, 12);
             case 23:
                 return new ElementListSerializer(ElementSerializer.INSTANCE, (byte) 0);
             case 24:
