@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.util.LruCache;
 
 import java.util.LinkedHashMap;

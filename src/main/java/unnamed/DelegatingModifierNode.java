@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.DelegatingNode;
 
 public final class DelegatingModifierNode extends DelegatingNode {
@@ -13,7 +13,7 @@ public final class DelegatingModifierNode extends DelegatingNode {
     @Override
     public final void a1() {
         LayoutModifier layoutModifier = this.delegate;
-        if (layoutModifier != null && !((Modifier$Node) layoutModifier).h.u) {
+        if (layoutModifier != null && !((Modifier.Node) layoutModifier).getNode().isAttached()) {
             i1(layoutModifier);
         } else {
             layoutModifier = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 /**
  * Modifier element. create() builds an fg2 node, and update() writes the same four fields into an
@@ -20,7 +20,7 @@ final class DraggableNodeElement extends NodeElement {
     }
 
     @Override // unnamed.NodeElement
-    public final Modifier$Node create() {
+    public final Modifier.Node create() {
         fg2 node = new fg2();
         node.v = this.state;
         node.w = this.interactionSource;
@@ -51,7 +51,7 @@ final class DraggableNodeElement extends NodeElement {
     }
 
     @Override // unnamed.NodeElement
-    public final void update(Modifier$Node modifierNode) {
+    public final void update(Modifier.Node modifierNode) {
         fg2 node = (fg2) modifierNode;
         node.v = this.state;
         node.w = this.interactionSource;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 /**
  * Creates and updates an ai5 node. equals and hashCode cover every value passed to that node.
@@ -28,7 +28,7 @@ final class DraggableNodeElement2 extends NodeElement {
     }
 
     @Override
-    public Modifier$Node create() {
+    public Modifier.Node create() {
         ai5 node = new ai5(
                 source,
                 behavior,
@@ -44,7 +44,7 @@ final class DraggableNodeElement2 extends NodeElement {
     }
 
     @Override
-    public void update(Modifier$Node node) {
+    public void update(Modifier.Node node) {
         ai5 existing = (ai5) node;
         DragMode currentMode = existing.T;
         DragMode newMode = this.mode;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 final class FocusElementWrapper extends NodeElement {
     public final SuspendFunction source;
@@ -10,7 +10,7 @@ final class FocusElementWrapper extends NodeElement {
     }
 
     @Override
-    public final Modifier$Node create() {
+    public final Modifier.Node create() {
         SizeModifierNode node = new SizeModifierNode();
         node.onSizeChanged = this.source;
         // create and update write the same size value, so an updated node starts from the same
@@ -21,7 +21,7 @@ final class FocusElementWrapper extends NodeElement {
     }
 
     @Override
-    public final void update(Modifier$Node node) {
+    public final void update(Modifier.Node node) {
         SizeModifierNode sizeNode = (SizeModifierNode) node;
         sizeNode.onSizeChanged = this.source;
         long neg = -9223372034707292160L;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
-public final class FractionalSizeModifier extends Modifier$Node implements xe2, LayoutAware {
+public final class FractionalSizeModifier extends Modifier.Node implements xe2, LayoutAware {
     public float fraction;
     public y21 orientation;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 final class ModifierElement extends NodeElement {
 
@@ -18,7 +18,7 @@ final class ModifierElement extends NodeElement {
      * detach it.
      */
     @Override
-    public final Modifier$Node create() {
+    public final Modifier.Node create() {
         DelegateNode element = this.factory.create(this.key);
         FactoryNode node = new FactoryNode();
         node.delegateNode = element;
@@ -27,7 +27,7 @@ final class ModifierElement extends NodeElement {
     }
 
     @Override
-    public final void update(Modifier$Node node) {
+    public final void update(Modifier.Node node) {
         FactoryNode rangeNode = (FactoryNode) node;
         DelegateNode newElement = this.factory.create(this.key);
         // The old delegate is removed before the new one is added, so the node never holds two at

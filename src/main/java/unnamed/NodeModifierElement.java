@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 /**
  * On update, moves the node from its previous registration to this element's one.
@@ -13,12 +13,12 @@ final class NodeModifierElement extends NodeElement {
     }
 
     @Override
-    public final Modifier$Node create() {
+    public final Modifier.Node create() {
         return new RegisteredNode(registration);
     }
 
     @Override
-    public final void update(Modifier$Node node) {
+    public final void update(Modifier.Node node) {
         RegisteredNode registeredNode = (RegisteredNode) node;
         Registration previous = registeredNode.registration;
         if (previous != null) {

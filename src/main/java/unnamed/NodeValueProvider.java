@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 public final class NodeValueProvider implements ComposeAction {
    public final byte $id;
@@ -21,7 +21,7 @@ public final class NodeValueProvider implements ComposeAction {
             return owner.value;
          default:
             FocusNode focusNode = owner.focusNode;
-            boolean attached = ((Modifier$Node)focusNode).h.u;
+            boolean attached = ((Modifier.Node)focusNode).getNode().isAttached();
             RectBounds bounds = null;
             // Bounds stay null unless this check passes, the state is active and a rectangle is
             // found.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 /**
  * Element whose nodes always size to the painter's intrinsics; that flag is not a constructor
@@ -22,7 +22,7 @@ final class PainterElement extends NodeElement {
    }
 
    @Override
-   public final Modifier$Node create() {
+   public final Modifier.Node create() {
       PainterNode node = new PainterNode();
       node.painter = this.painter;
       node.sizeToIntrinsics = true;
@@ -72,7 +72,7 @@ final class PainterElement extends NodeElement {
    }
 
    @Override
-   public final void update(Modifier$Node target) {
+   public final void update(Modifier.Node target) {
       PainterNode node = (PainterNode)target;
       // Read the old painter before it is overwritten below.
       PainterSource previous = node.painter;

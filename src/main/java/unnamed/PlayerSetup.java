@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds every argument of one PlayerViews.player call so a composer can run it again with the same
  * values.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
 /**
  * createNode and updateNode must copy the same fields. Otherwise a reused node keeps stale state.
@@ -15,7 +15,7 @@ public final class SelectionElement extends NodeElement {
     }
 
     @Override
-    public final Modifier$Node createNode() {
+    public final Modifier.Node create() {
         SelectionNode node = new SelectionNode();
         node.state = this.state;
         node.enabled = this.enabled;
@@ -23,7 +23,7 @@ public final class SelectionElement extends NodeElement {
     }
 
     @Override
-    public final void updateNode(Modifier$Node node) {
+    public final void update(Modifier.Node node) {
         // The cast assumes the node was built by createNode.
         SelectionNode selectionNode = (SelectionNode) node;
         selectionNode.state = this.state;

@@ -14,7 +14,7 @@ final class ValueModifierElement extends NodeElement {
     }
 
     @Override
-    public final Modifier.Node createNode() {
+    public final Modifier.Node create() {
         ValueModifierNode node = new ValueModifierNode((byte) 0);
         node.value = this.value;
         // Create and update both set the value before marking the node valid.
@@ -23,7 +23,7 @@ final class ValueModifierElement extends NodeElement {
     }
 
     @Override
-    public final void updateNode(Modifier.Node node) {
+    public final void update(Modifier.Node node) {
         ValueModifierNode valueModifierNode = (ValueModifierNode) node;
         valueModifierNode.value = this.value;
         valueModifierNode.valid = true;

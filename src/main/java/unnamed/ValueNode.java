@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 
-public final class ValueNode extends Modifier$Node implements ParentDataNode {
+public final class ValueNode extends Modifier.Node implements ParentDataNode {
    public float strength;
    public boolean enabled;
 
