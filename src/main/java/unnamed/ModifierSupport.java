@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** Composer.materialize(modifier) under another name: ModifierUtils.materialize. */
+public final class ModifierSupport {
+
+    private ModifierSupport() {
+    }
+
+    public static ModifierChain materialize(Composer composer, Modifier modifier) {
+        return ModifierUtils.materialize(composer, modifier);
+    }
+}
