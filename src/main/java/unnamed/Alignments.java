@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * R8-merged Alignment.Companion values: START is the start of either axis (Alignment.Start in a
- * column, Alignment.Top in a row), the others are the real ones under the names the files use.
+ * column, Alignment.Top in a row, Arrangement.Start as a row's arrangement), the others are the
+ * real ones under the names the files use.
  */
 public final class Alignments {
 
@@ -19,8 +22,8 @@ public final class Alignments {
     private Alignments() {
     }
 
-    /** One alignment of each axis, handing on to the real ones. */
-    public static final class Edge implements Alignment.Horizontal, VerticalAlignment {
+    /** One alignment of each axis (and Arrangement.Start), handing on to the real ones. */
+    public static final class Edge implements Alignment.Horizontal, VerticalAlignment, ContentAlignment {
         private final Alignment.Horizontal horizontal;
         private final Alignment.Vertical vertical;
 
@@ -37,6 +40,11 @@ public final class Alignments {
         @Override
         public int align(int size, int space) {
             return vertical.align(size, space);
+        }
+
+        @Override
+        public void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+            Arrangement.INSTANCE.getStart().arrange(density, totalSize, sizes, layoutDirection, outPositions);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;

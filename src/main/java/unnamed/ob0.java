@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Its restart blocks of ChatItemsKt (new ob0(changed, (byte) 23 / 24)) come with that file.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ob0 implements NodeUpdater {
+public final class ob0 implements NodeUpdater, NodeKey {
 
     private final Function2 setter;
 
