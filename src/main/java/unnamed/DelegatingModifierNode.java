@@ -11,10 +11,10 @@ public final class DelegatingModifierNode extends DelegatingNode {
      * the field is cleared.
      */
     @Override
-    public final void a1() {
+    public final void onAttach() {
         LayoutModifier layoutModifier = this.delegate;
         if (layoutModifier != null && !((Modifier.Node) layoutModifier).getNode().isAttached()) {
-            i1(layoutModifier);
+            delegate(layoutModifier);
         } else {
             layoutModifier = null;
         }
@@ -25,10 +25,10 @@ public final class DelegatingModifierNode extends DelegatingNode {
      * Passes the stored modifier to j1 whenever one is set.
      */
     @Override
-    public final void b1() {
+    public final void onDetach() {
         LayoutModifier layoutModifier = this.delegate;
         if (layoutModifier != null) {
-            j1(layoutModifier);
+            undelegate(layoutModifier);
         }
     }
 }
