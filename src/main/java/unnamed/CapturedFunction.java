@@ -114,7 +114,7 @@ public final class CapturedFunction implements SuspendFunction {
 
                         // Walks the coordinator chain through D up to the root's coordinator,
                         // which is excluded. getClass() throws if the chain ends before the root.
-                        NodeCoordinator next = node.getCoordinator().D;
+                        NodeCoordinator next = node.getCoordinator().getWrappedBy$ui_release();
                         next.getClass();
 
                         while (!next.equals(visitor.root.getCoordinator())) {

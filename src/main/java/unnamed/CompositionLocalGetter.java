@@ -41,13 +41,13 @@ public final class CompositionLocalGetter implements SuspendFunction {
             CompositionLocalKey key = PlatformLocals.localView;
             // Null-checks the scope before the lookup, throwing NullPointerException on null.
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getInputModeManager_2();
+            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getInputModeManager();
          }
          case 6: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getLayoutDirection_2();
+            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getLayoutDirection();
          }
          case 7: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
