@@ -55,7 +55,7 @@ class MessageListCollector(
                         focusFlag.value = true
                     }
                     is FocusLost -> {
-                        interactions.remove(interaction.gained)
+                        interactions.remove(interaction.focus)
                         if (interactions.none { it is FocusGained }) {
                             focusFlag.value = false
                         }

@@ -21,10 +21,10 @@ public interface ModifierChain extends UiModifier {
     }
 
     /** A real Modifier under these names. */
-    final class Ref implements ModifierChain {
+    class Ref implements ModifierChain {
         private final Modifier modifier;
 
-        Ref(Modifier modifier) {
+        protected Ref(Modifier modifier) {
             this.modifier = modifier;
         }
 

@@ -1,0 +1,9 @@
+// Compose enums and interactions under the names some Kotlin files use.
+package unnamed
+
+typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias PointerPass = androidx.compose.ui.input.pointer.PointerEventPass
+typealias Axis = androidx.compose.foundation.gestures.Orientation
+typealias OffsetMapping = androidx.compose.ui.text.input.OffsetMapping
+typealias FocusGained = androidx.compose.foundation.interaction.FocusInteraction.Focus
+typealias FocusLost = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
