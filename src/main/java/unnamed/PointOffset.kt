@@ -19,3 +19,6 @@ class PointOffset(val value: Offset) {
         @JvmStatic fun distance(offset: Offset): Float = offset.getDistance()
     }
 }
+
+/** An Offset from its packed value, as the Kotlin files build one under this name. */
+fun PointOffset(packedValue: Long): Offset = Offset(packedValue)

@@ -64,7 +64,7 @@ internal suspend fun PointerScope.trackTapSequence(
     val change = event.changes[0] as PointerChange
     val config = tracker.viewConfig as GestureConfig
     val previous = tracker.lastChange as PointerChange?
-    if (previous != null && change.uptime - previous.uptime < config.doubleTapTimeout()) {
+    if (previous != null && change.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeout()) {
         val slop = touchSlopFor(config, previous.type)
         if (PointOffset.distance(PointOffset.minus(previous.position, change.position)) < slop) {
             tracker.clickCount++
@@ -81,7 +81,7 @@ internal suspend fun PointerScope.trackTapSequence(
         val changes = event.changes
         var consumed = false
         for (i in 0 until changes.size) {
-            if ((changes[i] as PointerChange).isConsumed()) {
+            if ((changes[i] as PointerChange).isConsumed) {
                 consumed = true
                 break
             }
