@@ -7,7 +7,7 @@ public final class SizeModifierNode extends Modifier.Node implements SizeAwareMo
     public long size;
 
     @Override
-    public final boolean X0() {
+    public final boolean getShouldAutoInvalidate() {
         return true;
     }
 
