@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.TraversableNode;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.CancellationSignal;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Modifier;
 import android.util.LruCache;
 

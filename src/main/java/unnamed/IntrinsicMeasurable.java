@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.IntrinsicMinMax;
+
 /**
  * Derives all four intrinsic sizes from measure by wrapping the measurable in an IntrinsicQuery
  * that names min or max and width or height.
