@@ -10,3 +10,4 @@ typealias FocusLost = androidx.compose.foundation.interaction.FocusInteraction.U
 typealias PointerScope = androidx.compose.ui.input.pointer.AwaitPointerEventScope
 typealias PointerChange = androidx.compose.ui.input.pointer.PointerInputChange
 typealias PointerInput = androidx.compose.ui.input.pointer.PointerInputChange
+typealias h94 = androidx.compose.ui.semantics.Role

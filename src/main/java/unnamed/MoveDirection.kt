@@ -1,0 +1,4 @@
+package unnamed
+
+/** The way a queued item moves in its list (DialogApi.move): one place up or one place down. */
+enum class MoveDirection { UP, DOWN }
