@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+
 public abstract class ComposeLocals
 {
     public static final StyleMap darkStyles;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier$Node;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.DelegatingNode;
 
 public final class DelegatingModifierNode extends DelegatingNode {
@@ -11,10 +11,10 @@ public final class DelegatingModifierNode extends DelegatingNode {
      * the field is cleared.
      */
     @Override
-    public final void a1() {
+    public final void onAttach() {
         LayoutModifier layoutModifier = this.delegate;
-        if (layoutModifier != null && !((Modifier$Node) layoutModifier).h.u) {
-            i1(layoutModifier);
+        if (layoutModifier != null && !((Modifier.Node) layoutModifier).getNode().isAttached()) {
+            delegate(layoutModifier);
         } else {
             layoutModifier = null;
         }
@@ -25,10 +25,10 @@ public final class DelegatingModifierNode extends DelegatingNode {
      * Passes the stored modifier to j1 whenever one is set.
      */
     @Override
-    public final void b1() {
+    public final void onDetach() {
         LayoutModifier layoutModifier = this.delegate;
         if (layoutModifier != null) {
-            j1(layoutModifier);
+            undelegate(layoutModifier);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Modifier;
 import com.zalsano.app.plus.R;
 
 import java.util.ArrayList;
