@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the queue screen. It renders the header and the queue list. It then renders

@@ -9,6 +9,7 @@ import com.zalsano.app.plus.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body shared by several screens; {@code caseId} selects which body runs,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element holding a CoroutineContext; every instance reports the same static KEY.
  */

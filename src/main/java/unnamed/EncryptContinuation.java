@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds encrypt's locals, alias and key handle across suspension points.
  */

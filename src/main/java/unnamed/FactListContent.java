@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds lazy-list content in one of two layouts chosen by $id. Each constructor stores a

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.Choreographer;
 
 import java.lang.ref.Reference;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend block serving eight bodies chosen by variant. Each body ignores its input and

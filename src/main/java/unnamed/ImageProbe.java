@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.FileNotFoundException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda whose body depends on mode: 0 reads the EXIF orientation into a ProbeResult, 1

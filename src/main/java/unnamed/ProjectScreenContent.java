@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.zalsano.app.plus.R;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves two bodies, and variant selects which one runs. Fields are reused with

@@ -14,7 +14,7 @@ public final class ResultContinuation extends Continuation2 {
 
     // Stores the resumed value, flags the state as resumed and re-enters the owning call.
     @Override
-    public final Object resumeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Only the sign bit is OR'd in, so the lower bits survive. For example, label 1 becomes
         // -2147483647.

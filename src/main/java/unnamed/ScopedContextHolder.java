@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedContextHolder implements CoroutineScope {
    public final ScopeRepository repository;
    public final Context2 scope;
@@ -12,7 +14,7 @@ public final class ScopedContextHolder implements CoroutineScope {
    }
 
    @Override
-   public final Context2 getScope() {
+   public final Context2 getCoroutineContext() {
       return this.scope;
    }
 }

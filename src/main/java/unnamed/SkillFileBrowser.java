@@ -7,6 +7,7 @@ import android.text.format.Formatter;
 import com.zalsano.app.plus.R;
 
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Renders the skill header, the file chips, the new-file dialog, the change banner and the selected file. */
 public final class SkillFileBrowser implements Function3 {

@@ -15,7 +15,7 @@ public abstract class TaggedNode extends Continuation2 implements TaggedInterfac
 
     @Override
     public final String toString() {
-        if (this.h == null) {
+        if (this.getCompletion() == null) {
             i54.a.getClass();
             return j54.a(this);
         }

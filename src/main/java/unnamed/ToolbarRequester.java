@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 public final class ToolbarRequester {
     public ToolbarHost host;
     public ToolbarState state = ToolbarState.Uninitialized;

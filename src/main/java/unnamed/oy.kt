@@ -1,10 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.CoroutineScope under the names ScopeHandle (the type) and oy (its ContextScope). */
-interface ScopeHandle : CoroutineScope
+interface ScopeHandle : wk0
 
 class oy(override val coroutineContext: CoroutineContext) : ScopeHandle {
     override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"

@@ -1,0 +1,4 @@
+// kotlin.coroutines.Continuation under another name.
+package unnamed
+
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>

@@ -1,0 +1,7 @@
+// kotlin.coroutines.CoroutineContext under a shrunk name.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface nk0 extends CoroutineContext {
+}
