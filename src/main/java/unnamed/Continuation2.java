@@ -14,4 +14,8 @@ public abstract class Continuation2 extends ContinuationImpl implements kj0 {
     public Continuation2(Continuation<Object> completion) {
         super(completion);
     }
+
+    /** The frame's step from its saved label; Kotlin subclasses see its result as Any?. */
+    @Override
+    public abstract Object invokeSuspend(Object result);
 }

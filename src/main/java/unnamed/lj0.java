@@ -14,7 +14,7 @@ public abstract class lj0 extends Continuation2 {
     public abstract Object v(Object result);
 
     @Override
-    protected final Object invokeSuspend(Object result) {
+    public final Object invokeSuspend(Object result) {
         return v(result);
     }
 }
