@@ -1,41 +1,35 @@
-// kotlin.coroutines.jvm.internal.SuspendLambda: the frame of a suspend lambda, with create in the callers' argument order.
+// A suspend lambda's frame (kotlin.coroutines.jvm.internal.SuspendLambda) that Kotlin subclasses can extend.
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * The real SuspendLambda (internal to Kotlin, public in the bytecode), so lambdas that extend this
- * one start and resume through the real coroutines. Subclasses name create's arguments
- * (completion, value); the library's create(value, completion) hands on to that form. The
- * continuation types are raw so that subclasses may name them Continuation&lt;*&gt; or
- * Continuation&lt;Any?&gt;.
+ * A SuspendFrame with the suspend lambda's arity and create. The library starts these lambdas
+ * through their invoke (Function1/2/3), which builds a fresh frame with create(completion, value)
+ * and runs its first step. Continuation types are raw so that subclasses may name them
+ * Continuation&lt;*&gt; or Continuation&lt;Any?&gt;.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class SuspendBlock extends SuspendLambda {
+public abstract class SuspendBlock extends SuspendFrame {
+
+    private final int arity;
 
     public SuspendBlock(int arity, Continuation completion) {
-        super(arity, completion);
+        super(completion);
+        this.arity = arity;
     }
 
-    /** The lambda's body from its saved label; Kotlin subclasses see its result as Any?. */
-    @Override
-    public abstract Object invokeSuspend(Object result);
-
     /** A new frame of this lambda bound to completion, for a lambda without a receiver. */
-    @Override
     public Continuation create(Continuation completion) {
-        return super.create(completion);
+        throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
 
     /** A new frame of this lambda bound to completion, with value as its receiver. */
     public Continuation create(Continuation completion, Object value) {
-        return super.create(value, completion);
+        throw new UnsupportedOperationException("create(Continuation, Any?) has not been overridden");
     }
 
-    @Override
-    public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return create((Continuation) completion, value);
+    public int getArity() {
+        return arity;
     }
 }

@@ -1,0 +1,4 @@
+// Delays (kotlinx.coroutines' delay) under another name.
+package unnamed
+
+typealias DelayUtils = Delays

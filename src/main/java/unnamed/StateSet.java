@@ -1,0 +1,14 @@
+// R8-merged static holder; its members used here are kotlinx.coroutines.Job's context key.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
+public final class StateSet {
+
+    /** Job.Key. */
+    public static final CoroutineContext.Key<Job> JOB_KEY = Job.Key;
+
+    /** Job.Key. */
+    public static final CoroutineContext.Key<Job> jobKey = Job.Key;
+}
