@@ -1,9 +1,8 @@
-// kotlin.time's TimeSource.Monotonic under another name.
+// kotlin.time's monotonic time source under another name; a mark is its reading in nanoseconds.
 package unnamed
-
-import kotlin.time.TimeSource
 
 object MonotonicClock {
 
-    fun markNow(): TimeSource.Monotonic.ValueTimeMark = TimeSource.Monotonic.markNow()
+    /** TimeSource.Monotonic.markNow(): the reading (System.nanoTime) that a ValueTimeMark wraps. */
+    fun markNow(): Long = System.nanoTime()
 }

@@ -1,0 +1,4 @@
+// CoroutineSingletons2 (COROUTINE_SUSPENDED) under another name.
+package unnamed
+
+typealias SuspensionMarker = CoroutineSingletons2
