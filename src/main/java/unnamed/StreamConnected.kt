@@ -1,0 +1,6 @@
+// The event stream's signal that the stream (re)connected.
+package unnamed
+
+object StreamConnected {
+    override fun toString(): String = "StreamConnected"
+}
