@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.intercepted
 abstract class SuspendFrame(
     /** The continuation that receives the body's result. */
     val completion: Continuation<Any?>?,
-) : Continuation<Any?> {
+) : kj0 {
 
     private val step = SuspendFrameStep(this, completion)
 
