@@ -1,0 +1,4 @@
+// kotlin.Pair of a property name and its value, under another name.
+package unnamed
+
+typealias KeyValue = Pair<String, Any>
