@@ -18,10 +18,13 @@ public final class CommonSupport {
     }
 
     /**
-     * Channel$default(capacity, mask, marker): the mask's bits 1 and 2 default onBufferOverflow
+     * Channel$default(capacity, mask, marker): mask bit 0 defaults capacity (RENDEZVOUS), bits 1 and 2 default onBufferOverflow
      * (SUSPEND) and onUndeliveredElement (none); Channel() with all defaults is a rendezvous channel.
      */
     public static Channel newChannel(int capacity, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            capacity = Channel.RENDEZVOUS;
+        }
         return ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, (Function1) null);
     }
 }

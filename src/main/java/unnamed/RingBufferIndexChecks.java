@@ -1,0 +1,5 @@
+// BufferIndexChecks under another name.
+package unnamed;
+
+public final class RingBufferIndexChecks extends BufferIndexChecks {
+}
