@@ -41,7 +41,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("eraser", null, null, 18.0f, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.memory_clear, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -54,7 +54,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -68,7 +68,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -80,7 +80,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -93,7 +93,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.memory_note_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -105,7 +105,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.add, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -117,7 +117,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.news_on_site, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -136,14 +136,14 @@ public final class ActionButtonContent implements ItemModifier {
                     ResolvedStyle resolved = ComposeLocals.resolveStyle(CoroutineScopeHolder.Default, isLive);
                     // Long.hashCode folds the 64-bit key to an int as (int)(k ^ (k >>> 32)). For k
                     // = 0x100000002 that gives 3.
-                    int pass = Long.hashCode(composer.compositionKey);
+                    int pass = Long.hashCode(composer.getCompoundKeyHash());
                     ScopeState scopeState = composer.currentScope();
                     UiModifier combined = ModifierUtils.materialize(composer, outerMod);
                     ComposeConstants.INSTANCE.getClass();
                     composer.startReusableNode();
                     // A new node is created only while the composer is inserting. Otherwise the
                     // existing node is reused and only receives the setters below.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeConstructor.DEFAULT);
                     } else {
                         composer.useNode();
@@ -160,7 +160,7 @@ public final class ActionButtonContent implements ItemModifier {
                     SpacerUtils.spacer(LayoutUtils.padding(modifierCompanion, spacerSize), 0L, 0.0f, 0, 0.0f, composer, 6, 62);
                     composer.endGroup(true);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -173,7 +173,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.retry, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -188,7 +188,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("play", null, null, (float) 14.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_resume, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -200,7 +200,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -213,7 +213,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -226,7 +226,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -238,7 +238,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_browser_enter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -250,7 +250,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_skip, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -263,7 +263,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("play", null, null, (float) 16.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_command_run, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -275,7 +275,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_command_decline, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -287,7 +287,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -301,7 +301,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("message-square-quote", null, null, (float) 16.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.quote_add, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -313,7 +313,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -325,7 +325,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.quote_remove, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -346,7 +346,7 @@ public final class ActionButtonContent implements ItemModifier {
                     // never reach content.
                     content.invoke(composer, p2 & 14);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -359,7 +359,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     Equality.text(QuestionComposables.getStringResource(R.string.secrets_intro, composer), null, composer, 0, 2);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -370,7 +370,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     Equality.text(QuestionComposables.getStringResource(R.string.secrets_empty, composer), null, composer, 0, 2);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -382,7 +382,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.retry, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -394,7 +394,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.take_newer, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -406,7 +406,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.keep_mine, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -418,7 +418,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -430,7 +430,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.moderation_standing, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -445,7 +445,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("life-buoy", null, null, (float) 16.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.restriction_support, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

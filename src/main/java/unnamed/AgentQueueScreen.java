@@ -90,13 +90,13 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          BackgroundSolid insets = new BackgroundSolid(startInsets, endInsets);
          UiModifier modifier = ValueFactory.createHolder(ValuePolicy.STRUCTURAL, insets);
          LayoutPolicy policy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          LocalMap localMap = composer.getCurrentCompositionLocalMap();
          UiModifier materialized = Modifiers.materialize(composer, modifier);
          // A node is created while inserting and reused otherwise. Measure policy, local map and
          // key hash are set before the modifier.
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(NodeConstructors.nodeFactory);
          } else {
             composer.useNode();

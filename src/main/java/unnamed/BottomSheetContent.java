@@ -46,12 +46,12 @@ public final class BottomSheetContent implements Lambda2 {
             SheetPosition sheetState;
             UiModifier sheetModifier = Modifiers.then(peekModifier, new SheetStateElement(sheetState = this.sheetState, (byte) 2));
             ColumnPolicy policy = ColumnLayouts.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int hash = Long.hashCode(composer.groupHash);
+            int hash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValueMap locals = composer.localValues();
             UiModifier materialized = ModifierMaterializer.materialize(composer, sheetModifier);
             UiNodes.COMPANION.getClass();
             composer.beginNode();
-            if (composer.isInserting) {
+            if (composer.getInserting()) {
                 // A new node is created while inserting, and the existing one is reused otherwise.
                 // The setters below run on every pass.
                 composer.createNode(NodeFactories.CREATE);

@@ -66,11 +66,11 @@ public abstract class ChatItemsKt {
             }
             ux2 modifier = qj4.a(padded, true, (fo1) semantics);
             ba4 rowPolicy = aa4.a(spacing, centerVertically, composer, 54);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             ux2 materialized = f10.L(composer, modifier);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(ef2.W);
             } else {
                 composer.o0();
@@ -117,11 +117,11 @@ public abstract class ChatItemsKt {
             sx2 emptyModifier = sx2.h;
             ux2 sized = bp4.e(emptyModifier, 24.0F, 0.0F, 2);
             ba4 rowPolicy = aa4.a(spacing, centerVertically, composer, 54);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             ux2 materialized = f10.L(composer, sized);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(ef2.W);
             } else {
                 composer.o0();
@@ -304,11 +304,11 @@ public abstract class ChatItemsKt {
             // copy and toggle controls are hidden below.
             ux2 faded = lg0.e(bp4.c(emptyModifier, 1.0F), dimmed ? 0.4F : 1.0F);
             ba4 rowPolicy = aa4.a(horizontalArrangement, centerVertically, composer, 48);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             ux2 materialized = f10.L(composer, faded);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(ef2.W);
             } else {
                 composer.o0();
@@ -508,11 +508,11 @@ public abstract class ChatItemsKt {
             sx2 emptyModifier = sx2.h;
             ux2 padded = v06.C(emptyModifier, 0.0F, 4.0F, 1);
             ba4 rowPolicy = aa4.a(spacing, centerVertically, composer, 54);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             ux2 materialized = f10.L(composer, padded);
             composer.f0();
-            boolean inserting = composer.T;
+            boolean inserting = composer.getInserting();
             a52 nodeFactory = ef2.W;
             if (inserting) {
                 composer.k(nodeFactory);
@@ -590,11 +590,11 @@ public abstract class ChatItemsKt {
                 }
                 ux2 spentModifier = qj4.a(emptyModifier, true, (fo1) spentSemantics);
                 ba4 spentPolicy = aa4.a(spentSpacing, centerVertically, composer, 54);
-                int spentKey = Long.hashCode(composer.U);
+                int spentKey = Long.hashCode(composer.getCompoundKeyHash());
                 dj3 spentLocals = composer.l();
                 ux2 spentMaterialized = f10.L(composer, spentModifier);
                 composer.f0();
-                if (composer.T) {
+                if (composer.getInserting()) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
@@ -631,11 +631,11 @@ public abstract class ChatItemsKt {
             sx2 emptyModifier = sx2.h;
             ux2 fullWidth = bp4.c(emptyModifier, 1.0F);
             ba4 rowPolicy = aa4.a(lg0.e, q5.t, composer, 0);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             ux2 materialized = f10.L(composer, fullWidth);
             composer.f0();
-            boolean inserting = composer.T;
+            boolean inserting = composer.getInserting();
             a52 nodeFactory = ef2.W;
             if (inserting) {
                 composer.k(nodeFactory);
@@ -656,11 +656,11 @@ public abstract class ChatItemsKt {
             b81 themeLocal = AppThemeLocals.theme;
             tt.a(cp0.p(barModifier, ((AppTheme) composer.j(themeLocal)).colors.attachmentAccent, r94.a), composer, 0);
             z80 columnPolicy = x80.a(lg0.g, q5.w, composer, 0);
-            int columnKey = Long.hashCode(composer.U);
+            int columnKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 columnLocals = composer.l();
             ux2 columnMaterialized = f10.L(composer, emptyModifier);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(nodeFactory);
             } else {
                 composer.o0();
@@ -873,12 +873,12 @@ public abstract class ChatItemsKt {
             composer.q(false);
             yq top = q5.t;
             ba4 rowPolicy = aa4.a(new oi(8.0F, true, new wc1((byte) 3)), top, composer, 54);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             sx2 emptyModifier = sx2.h;
             ux2 materialized = f10.L(composer, emptyModifier);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(ef2.W);
             } else {
                 composer.o0();
@@ -934,11 +934,11 @@ public abstract class ChatItemsKt {
             // for dimmed items.
             ux2 faded = lg0.e(bp4.c(emptyModifier, 1.0F), pending.dimmed ? 0.4F : 1.0F);
             ws2 boxPolicy = tt.c(q5.p, false);
-            int compositeKey = Long.hashCode(composer.U);
+            int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
             ux2 materialized = f10.L(composer, faded);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(ef2.W);
             } else {
                 composer.o0();

@@ -66,12 +66,12 @@ public final class ComposableLambda implements BinaryFunction {
                   UiModifier rowModifier = PaddingModifiers.padding(InsetsModifiers.apply(InsetsModifiers.apply(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), InsetsModifiers.INNER), InsetsModifiers.OUTER), 16.0F, 8.0F);
                   VerticalAlignment alignment = Alignments.CENTER;
                   RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, alignment, composer, 48);
-                  int keyHash = Long.hashCode(composer.compoundKeyHash);
+                  int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                   LocalValues locals = composer.currentLocals();
                   UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                   UiNodeFactory.COMPANION.getClass();
                   composer.startReusableNode();
-                  boolean inserting = composer.inserting;
+                  boolean inserting = composer.getInserting();
                   NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
                   // A new node is created only while inserting. Otherwise the existing node is
                   // reused before its policy, locals, key hash and modifier are set.
@@ -114,11 +114,11 @@ public final class ComposableLambda implements BinaryFunction {
 
                   WeightModifier weight = new WeightModifier(1.0F, true);
                   RowPolicy innerPolicy = RowPolicies.create(Arrangements.SPACED, Alignments.START, composer, 6);
-                  int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
+                  int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                   LocalValues innerLocals = composer.currentLocals();
                   UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, weight);
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(constructor);
                   } else {
                      composer.useNode();

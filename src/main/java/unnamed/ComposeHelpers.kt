@@ -1153,11 +1153,11 @@ class ComposeHelpers(val variant: Byte) {
                             ip.l0(policySlot)
                         }
                         val measurePolicy = policySlot as me
-                        val compositeKey = ip.U.hashCode()
+                        val compositeKey = ip.compoundKeyHash.hashCode()
                         val localMap = ip.l()
                         val materialized = f10.L(ip, combined)
                         ip.f0()
-                        if (ip.T) {
+                        if (ip.inserting) {
                             ip.k(ef2.W)
                         } else {
                             ip.o0()
@@ -2028,11 +2028,11 @@ class ComposeHelpers(val variant: Byte) {
             if (ip.T(changed and 1, changed != 0)) {
                 val fillModifier = bp4.c
                 val measurePolicy = tt.c(q5.o, false)
-                val compositeKey = ip.U.hashCode()
+                val compositeKey = ip.compoundKeyHash.hashCode()
                 val localMap = ip.l()
                 val materialized = f10.L(ip, fillModifier)
                 ip.f0()
-                if (ip.T) {
+                if (ip.inserting) {
                     ip.k(ef2.W)
                 } else {
                     ip.o0()
@@ -2076,11 +2076,11 @@ class ComposeHelpers(val variant: Byte) {
                 val fillModifier = bp4.c
                 val alignment = q5.x
                 val measurePolicy = x80.a(lg0.i, alignment, ip, 54)
-                val compositeKey = ip.U.hashCode()
+                val compositeKey = ip.compoundKeyHash.hashCode()
                 val localMap = ip.l()
                 val materialized = f10.L(ip, fillModifier)
                 ip.f0()
-                if (ip.T) {
+                if (ip.inserting) {
                     ip.k(ef2.W)
                 } else {
                     ip.o0()

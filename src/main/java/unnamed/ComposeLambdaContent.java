@@ -99,7 +99,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                                 Modifiers.paddedBy(ModifierFactory.FILL_SIZE, padding), 16.0F, 0.0F, 2);
                         ColumnPolicy columnPolicy = ColumnLayouts.rememberPolicy(
                                 new ShapeSpec(8.0F, true, new Preconditions((byte) 3)), Alignments.COLUMN_ALIGN, composer, 6);
-                        int hashCode = Long.hashCode(composer.compositionId);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalScope localScope = composer.currentLocalScope();
                         ModifierChain composedModifier = ModifierComposer.composeWith(composer, columnModifier);
                         // On first insertion a node is created; on later passes the existing one
@@ -107,7 +107,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         // this step. The column node is closed by endGroup(true) near the end of
                         // the branch.
                         composer.startNode();
-                        boolean inserting = composer.inserting;
+                        boolean inserting = composer.getInserting();
                         NodeConstructor constructor = ComposeNodes.CONSTRUCTOR;
                         if (inserting) {
                             composer.createNode(constructor);
@@ -130,13 +130,13 @@ public final class ComposeLambdaContent implements ItemModifier {
                                 ScrollModifiers.rememberScrollState(composer), false);
                         RowPolicy rowPolicy = RowLayouts.rememberPolicy(
                                 new ShapeSpec(6.0F, true, new Preconditions((byte) 3)), Alignments.ROW_ALIGN, composer, 6);
-                        int rowHash = Long.hashCode(composer.compositionId);
+                        int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalScope rowLocalScope = composer.currentLocalScope();
                         ModifierChain composedRowModifier = ModifierComposer.composeWith(composer, rowModifier);
                         // The row node is nested inside the column and closed by the first
                         // endGroup(true) after the loop.
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
@@ -357,11 +357,11 @@ public final class ComposeLambdaContent implements ItemModifier {
                             0.0F, 32.0F, 0.0F, 0.0F, 13);
                     ColumnPolicy columnPolicy = ColumnLayouts.rememberPolicy(
                             new ShapeSpec(8.0F, true, new Preconditions((byte) 3)), Alignments.COLUMN_ALIGN, composer, 6);
-                    int hashCode = Long.hashCode(composer.compositionId);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalScope localScope = composer.currentLocalScope();
                     ModifierChain composedModifier = ModifierComposer.composeWith(composer, columnModifier);
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(ComposeNodes.CONSTRUCTOR);
                     } else {
                         composer.useNode();

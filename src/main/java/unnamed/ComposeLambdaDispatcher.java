@@ -54,14 +54,14 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                     RowPolicy boxMeasurePolicy = RowPolicies.forRow(new SpacedArrangement(12.0F, false, new wc1((byte) two)), verticalAlign, composer, 54);
                     // keyHash and the locals are read from the composer before f0 and written to
                     // the node after it.
-                    int keyHash = Long.hashCode(composer.U);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalScope compositionContext = composer.l();
                     UiModifier materialized = CommonSupport.materializeModifier(composer, modifier5);
                     UiNodeHolder.companion.getClass();
                     composer.f0();
                     // The field composer.T, not the method of the same name, picks between k with
                     // the node constructor and o0.
-                    if (composer.T) {
+                    if (composer.getInserting()) {
                         composer.k(lambdaFn);
                     } else {
                         composer.o0();
@@ -297,12 +297,12 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                 EmptyModifier defaultModifier6 = EmptyModifier.instance;
                 UiModifier horizontalFill = ComposeInternal.paddingAll(SizeModifiers.fillMaxWidth(defaultModifier6, 1.0f), 16.0f);
                 LayoutPolicy resolvedStyle = ComposeLocals.resolveStyle(CoroutineScopeHolder.center, false);
-                int keyHash = Long.hashCode(composer2.U);
+                int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
                 CompositionLocalScope probeContext2 = composer2.l();
                 UiModifier materialized6 = CommonSupport.materializeModifier(composer2, horizontalFill);
                 UiNodeHolder.companion.getClass();
                 composer2.f0();
-                if (composer2.T) {
+                if (composer2.getInserting()) {
                     composer2.k(lambdaFn);
                 } else {
                     composer2.o0();

@@ -38,7 +38,7 @@ public abstract class ComposeLocals
             ComposeComponentFactoryKt.instance.getClass();
             composer.beginNode();
             // A node is created on the first insertion and reused on later passes.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeConstructor.CONSTRUCTOR);
             }
             else {
@@ -57,7 +57,7 @@ public abstract class ComposeLocals
             composer.skipToGroupEnd();
         }
         // When a scope comes back, it recomposes with the original flags n, not the computed n2.
-        final RememberObserver groupEnd = composer.endRestartGroup();
+        final RememberObserver groupEnd = composer.u();
         if (groupEnd != null) {
             groupEnd.block = new UpdateScopeBlock(modifier, n);
         }

@@ -125,7 +125,7 @@ public final class ComposeStateLambda implements ko1 {
       if (composer.T(revision & 1, (revision & 0x11) != 16)) {
       final ux2 rootModifier = f8.C0(v06.E(v06.C(bp4.c(modifier, 1.0f), 24.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24.0f, 7), f8.y0);
       final z80 rootLayoutPolicy = x80.a(new oi(6.0f, true, new Preconditions((byte) 3)), q5.w, composer, 6);
-      final int rootCompositionId = Long.hashCode(composer.U);
+      final int rootCompositionId = Long.hashCode(composer.getCompoundKeyHash());
       final dj3 rootCompositionLocalScope = composer.l();
       final ux2 rootResolved = f10.L(composer, rootModifier);
       qc0.c.getClass();
@@ -134,7 +134,7 @@ public final class ComposeStateLambda implements ko1 {
       composer.f0();
       // When T is set, a node is created with nodeFactory; otherwise o0 is called. The four S
       // calls after it then apply the policy, locals, key hash and modifier in that order.
-      if (composer.T) {
+      if (composer.getInserting()) {
         composer.k(nodeFactory);
       } else {
         composer.o0();
@@ -162,12 +162,12 @@ public final class ComposeStateLambda implements ko1 {
         composer.c0(-105714247);
         for (ModelCost model : (List<ModelCost>) models) {
           final ba4 policy = aa4.a(rowArrangement, rowAlignment, composer, 48);
-          final int compositionIdItem = Long.hashCode(composer.U);
+          final int compositionIdItem = Long.hashCode(composer.getCompoundKeyHash());
           final dj3 compositionLocalScopeItem = composer.l();
           final ux2 resolvedItem = f10.L(composer, modifier);
           qc0.c.getClass();
           composer.f0();
-          if (composer.T) {
+          if (composer.getInserting()) {
             composer.k(nodeFactory);
           } else {
             composer.o0();
@@ -235,12 +235,12 @@ public final class ComposeStateLambda implements ko1 {
       // timing.total, not from a sum of these rows.
       for (ToolCost tool : (ArrayList<ToolCost>) UsageFormatter.toolCosts(timing)) {
         final ba4 policy = aa4.a(new oi(6.0f, true, new Preconditions((byte) 3)), rowAlignment, composer, 54);
-        final int compositionIdItem = Long.hashCode(composer.U);
+        final int compositionIdItem = Long.hashCode(composer.getCompoundKeyHash());
         final dj3 compositionLocalScopeItem = composer.l();
         final ux2 resolvedItem = f10.L(composer, modifier);
         qc0.c.getClass();
         composer.f0();
-        if (composer.T) {
+        if (composer.getInserting()) {
           composer.k(nodeFactory);
         } else {
           composer.o0();
@@ -290,12 +290,12 @@ public final class ComposeStateLambda implements ko1 {
       composer.q(false);
       v30.l(0.0f, 6, 6, 0L, composer, v06.C(modifier, 0.0f, 4.0f, 1));
       final ba4 totalPolicy = aa4.a(rowArrangement, q5.t, composer, 0);
-      final int compositionIdTotal = Long.hashCode(composer.U);
+      final int compositionIdTotal = Long.hashCode(composer.getCompoundKeyHash());
       final dj3 compositionLocalScopeTotal = composer.l();
       final ux2 resolvedTotal = f10.L(composer, modifier);
       qc0.c.getClass();
       composer.f0();
-      if (composer.T) {
+      if (composer.getInserting()) {
         composer.k(nodeFactory);
       } else {
         composer.o0();
@@ -422,12 +422,12 @@ public final class ComposeStateLambda implements ko1 {
       }
       i30.k((un1) closeFile, null, false, null, null, ComposeHelpers.SPEC_I, composer, 1572864, 62);
       final ws2 platform = tt.c(q5.k, false);
-      final int compositionIdBody = Long.hashCode(composer.U);
+      final int compositionIdBody = Long.hashCode(composer.getCompoundKeyHash());
       final dj3 compositionLocalScopeBody = composer.l();
       final ux2 resolvedBody = f10.L(composer, modifier);
       qc0.c.getClass();
       composer.f0();
-      if (composer.T) {
+      if (composer.getInserting()) {
         composer.k(nodeFactory);
       } else {
         composer.o0();
@@ -553,12 +553,12 @@ public final class ComposeStateLambda implements ko1 {
       if (composer.T(revision & 1, (revision & 0x11) != 16)) {
       final ux2 rootModifier = v06.A(modifier, 12.0f);
       z80 rootLayoutPolicy = x80.a(lg0.g, q5.w, composer, 0);
-      final int rootCompositionId = Long.hashCode(composer.U);
+      final int rootCompositionId = Long.hashCode(composer.getCompoundKeyHash());
       final dj3 rootCompositionLocalScope = composer.l();
       final ux2 rootResolved = f10.L(composer, rootModifier);
       qc0.c.getClass();
       composer.f0();
-      if (composer.T) {
+      if (composer.getInserting()) {
         composer.k(nodeFactory);
       } else {
         composer.o0();

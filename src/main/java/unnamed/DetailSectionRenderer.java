@@ -70,7 +70,7 @@ public final class DetailSectionRenderer implements ko1 {
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
                     ux2 columnModifier = f8.C0(v06.E(v06.C(bp4.c(modifier, 1.0F), 24.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7), f8.y0);
                     z80 measurePolicy = x80.a(new oi(6.0F, true, new wc1((byte) 3)), q5.w, composer, 6);
-                    int hashCode = Long.hashCode(composer.U);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     dj3 locals = composer.l();
                     ux2 materialized = f10.L(composer, columnModifier);
                     qc0.c.getClass();
@@ -79,7 +79,7 @@ public final class DetailSectionRenderer implements ko1 {
                     // the end of this branch closes it, so any new exit inside must still reach
                     // that call.
                     composer.f0();
-                    if (composer.T) {
+                    if (composer.getInserting()) {
                         composer.k(nodeFactory);
                     } else {
                         composer.o0();
@@ -189,12 +189,12 @@ public final class DetailSectionRenderer implements ko1 {
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
                     ux2 columnModifier = f8.C0(v06.E(v06.C(bp4.c(modifier, 1.0F), 24.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7), f8.y0);
                     z80 measurePolicy = x80.a(new oi(12.0F, true, new wc1((byte) 3)), q5.w, composer, 6);
-                    int hashCode = Long.hashCode(composer.U);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     dj3 locals = composer.l();
                     ux2 materialized = f10.L(composer, columnModifier);
                     qc0.c.getClass();
                     composer.f0();
-                    if (composer.T) {
+                    if (composer.getInserting()) {
                         composer.k(nodeFactory);
                     } else {
                         composer.o0();
@@ -342,12 +342,12 @@ public final class DetailSectionRenderer implements ko1 {
                     }
                     composer.q(false);
                     z80 measurePolicy = x80.a(lg0.g, q5.w, composer, 0);
-                    int hashCode = Long.hashCode(composer.U);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     dj3 locals = composer.l();
                     ux2 materialized = f10.L(composer, companion);
                     qc0.c.getClass();
                     composer.f0();
-                    if (composer.T) {
+                    if (composer.getInserting()) {
                         composer.k(nodeFactory);
                     } else {
                         composer.o0();

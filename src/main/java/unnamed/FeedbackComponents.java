@@ -155,12 +155,12 @@ public abstract class FeedbackComponents {
             composer.q(false);
             VerticalAlignment alignment = CoroutineScopeHolder.CENTER;
             RowPolicy rowPolicy = BoxPolicies.boxPolicy(new SizeSpec(8f, true, new Preconditions((byte) 3)), alignment, composer, 54);
-            int compoundHash = Long.hashCode(composer.U);
+            int compoundHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues locals = composer.l();
             Modifier modifier = Modifiers.fill(composer, ModifierCompanion.INSTANCE);
             CompositionHelper.INSTANCE.getClass();
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.o0();
@@ -254,13 +254,13 @@ public abstract class FeedbackComponents {
             ContentAlignment arrangement = Alignments.START;
             VerticalAlignment alignment = CoroutineScopeHolder.CENTER_START;
             RowPolicy rowPolicy = BoxPolicies.boxPolicy(arrangement, alignment, composer, 0);
-            int compoundHash = Long.hashCode(composer.U);
+            int compoundHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalValues locals = composer.l();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier modifier = Modifiers.fill(composer, companion);
             CompositionHelper.INSTANCE.getClass();
             composer.f0();
-            boolean inserting = composer.T;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.k(factory);
@@ -291,11 +291,11 @@ public abstract class FeedbackComponents {
                 composer.c0(-501385035);
                 CostCategory category = costInfo.category;
                 RowPolicy categoryPolicy = BoxPolicies.boxPolicy(arrangement, alignment, composer, 0);
-                int categoryHash = Long.hashCode(composer.U);
+                int categoryHash = Long.hashCode(composer.getCompoundKeyHash());
                 LocalValues categoryLocals = composer.l();
                 Modifier categoryModifier = Modifiers.fill(composer, companion);
                 composer.f0();
-                if (composer.T) {
+                if (composer.getInserting()) {
                     composer.k(factory);
                 } else {
                     composer.o0();

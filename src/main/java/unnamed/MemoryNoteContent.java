@@ -72,7 +72,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(12.0F, true, new Preconditions((byte) 3)), CoroutineScopeHolder.startAlignment, composer, 6);
                     // Read before the node starts, so the column's key hash reflects its own
                     // position.
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
+                    int columnHash = Long.hashCode(composer.getCompoundKeyHash());
                     LocalsMap columnLocals = composer.currentLocals();
                     UiModifier columnModifier = ModifierMaterializer.materialize(composer, padded);
                     NodeFactoryHolder.companion.getClass();
@@ -80,7 +80,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     // (otherwise reuse the existing one), then set measure policy, locals, key
                     // hash and modifier.
                     composer.startReusableNode();
-                    boolean inserting = composer.inserting;
+                    boolean inserting = composer.getInserting();
                     NodeConstructor constructor = NodeConstructors.CONSTRUCTOR;
                     if (inserting) {
                         composer.createNode(constructor);
@@ -101,12 +101,12 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerAlignment, composer, 48);
                     // The row is nested inside the column. It is closed by the first end(true)
                     // after the save button, and the column by the last one.
-                    int rowHash = Long.hashCode(composer.compoundKeyHash);
+                    int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                     LocalsMap rowLocals = composer.currentLocals();
                     BaseModifier base = BaseModifier.INSTANCE;
                     UiModifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();

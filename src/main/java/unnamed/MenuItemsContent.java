@@ -48,13 +48,13 @@ public final class MenuItemsContent implements SuspendFunction3 {
             // The column scrolls vertically. Only the bottom padding of 16 is given explicitly.
             Modifier columnModifier = Paddings.padding(Scrolling.verticalScroll(modifier, scrollState, true), 0.0F, 0.0F, 0.0F, 16.0F, 7);
             ColumnMeasurePolicy measurePolicy = Columns.columnMeasurePolicy(Arrangements.TOP, CoroutineScopeHolder.DEFAULT, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope locals = composer.currentCompositionLocalScope();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             // A new node is created while inserting, and the existing one is reused otherwise. The
             // setters below then apply policy, locals, key hash and modifier to that node.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.DEFAULT);
             } else {
                 composer.useNode();

@@ -72,14 +72,14 @@ public final class PromptEditorContent implements jo1 {
             sx2 modifierCompanion = sx2.h;
             ux2 columnModifier = v06.B(modifierCompanion, 8.0F, 6.0F);
             z80 columnPolicy = x80.a(lg0.g, q5.w, composer, 0);
-            int columnKey = Long.hashCode(composer.U);
+            int columnKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 columnLocals = composer.l();
             ux2 columnMaterialized = f10.L(composer, columnModifier);
             // Every row and box below repeats this sequence: f0, then create a node with
             // k(nodeFactory) while inserting or reuse one with o0, then set the measure policy,
             // locals, key hash and modifier in that order. Each node is later closed by q(true).
             composer.f0();
-            boolean inserting = composer.T;
+            boolean inserting = composer.getInserting();
             a52 nodeFactory = ef2.W;
             if (inserting) {
                 composer.k(nodeFactory);
@@ -126,11 +126,11 @@ public final class PromptEditorContent implements jo1 {
                 oi spacing = new oi(8.0F, true, new wc1((byte) 3));
                 ux2 rowModifier = v06.C(modifierCompanion, 8.0F, 0.0F, 2);
                 ba4 rowPolicy = aa4.a(spacing, centerVertically, composer, 54);
-                int rowKey = Long.hashCode(composer.U);
+                int rowKey = Long.hashCode(composer.getCompoundKeyHash());
                 dj3 rowLocals = composer.l();
                 ux2 rowMaterialized = f10.L(composer, rowModifier);
                 composer.f0();
-                if (composer.T) {
+                if (composer.getInserting()) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
@@ -172,11 +172,11 @@ public final class PromptEditorContent implements jo1 {
                 composer.c0(-1209001272);
                 ux2 boxModifier = v06.B(modifierCompanion, 8.0F, 4.0F);
                 ws2 boxPolicy = tt.c(q5.k, false);
-                int boxKey = Long.hashCode(composer.U);
+                int boxKey = Long.hashCode(composer.getCompoundKeyHash());
                 dj3 boxLocals = composer.l();
                 ux2 boxMaterialized = f10.L(composer, boxModifier);
                 composer.f0();
-                if (composer.T) {
+                if (composer.getInserting()) {
                     composer.k(nodeFactory);
                 } else {
                     composer.o0();
@@ -261,11 +261,11 @@ public final class PromptEditorContent implements jo1 {
                     aq2.q0(1868087093, new kx0(config, (byte) 0), composer), null, keyboardOptions, null, null, colors,
                     null, composer, 12582912);
             ba4 bottomPolicy = aa4.a(lg0.e, centerVertically, composer, 48);
-            int bottomKey = Long.hashCode(composer.U);
+            int bottomKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 bottomLocals = composer.l();
             ux2 bottomMaterialized = f10.L(composer, modifierCompanion);
             composer.f0();
-            if (composer.T) {
+            if (composer.getInserting()) {
                 composer.k(nodeFactory);
             } else {
                 composer.o0();

@@ -73,14 +73,14 @@ public final class QuestionFormContent implements SuspendFunction2 {
             Modifier outerModifier = PaddingModifiers.padding(LayoutScope.fillMaxWidth(modifierCompanion, 1.0F), 12.0F);
             RowPolicy outerPolicy = RowScopes.measurePolicy(new PaddingBox(12.0F, true, new ErrorUtils2((byte) 3)),
                     verticalAlignment, composer, 6);
-            int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope outerLocals = composer.currentLocals();
             Modifier outerMaterialized = ModifierUtils.materialize(composer, outerModifier);
             ComposeRuntimeHolder.companion.getClass();
             // Reuse the existing node when recomposing, and create it only while inserting. The
             // three nodes below repeat this same setup.
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = ComposeNodes.factory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -94,11 +94,11 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
             ColumnPolicy headerPolicy = ColumnScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
                     horizontalAlignment, composer, 54);
-            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope headerLocals = composer.currentLocals();
             Modifier headerModifier = ModifierUtils.materialize(composer, modifierCompanion);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -160,12 +160,12 @@ public final class QuestionFormContent implements SuspendFunction2 {
                 ChatRequest question = (ChatRequest) iterator.next();
                 RowPolicy rowPolicy = RowScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
                         verticalAlignment, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+                int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalScope rowLocals = composer.currentLocals();
                 Modifier rowModifier = ModifierUtils.materialize(composer, modifierCompanion);
                 ComposeRuntimeHolder.companion.getClass();
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -441,12 +441,12 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
             ColumnPolicy footerPolicy = ColumnScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
                     horizontalAlignment, composer, 54);
-            int footerKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int footerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope footerLocals = composer.currentLocals();
             Modifier footerModifier = ModifierUtils.materialize(composer, modifierCompanion);
             ComposeRuntimeHolder.companion.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();

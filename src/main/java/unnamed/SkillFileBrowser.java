@@ -74,14 +74,14 @@ public final class SkillFileBrowser implements Function3 {
             // padding from paddingDefault.
             Modifier columnModifier = PaddingKt.paddingDefault(PaddingKt.padding(SizeKt.fillMaxSize, padding), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedAligned(8.0F, true, new Preconditions((byte) 3)), Alignments.start, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier materialized = ComposerHelper.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion.getClass();
             // The node is created only while inserting. On recomposition the existing node is
             // reused, then its policy, locals, key hash and modifier are set.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = LayoutNode.Constructor;
             if (inserting) {
                 composer.createNode(factory);
@@ -110,11 +110,11 @@ public final class SkillFileBrowser implements Function3 {
             ScrollState scrollState = ScrollSupport.rememberScrollState(composer);
             Modifier rowModifier = ScrollSupport.horizontalScroll(ModifierCompanion.INSTANCE, scrollState, false);
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedAligned(6.0F, true, new Preconditions((byte) 3)), Alignments.centerVertically, composer, 6);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ComposerHelper.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();

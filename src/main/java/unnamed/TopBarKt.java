@@ -131,7 +131,7 @@ public abstract class TopBarKt {
             PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) objRememberedValue4;
             Modifier modifierPointerInput = PointerModifiers.pointerInput(modifierDraggable, Unit.INSTANCE, pointerInputEventHandler);
             MeasurePolicy measurePolicyResolveStyle = ComposeLocals.resolveStyle(CoroutineScopeHolder.styleKey, false);
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ModifierSupport.materialize(composer, modifierPointerInput);
             // Node setup order: create or reuse the node, then set measure policy, locals scope,
@@ -140,7 +140,7 @@ public abstract class TopBarKt {
             composer.startReusableNode();
             // While inserting, a fresh layout node is created; on recomposition the existing node
             // is reused and only updated.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodeFactory.Constructor);
             } else {
                 composer.useNode();
@@ -185,7 +185,7 @@ public abstract class TopBarKt {
         }
         // The restart block captures the original arguments and flags, so a restart re-enters with
         // the same inputs.
-        RememberObserver endRestartGroup = composer.endRestartGroup();
+        RememberObserver endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             endRestartGroup.block = new TopBarLambda(modifier, title, titleStyle, subtitleStyle, navigationIcon, actions, customHeight, shape, contentPadding, colors, i, i2);
         }
@@ -265,7 +265,7 @@ public abstract class TopBarKt {
             shape2 = shape;
             modifier2 = modifier;
         }
-        RememberObserver endRestartGroup = composer.endRestartGroup();
+        RememberObserver endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             // The restart block captures the resolved values rather than the originals, together
             // with the original flags.
@@ -359,11 +359,11 @@ public abstract class TopBarKt {
                 composer.updateRememberedValue(objRememberedValue);
             }
             ScopeHolder scopeHolder = (ScopeHolder) objRememberedValue;
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize = ModifierSupport.materialize(composer, modifier);
             composer.startReusableNode();
-            boolean z = composer.inserting;
+            boolean z = composer.getInserting();
             NodeFactory nodeFactory = LayoutNodeFactory.Constructor;
             if (z) {
                 composer.createNode(nodeFactory);
@@ -386,11 +386,11 @@ public abstract class TopBarKt {
             Modifier modifierTestTag3 = PaddingModifiers.paddingFrom(TestTags.testTag(companion, "navigationIcon"), 4.0F, 0.0F, 0.0F, 0.0F, 14);
             StyleKey styleKey = CoroutineScopeHolder.styleKey;
             MeasurePolicy measurePolicyResolveStyle = ComposeLocals.resolveStyle(styleKey, false);
-            int hashCode2 = Long.hashCode(composer.compositeKeyHash);
+            int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize2 = ModifierSupport.materialize(composer, modifierTestTag3);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -422,11 +422,11 @@ public abstract class TopBarKt {
             }
             Modifier modifierScrollable = ScrollModifiers.scrollable(modifierThen, (SuspendFunction) objRememberedValue2);
             MeasurePolicy measurePolicyResolveStyle2 = ComposeLocals.resolveStyle(styleKey, false);
-            int hashCode3 = Long.hashCode(composer.compositeKeyHash);
+            int hashCode3 = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize3 = ModifierSupport.materialize(composer, modifierScrollable);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -444,11 +444,11 @@ public abstract class TopBarKt {
             composer.endReplaceableGroup(false);
             Modifier modifierPaddingFrom = PaddingModifiers.paddingFrom(TestTags.testTag(companion, "actionIcons"), 0.0F, 0.0F, 4.0F, 0.0F, 11);
             MeasurePolicy measurePolicyResolveStyle3 = ComposeLocals.resolveStyle(styleKey, false);
-            int hashCode4 = Long.hashCode(composer.compositeKeyHash);
+            int hashCode4 = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope currentCompositionLocalScope4 = composer.currentCompositionLocalScope();
             Modifier modifierMaterialize4 = ModifierSupport.materialize(composer, modifierPaddingFrom);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -465,7 +465,7 @@ public abstract class TopBarKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RememberObserver endRestartGroup = composer.endRestartGroup();
+        RememberObserver endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             endRestartGroup.block = new TopBarContentLambda(modifier, scrollState, navigationIconContentColor, titleContentColor, subtitleContentColor, actionIconContentColor, title, titleStyle, textStyle, scrollBehavior, navigationIcon, actions, expandedHeight, shape, i, i2);
         }
