@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlinx.serialization.json.JsonElementSerializer;
 
 /**
  * Maps failed API calls to ApiError values and builds answer payloads from user input.

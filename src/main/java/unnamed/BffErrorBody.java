@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlinx.serialization.Serializable;
 
 /**
  * Error body where code and message are required and grpcStatus, grpcKey and transVars are null

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Works only with Bundle-backed encoders and decoders. The value is stored as a CharSequence under

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class FileInfo implements RawPart {
     public static final FileInfoCompanion Companion = new FileInfoCompanion();

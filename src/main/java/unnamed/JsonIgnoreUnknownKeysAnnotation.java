@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonIgnoreUnknownKeys;
+
 /**
  * Runtime instance of the JsonIgnoreUnknownKeys annotation. variant changes nothing, since every
  * branch returns the same value.

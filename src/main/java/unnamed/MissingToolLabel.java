@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class MissingToolLabel {
     public static final ToolLabelCompanion Companion = new ToolLabelCompanion();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ModelCompanion {
     /**
      * Always returns the shared ModelSerializer instance rather than building one per call.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializes QuestionAnsweredOutcome as its wireName string.
@@ -16,8 +18,8 @@ public final class QuestionAnsweredOutcomeSerializer implements MessageSerialize
    }
 
    @Override
-   public final Object decode(Decoder decoder) {
-      String value = decoder.readStringValue();
+   public final Object deserialize(Decoder decoder) {
+      String value = decoder.decodeString();
       Object none = null;
       StreamDecoder stream;
       if (decoder instanceof StreamDecoder) {
@@ -53,10 +55,10 @@ public final class QuestionAnsweredOutcomeSerializer implements MessageSerialize
    }
 
    @Override
-   public final void encode(Encoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       QuestionAnsweredOutcome outcome = (QuestionAnsweredOutcome)value;
       outcome.getClass();
-      encoder.writeString(outcome.wireName);
+      encoder.encodeString(outcome.wireName);
    }
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
 /**
  * Stateless key: every SecretsKey equals every other, so a constant hash stays consistent with
  * equals.

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for a token error body with three nullable, optional string fields; the class
  * annotation makes unknown JSON keys ignored.
@@ -78,13 +88,13 @@ public final class TokenErrorResponseSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // A null field is omitted unless the encoder asks for default values to be written.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || error != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || error != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, error);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || errorDescription != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || errorDescription != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, errorDescription);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || errorUri != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || errorUri != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, errorUri);
         }
         beginStructure.endStructure(serialDescriptor);

@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for TokenResponse with seven elements. Indexes 0 to 6 must line up across the
  * descriptor, childSerializers, deserialize and serialize.
@@ -109,7 +120,7 @@ public final class TokenResponseSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Optional elements are written when non-null, or whenever composite.f(descriptor) is
         // true. Otherwise nulls are left out entirely.
-        if (composite.f(serialDescriptor) || idToken != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || idToken != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, idToken);
         }
         String accessToken = value.accessToken;
@@ -120,16 +131,16 @@ public final class TokenResponseSerializer implements GeneratedSerializer {
         // access_token and token_type are always written, with no null check.
         composite.encodeStringElement(serialDescriptor, 1, accessToken);
         composite.encodeStringElement(serialDescriptor, 2, value.tokenType);
-        if (composite.f(serialDescriptor) || expiresIn != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || expiresIn != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, expiresIn);
         }
-        if (composite.f(serialDescriptor) || refreshToken != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || refreshToken != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, refreshToken);
         }
-        if (composite.f(serialDescriptor) || refreshExpiresIn != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || refreshExpiresIn != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, refreshExpiresIn);
         }
-        if (composite.f(serialDescriptor) || scope != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || scope != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, scope);
         }
         composite.endStructure(serialDescriptor);
