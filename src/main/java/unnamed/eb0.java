@@ -1,62 +1,15 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
-
-/**
- * androidx.compose.runtime.internal.ComposableLambdaImpl (key, tracked, block), which is final: the
- * real one, made by ComposableLambdaKt, does the work (restart groups, recomposition tracking). The
- * block is given the runtime's composer as an unnamed.Composer (Composer.Block), since the app's
- * bodies cast it to that.
- */
-@SuppressWarnings("rawtypes")
-public final class eb0 implements Function2, Function3, Function4 {
-
-    /** The real lambda. */
-    public final ComposableLambda lambda;
+/** ComposableLambdaImpl under R8's name eb0 (MainActivity's content, the Kotlin files' lambdas). */
+public final class eb0 extends ComposableLambdaImpl {
 
     public eb0(int key, boolean tracked, Object block) {
-        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new unnamed.Composer.Block(block)));
+        super(key, tracked, block);
     }
 
-    /** A real lambda made elsewhere (ComposableLambdas.rememberLambda). */
     eb0(ComposableLambda lambda) {
-        this.lambda = lambda;
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        return lambda.invoke((Composer) composer, (Integer) changed);
-    }
-
-    @Override
-    public Object invoke(Object p1, Object composer, Object changed) {
-        return lambda.invoke(p1, (Composer) composer, (Integer) changed);
-    }
-
-    @Override
-    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
-        return lambda.invoke(p1, p2, (Composer) composer, (Integer) changed);
-    }
-
-    /** The body with one parameter: invoke(p1, composer, changed). */
-    public Object g(Object p1, Object composer, int changed) {
-        return lambda.invoke(p1, (Composer) composer, changed);
-    }
-
-    /** Two wrappers of one real lambda are equal, so a remembered lambda does not count as changed. */
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof eb0 && lambda == ((eb0) other).lambda;
-    }
-
-    @Override
-    public int hashCode() {
-        return lambda.hashCode();
+        super(lambda);
     }
 }
