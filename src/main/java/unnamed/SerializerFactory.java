@@ -1,0 +1,30 @@
+// The lazily made serializers of two models (a Function0 whose selector picks the serializer).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Makes a serializer when the lazy value that holds it is first read. Selector 8: AnswerItemRequest's
+ * selected list (a list of strings). (Selector 19, HomeDestination's object serializer, comes with
+ * HomeDestination, which is not in the build yet.)
+ */
+public final class SerializerFactory implements Function0<Object> {
+
+    public final byte selector;
+
+    public SerializerFactory(byte selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (selector) {
+            case 8:
+                return new ArrayListSerializer<>(StringSerializer.INSTANCE);
+            default:
+                throw new IllegalStateException("unknown serializer " + selector);
+        }
+    }
+}
