@@ -1,4 +1,4 @@
-// kotlinx.serialization.internal.PluginGeneratedSerialDescriptor under R8's name jm3 (l is addElement).
+// kotlinx.serialization.internal.PluginGeneratedSerialDescriptor under R8's name jm3 (l is addElement); GeneratedDescriptor and PluginSerialDescriptor extend it.
 package unnamed;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
