@@ -76,7 +76,7 @@ public abstract class CompositionCache {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        RecomposeScope recomposeScope = composer.u();
         if (recomposeScope != null) {
             // The restart block replays with the original changedFlags and the modifier applied in
             // this pass.

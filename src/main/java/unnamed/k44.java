@@ -3,7 +3,7 @@ package unnamed;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
-public class k44 extends RememberObserver {
+public class k44 extends RecomposeScope {
 
     /** The body that recomposes the group, as R8 named the field. */
     public Object d;
@@ -14,6 +14,6 @@ public class k44 extends RememberObserver {
 
     @Override
     protected Object body() {
-        return d != null ? d : block;
+        return d != null ? d : super.body();
     }
 }
