@@ -32,7 +32,7 @@ public abstract class ComposeLocals
         // The body is skipped only when the low bits equal exactly 2 (unchanged) and bit 0 is
         // clear.
         if (composer.shouldRun(n2 & 1, (n2 & 3) != 2)) {
-            final int compositeKeyHash = Long.hashCode(composer.compositeKey);
+            final int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             final Modifier remember = ModifierHelpers.remember(composer, modifier);
             final CompositionLocalScope localScope = composer.localScope();
             ComposeComponentFactoryKt.instance.getClass();
