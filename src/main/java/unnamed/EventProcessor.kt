@@ -61,7 +61,7 @@ class EventProcessor private constructor(
                     is UrgentInputEvent -> inner.turnId
                     is RawEvent -> inner.fields["turnId"]
                         ?.toScalar()
-                        ?.let { if (it is JsonNullValue) null else it.text() }
+                        ?.let { if (it is JsonNullValue) null else it.content }
                 }
             }
 
@@ -139,8 +139,8 @@ class EventProcessor private constructor(
             is ToolResultEvent -> {
                 val result = inner.payload
                 val output = (result.output as? JsonScalar)
-                    ?.takeIf { it.isText() }
-                    ?.let { if (it is JsonNullValue) null else it.text() }
+                    ?.takeIf { it.isString }
+                    ?.let { if (it is JsonNullValue) null else it.content }
                 TextMappers.applyToolResult(parts, result.callId, result.name, output, result.isError == true)
                 msg.copy(parts = parts)
             }

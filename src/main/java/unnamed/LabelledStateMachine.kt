@@ -72,16 +72,16 @@ class LabelledStateMachine(
                         // A decode that throws IllegalArgumentException leaves sub null rather
                         // than failing the chain.
                         try {
-                            val json: JsonFormat = JsonFormat.standard
+                            val json: JsonFormat = JsonFormat.Default
                             val payload: JsonNode =
-                                json.decode(
+                                json.decodeFromString(
                                     JsonElementDeserializer.instance,
                                     StringUtils2.decodeToString(CryptoUtils.decode(Base64Defaults.codec, parts[1], 0, 6))
                                 )
                             val claims: JsonMap? = payload as? JsonMap
                             val subject: JsonValue? = claims?.get("sub") as? JsonValue
-                            if (subject != null && subject.isText()) {
-                                val content: String? = subject.text()
+                            if (subject != null && subject.isString) {
+                                val content: String? = subject.content
                                 // An empty "sub" value is forwarded as null, the same as a missing
                                 // claim.
                                 if (!content.isNullOrEmpty()) {
