@@ -135,7 +135,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
     default void beginNode() { startReusableNode(); }
 
-    default void k(Function0 factory) { createNode(factory); }
+    default void k(Object factory) { createNode((Function0) factory); }
 
     default void o0() { useNode(); }
 
