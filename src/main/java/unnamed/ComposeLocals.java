@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Point;
+
 public abstract class ComposeLocals
 {
     public static final StyleMap darkStyles;

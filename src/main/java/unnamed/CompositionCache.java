@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
 import android.util.LruCache;
 
 import java.util.LinkedHashMap;

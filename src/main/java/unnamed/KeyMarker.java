@@ -1,0 +1,5 @@
+// A navigation destination under the name KeyMarker: a Destination.
+package unnamed;
+
+public interface KeyMarker extends Destination {
+}
