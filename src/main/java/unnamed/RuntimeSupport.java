@@ -2,7 +2,6 @@
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class RuntimeSupport extends Updater {
 
@@ -15,6 +14,6 @@ public final class RuntimeSupport extends Updater {
 
     /** PluginExceptionsKt.throwMissingFieldException: the fields of goldenMask missing from seen. */
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
-        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+        SerializationChecks.throwMissingFields(seen, goldenMask, descriptor);
     }
 }
