@@ -44,7 +44,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("eraser", null, null, 18.0f, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.memory_clear, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -57,7 +57,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -71,7 +71,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -83,7 +83,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -96,7 +96,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.memory_note_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -108,7 +108,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.add, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -120,7 +120,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.news_on_site, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -139,14 +139,14 @@ public final class ActionButtonContent implements ItemModifier {
                     ResolvedStyle resolved = ComposeLocals.resolveStyle(CoroutineScopeHolder.Default, isLive);
                     // Long.hashCode folds the 64-bit key to an int as (int)(k ^ (k >>> 32)). For k
                     // = 0x100000002 that gives 3.
-                    int pass = Long.hashCode(composer.compositionKey);
+                    int pass = Long.hashCode(composer.getCompoundKeyHash());
                     ScopeState scopeState = composer.currentScope();
                     UiModifier combined = ModifierUtils.materialize(composer, outerMod);
                     ComposeConstants.INSTANCE.getClass();
                     composer.startReusableNode();
                     // A new node is created only while the composer is inserting. Otherwise the
                     // existing node is reused and only receives the setters below.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(NodeConstructor.DEFAULT);
                     } else {
                         composer.useNode();
@@ -163,7 +163,7 @@ public final class ActionButtonContent implements ItemModifier {
                     SpacerUtils.spacer(LayoutUtils.padding(modifierCompanion, spacerSize), 0L, 0.0f, 0, 0.0f, composer, 6, 62);
                     composer.endGroup(true);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -176,7 +176,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.retry, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -191,7 +191,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("play", null, null, (float) 14.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_resume, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -203,7 +203,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_clear, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -216,7 +216,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -229,7 +229,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -241,7 +241,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_browser_enter, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -253,7 +253,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_skip, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -266,7 +266,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("play", null, null, (float) 16.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_command_run, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -278,7 +278,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.question_command_decline, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -290,7 +290,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -304,7 +304,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("message-square-quote", null, null, (float) 16.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.quote_add, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -316,7 +316,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.queue_save, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -328,7 +328,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.quote_remove, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -349,7 +349,7 @@ public final class ActionButtonContent implements ItemModifier {
                     // never reach content.
                     content.invoke(composer, p2 & 14);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -362,7 +362,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     Equality.text(QuestionComposables.getStringResource(R.string.secrets_intro, composer), null, composer, 0, 2);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -373,7 +373,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     Equality.text(QuestionComposables.getStringResource(R.string.secrets_empty, composer), null, composer, 0, 2);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -385,7 +385,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.retry, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -397,7 +397,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.take_newer, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -409,7 +409,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.keep_mine, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -421,7 +421,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.cancel, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -433,7 +433,7 @@ public final class ActionButtonContent implements ItemModifier {
                 if (composer.shouldExecute(p2 & 1, (p2 & 17) != 16)) {
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.moderation_standing, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -448,7 +448,7 @@ public final class ActionButtonContent implements ItemModifier {
                     AppIconsKt.icon("life-buoy", null, null, (float) 16.0, 0L, composer, 3126, 20);
                     ComposeIcons.text(QuestionComposables.getStringResource(R.string.restriction_support, composer), LayoutUtils.paddingEdges(ModifierCompanion.INSTANCE, 6.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
+import android.graphics.Point;
 
 public abstract class ComposeLocals
 {
@@ -35,13 +36,13 @@ public abstract class ComposeLocals
         // The body is skipped only when the low bits equal exactly 2 (unchanged) and bit 0 is
         // clear.
         if (composer.shouldRun(n2 & 1, (n2 & 3) != 2)) {
-            final int compositeKeyHash = Long.hashCode(composer.compositeKey);
+            final int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             final Modifier remember = ModifierHelpers.remember(composer, modifier);
             final CompositionLocalScope localScope = composer.localScope();
             ComposeComponentFactoryKt.instance.getClass();
             composer.beginNode();
             // A node is created on the first insertion and reused on later passes.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeConstructor.CONSTRUCTOR);
             }
             else {
@@ -60,7 +61,7 @@ public abstract class ComposeLocals
             composer.skipToGroupEnd();
         }
         // When a scope comes back, it recomposes with the original flags n, not the computed n2.
-        final RememberObserver groupEnd = composer.endRestartGroup();
+        final RememberObserver groupEnd = composer.u();
         if (groupEnd != null) {
             groupEnd.block = new UpdateScopeBlock(modifier, n);
         }

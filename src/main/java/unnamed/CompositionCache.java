@@ -5,6 +5,7 @@ import androidx.compose.ui.text.ParagraphStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocal;
 import android.util.LruCache;
 
 import java.util.LinkedHashMap;
@@ -81,7 +82,7 @@ public abstract class CompositionCache {
             composer.skipToGroupEnd();
             appliedModifier = modifier;
         }
-        RecomposeScope recomposeScope = composer.endRestartGroup();
+        RecomposeScope recomposeScope = composer.u();
         if (recomposeScope != null) {
             // The restart block replays with the original changedFlags and the modifier applied in
             // this pass.

@@ -1,0 +1,19 @@
+// kotlinx.serialization.descriptors.SerialDescriptor under R8's name ll4 (b() is its serialName).
+package unnamed;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public interface ll4 extends SerialDescriptor {
+
+    default String b() {
+        return getSerialName();
+    }
+
+    /** A real descriptor seen as an ll4. */
+    final class Of extends Descriptor implements ll4 {
+
+        public Of(SerialDescriptor descriptor) {
+            super(descriptor);
+        }
+    }
+}
