@@ -35,4 +35,4 @@ android_custom_package=com.zalsano.app.plus
 EOF
 
 rm -rf "$T/app-src" && cp -r src/main/java "$T/app-src"
-grep -v '^ *\(#\|$\)' build/left-out.txt | sed 's#^#target/app-src/#' | xargs -r rm -f
+{ grep -v '^ *\(#\|$\)' build/left-out.txt || true; } | sed 's#^#target/app-src/#' | xargs -r rm -f
