@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** kotlin.jvm.functions.Function2 under its shrunk name: i is its invoke. */
+public interface jo1 extends Function2<Object, Object, Object> {
+
+    Object i(Object first, Object second);
+
+    @Override
+    default Object invoke(Object first, Object second) {
+        return i(first, second);
+    }
+}
