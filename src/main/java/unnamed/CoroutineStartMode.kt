@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlinx.coroutines.CoroutineStart under another name. */
+typealias CoroutineStartMode = kotlinx.coroutines.CoroutineStart

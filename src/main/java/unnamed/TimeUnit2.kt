@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlin.time.DurationUnit under another name. */
+typealias TimeUnit2 = kotlin.time.DurationUnit
