@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 public abstract class MainDispatcherHolder {
 
     public static final CoroutineDispatcher dispatcher;
