@@ -1,18 +1,17 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.selects.SelectClause2;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * kotlinx.coroutines.sync.Mutex under another name. Its callers take the lock from a state machine,
- * so lock(continuation) is Mutex.lock(null) called with that continuation; the rest hands on.
+ * passing their continuation: lock(continuation) is Mutex.lock(null) called with it. The parameter is
+ * typed Object because Kotlin reads a trailing Continuation parameter as a suspend function's.
  */
-public class CoroutineMutex implements Mutex {
+public final class CoroutineMutex {
 
-    private final Mutex mutex;
+    public final Mutex mutex;
 
     public CoroutineMutex() {
         this(MutexKt.Mutex(false));
@@ -22,36 +21,11 @@ public class CoroutineMutex implements Mutex {
         this.mutex = mutex;
     }
 
-    public Object lock(Continuation<? super Unit> continuation) {
-        return mutex.lock(null, continuation);
+    @SuppressWarnings("unchecked")
+    public Object lock(Object continuation) {
+        return mutex.lock(null, (Continuation) continuation);
     }
 
-    @Override
-    public Object lock(Object owner, Continuation<? super Unit> continuation) {
-        return mutex.lock(owner, continuation);
-    }
-
-    @Override
-    public boolean isLocked() {
-        return mutex.isLocked();
-    }
-
-    @Override
-    public boolean tryLock(Object owner) {
-        return mutex.tryLock(owner);
-    }
-
-    @Override
-    public SelectClause2<Object, Mutex> getOnLock() {
-        return mutex.getOnLock();
-    }
-
-    @Override
-    public boolean holdsLock(Object owner) {
-        return mutex.holdsLock(owner);
-    }
-
-    @Override
     public void unlock(Object owner) {
         mutex.unlock(owner);
     }

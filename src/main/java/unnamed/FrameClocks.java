@@ -25,9 +25,10 @@ public final class FrameClocks {
             this.clock = clock;
         }
 
+        /** The continuation is typed Object: Kotlin reads a trailing Continuation parameter as a suspend function's. */
         @SuppressWarnings({"rawtypes", "unchecked"})
-        public Object withFrameNanos(Function1 onFrame, Continuation continuation) {
-            return clock.withFrameNanos(onFrame, continuation);
+        public Object withFrameNanos(Function1 onFrame, Object continuation) {
+            return clock.withFrameNanos(onFrame, (Continuation) continuation);
         }
     }
 }
