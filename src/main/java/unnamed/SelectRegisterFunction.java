@@ -23,7 +23,7 @@ public final class SelectRegisterFunction extends FunctionReferenceImpl implemen
         DeferredAction action = new DeferredAction(select, clause, (byte) 3);
         select.getClass();
         Context2 context2 = select.context;
-        select.disposeHandle = SharedHelpers.delayOf(context2).scheduleTimeout(timeout, action, context2);
+        select.disposeHandle = SharedHelpers.delayOf(context2).invokeOnTimeout(timeout, action, context2);
         return unit;
     }
 }
