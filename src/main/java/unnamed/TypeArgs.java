@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * R8-merged class: the open base that ByteBufferHolder extends, and the static form of Compose's
+ * Dialog composable, which hands on to the real one.
+ */
+public class TypeArgs {
+
+    /** Dialog(onDismissRequest, properties, content); bit 1 of defaults leaves the properties at their default. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content,
+            Composer composer, int changed, int defaults) {
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
+    }
+}
