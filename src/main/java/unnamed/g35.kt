@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -11,6 +12,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * SuspendLambda internal, hence the suppression.
  */
 abstract class g35(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
+
+    /** The frame's context (ContinuationImpl's context field under its shrunk name). */
+    val i: CoroutineContext
+        get() = context
 
     abstract fun v(result: Any?): Any?
 
