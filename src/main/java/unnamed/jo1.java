@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** kotlin.jvm.functions.Function2 under its shrunk name: i is its invoke. */
-public interface jo1 extends Function2<Object, Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface jo1 extends Function2 {
 
     Object i(Object first, Object second);
 

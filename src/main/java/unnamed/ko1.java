@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 
 /** kotlin.jvm.functions.Function3 under its shrunk name: g is its invoke. */
-public interface ko1 extends Function3<Object, Object, Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface ko1 extends Function3 {
 
     Object g(Object first, Object second, Object third);
 
