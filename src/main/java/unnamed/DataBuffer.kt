@@ -1,0 +1,4 @@
+package unnamed
+
+/** okio.Buffer under another name. */
+typealias DataBuffer = okio.Buffer
