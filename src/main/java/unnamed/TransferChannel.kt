@@ -1,0 +1,4 @@
+package unnamed
+
+/** okio.BufferedSource (the response body a transfer reads until it closes) under another name. */
+typealias TransferChannel = okio.BufferedSource
