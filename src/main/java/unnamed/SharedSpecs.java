@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 
 /**
@@ -13,10 +14,10 @@ public final class SharedSpecs {
     @SuppressWarnings("rawtypes")
     public static SpringSpec springSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
         if ((defaults & 1) != 0) {
-            dampingRatio = 1f;
+            dampingRatio = Spring.DampingRatioNoBouncy;
         }
         if ((defaults & 2) != 0) {
-            stiffness = 1500f;
+            stiffness = Spring.StiffnessMedium;
         }
         if ((defaults & 4) != 0) {
             visibilityThreshold = null;
