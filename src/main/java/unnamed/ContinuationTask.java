@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Result.Failure;
 
 /**
  * Resumes a dispatched continuation on the thread that runs this task. resumeMode decides whether
