@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 public abstract class MainDispatcherHolder {
 
     public static final CoroutineDispatcher dispatcher;
@@ -20,7 +21,7 @@ public abstract class MainDispatcherHolder {
         if (system != null && Boolean.parseBoolean(system)) {
             DispatcherBase d = DispatcherSource.instance;
             MainDispatcher mainDispatcher =
-                    MainDispatcherLoader.instance;
+                    MainDispatcherLoader.dispatcher;
             MainDispatcher delegate = mainDispatcher;
             MainDispatcher immediate = mainDispatcher.immediate;
             // A null from the loader also falls back to DefaultMainDispatcher.
