@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.Result.Failure;
 
 /**
  * Resumes a dispatched continuation on the thread that runs this task. resumeMode decides whether
