@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * raw result), s and t are the one- and two-argument create (completion first). The stdlib keeps
  * SuspendLambda internal, hence the suppression.
  */
-abstract class g35(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion) {
+abstract class g35(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(arity, completion), kj0 {
 
     /** The frame's context (ContinuationImpl's context field under its shrunk name). */
     val i: CoroutineContext
@@ -19,17 +19,19 @@ abstract class g35(arity: Int, completion: Continuation<Any?>?) : SuspendLambda(
 
     abstract fun v(result: Any?): Any?
 
-    open fun s(completion: Continuation<*>?): Continuation<*> =
+    open fun s(completion: kj0?): kj0 =
         throw UnsupportedOperationException("create(Continuation) has not been overridden")
 
-    open fun t(completion: Continuation<*>?, value: Any?): Continuation<*> =
+    open fun t(completion: kj0?, value: Any?): kj0 =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     final override fun invokeSuspend(result: Result<Any?>): Any? = v(result.value)
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: Continuation<*>): Continuation<Unit> = s(completion) as Continuation<Unit>
+    override fun create(completion: Continuation<*>): Continuation<Unit> =
+        s(kj0.of(completion as Continuation<Any?>)) as Continuation<Unit>
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = t(completion, value) as Continuation<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        t(kj0.of(completion as Continuation<Any?>), value) as Continuation<Unit>
 }
