@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class backs three composable lambdas, selected by kind. first and second hold the captured
  * arguments, and flags holds captured changed bits.

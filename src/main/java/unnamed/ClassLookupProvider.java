@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.ui.draw.DrawBackgroundModifier;
 import androidx.compose.ui.node.BackwardsCompatNode;
 import androidx.compose.ui.node.DelegatingNode;
@@ -26,7 +27,7 @@ public final class ClassLookupProvider implements un1 {
         // passes every throwable on unchanged through rethrowUnchecked.
         try {
             byte b = this.kind;
-            xm5 unit = xm5.a;
+            Unit unit = xm5.a;
             switch (b) {
                 case 0:
                     return i30.h0(8388607);

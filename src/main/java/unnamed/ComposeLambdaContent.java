@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;
@@ -57,7 +58,7 @@ public final class ComposeLambdaContent implements ItemModifier {
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         StateHolder selection = this.selectionState;
         RememberMarker empty = RememberDefaults.EMPTY;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         Object actionValue = this.onAction;
         Object extraValue = this.extra;
         Object providerValue = this.provider;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.zalsano.app.plus.R;
 
 /**
@@ -22,7 +23,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
         EmptyModifier fillSize = EmptyModifier.instance;
         // two is the constant 2. It is a constructor argument in case 0 and a flag bit in case 4.
         int two = 2;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
 
         // kind selects which composable body runs
         switch (kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import com.zalsano.app.plus.R;
@@ -63,7 +64,7 @@ public final class ComposeStateLambda implements ko1 {
     final a52 nodeFactory = ef2.W;
     final sx2 modifier = sx2.h;
     final gy5 empty = wc0.a;
-    final xm5 unit = xm5.a;
+    final Unit unit = xm5.a;
     switch (kind) {
     case 0: {
       final AgentApiClient client = (AgentApiClient) captureI;

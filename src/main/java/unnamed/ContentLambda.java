@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 renders an option row and any other variant an option tile. Both use the same label,
  * icon, style, colors and focus.

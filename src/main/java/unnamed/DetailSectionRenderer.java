@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -37,7 +38,7 @@ public final class DetailSectionRenderer implements ko1 {
         a52 nodeFactory = ef2.W;
         gy5 empty = wc0.a;
         Object second = this.second;
-        xm5 unit = xm5.a;
+        Unit unit = xm5.a;
         boolean executeByDefault = false;
         Object third = this.third;
         Object first = this.first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Variant 0 reacts to a gesture by marking the overlay dirty and requesting a redraw. Other
  * variants draw the overlay's block scaled by its factors.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one modal sheet call so the call can be replayed with a composer. Each
  * invoke passes every stored field unchanged to CollectionArrays.modalSheet.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one PlayerViews.player call so a composer can run it again with the same
  * values.

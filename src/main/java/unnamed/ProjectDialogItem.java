@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 
@@ -133,7 +134,7 @@ public final class ProjectDialogItem implements lo1 {
         } else {
             composer.W();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProjectDialogItem(List items, f13 state, fo1 confirmAction, fo1 cancelAction, String projectId, f13 onSelect) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captured arguments for one ActionButton call, replayed each time the lambda runs.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.zalsano.app.plus.R;
 
 /**
@@ -15,7 +16,7 @@ public final class RecreateWipeButtonContent implements ItemModifier {
     @Override
     public final Object invoke(Object hostArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         FontHelper empty = wc0.a;
         f13 scope = this.scope;
         yy4 isEnabled = this.isEnabled;

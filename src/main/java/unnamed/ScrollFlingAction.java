@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScrollFlingAction implements SuspendFunction {
    public final byte $maxDistance;
    public final FloatBox anchorState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Places one of two placeable sets from state. Variant 0 uses the first array and size, and any
  * other variant uses the second.

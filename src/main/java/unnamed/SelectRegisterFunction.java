@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectRegisterFunction extends FunctionReferenceImpl implements ItemModifier {
     public static final SelectRegisterFunction INSTANCE = new SelectRegisterFunction(3, TimeoutClause.class, "register", "register(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
@@ -12,7 +14,7 @@ public final class SelectRegisterFunction extends FunctionReferenceImpl implemen
         TimeoutClause clause = (TimeoutClause) p0;
         SelectState select = (SelectState) p1;
         long timeout = clause.timeoutMillis;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // A zero or negative timeout completes the select at once with Unit and schedules nothing.
         if (timeout <= 0) {
             select.result = unit;

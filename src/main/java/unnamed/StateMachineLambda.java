@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.text.Layout;
 
 import com.posthog.android.surveys.SurveyProgress;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A no-argument suspend block that loads from BackgroundService. Each invoke builds a fresh
  * instance bound to the given continuation.

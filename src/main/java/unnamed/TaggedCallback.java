@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A bound reference whose body depends on variant. The receiver is cast to a different type in
  * each body.

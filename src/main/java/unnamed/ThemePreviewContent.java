@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Every variant renders a single control bound to the same onClick; the variants differ only in
  * icon and button kind. Variants 0, 1, 2, 3, 5 and the default use filled icon buttons. Variants

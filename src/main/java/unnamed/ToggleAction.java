@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Every kind calls back with the negation of value, so the receiver gets the flipped state.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks the branch in invoke: 0 comes from the AnimationState constructor and 1 from the
  * ComposeAction constructor.
