@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element holding a CoroutineContext; every instance reports the same static KEY.
  */
