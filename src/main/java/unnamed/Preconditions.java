@@ -17,7 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
  * Compose and kotlinx.serialization, and a merged lambda whose kind 3 is Arrangement.spacedBy's
  * alignment (Alignment.Start of the given size and layout direction).
  */
-public final class Preconditions extends q62 implements Function2<Object, Object, Object> {
+public class Preconditions extends q62 implements Function2<Object, Object, Object> {
 
     public final byte kind;
 
