@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AnimationState {
     public AnimationSpec animationSpec;
     public final BoundsSupplier onCancel;
     public final Object initialValue;
     public final TypeConverter typeConverter;
-    public final LazyValue valueState;
+    public final MutableState valueState;
     public final long duration;
-    public final LazyValue isRunning;
+    public final MutableState isRunning;
 
     /**
      * isRunning starts true, so a new state counts as running.

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 public final class AppStateHolder implements StateHolder {
-  public final LazyValue loading;
+  public final MutableState loading;
   public Callback callback;
-  public LazyValue progress;
+  public MutableState progress;
   public final ConsentLock storage;
 
   public final boolean isLoading() {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class FormState {
 
     public final ViewState source;
 
-    public final LazyValue enabled;
+    public final MutableState enabled;
 
-    public final LazyValue loading;
+    public final MutableState loading;
 
-    public final LazyValue error;
+    public final MutableState error;
 
     /**
      * enabled and loading start false and error starts null; the callback is registered between

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 public final class StateHolder2 {
-    public final LazyValue defaultSettings = m93.J(DefaultSettingsFactory.a);
-    public final LazyValue itemsLazy;
-    public final LazyValue sourceLazy;
-    public final LazyValue fallbackLazy;
+    public final MutableState defaultSettings = m93.J(DefaultSettingsFactory.a);
+    public final MutableState itemsLazy;
+    public final MutableState sourceLazy;
+    public final MutableState fallbackLazy;
     public MessageHandler handler;
 
     public StateHolder2(SourceModel source, List mods) {
