@@ -1,0 +1,60 @@
+package unnamed;
+
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** R8-merged static holder: list builders of kotlin.collections and material3's IconButton. */
+public final class ListFactory {
+
+    private ListFactory() {
+    }
+
+    /** listOf(*elements). */
+    public static List listOf(Object[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    /** listOf(element). */
+    public static List listOf(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** listOf(element). */
+    public static List e0(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** elements.toList(). */
+    public static List fromArray(Object[] elements) {
+        return ArraysKt.toList(elements);
+    }
+
+    /** buildList's builder. */
+    public static ParamList newBuilder() {
+        return new ParamList();
+    }
+
+    /** buildList's result: the filled list. */
+    public static ParamList build(ParamList list) {
+        return list;
+    }
+
+    /** CollectionsKt.throwIndexOverflow: an index counter passed Int.MAX_VALUE. */
+    public static void s0() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    /** material3's IconButton. */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+            MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+    }
+}
