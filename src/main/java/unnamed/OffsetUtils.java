@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.TransformOriginKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+/**
+ * R8-merged static holder: Compose's Updater.set (a node property set when it is new or changed), a no-op
+ * left between a layout node's key hash and its modifier, packed Offset and TransformOrigin, stringResource,
+ * kotlinx.serialization's missing-field failure, and opening a link in the browser.
+ */
+public final class OffsetUtils {
+
+    private OffsetUtils() {
+    }
+
+    /** Updater.set: applies setter to the node with value while inserting or when value changed. */
+    public static void set(Function2 setter, Composer composer, Object value) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    /** Updater.set. */
+    public static void updateNode(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    /** Updater's constructor on the composer: it does nothing to the node. */
+    public static Composer apply(Composer composer) {
+        return composer;
+    }
+
+    public static Composer finish(Composer composer) {
+        return composer;
+    }
+
+    public static Composer endNode(Composer composer) {
+        return composer;
+    }
+
+    public static Composer applyKeyHash(Composer composer) {
+        return composer;
+    }
+
+    public static Composer finishHash(Composer composer) {
+        return composer;
+    }
+
+    public static Composer updateCompositeKeyHash(Composer composer) {
+        return composer;
+    }
+
+    /** Offset(x, y), packed. */
+    public static long i(float x, float y) {
+        return OffsetKt.Offset(x, y);
+    }
+
+    /** TransformOrigin(pivotX, pivotY), packed. */
+    public static long pack(float pivotX, float pivotY) {
+        return TransformOriginKt.TransformOrigin(pivotX, pivotY);
+    }
+
+    /** stringResource(id). */
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource(id): material3's default error text. */
+    public static String setDefaultError(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
+    /** A generated deserializer found required fields missing. */
+    public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    public static void reportMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        throwMissingFields(seen, goldenMask, descriptor);
+    }
+
+    public static void throwMissingField(int seen, int goldenMask, SerialDescriptor descriptor) {
+        throwMissingFields(seen, goldenMask, descriptor);
+    }
+
+    public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
+        throwMissingFields(seen, goldenMask, descriptor);
+    }
+
+    /** Opens url in the app that views it (the browser). */
+    public static void openUrl(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
