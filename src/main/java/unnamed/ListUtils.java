@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.http.HttpStatusCodeKt;
+import java.util.Comparator;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * R8-merged static holder: a modifier node's read of a composition local, its draw invalidation, ktor's
+ * HttpStatusCode.isSuccess, and kotlin.collections' firstOrNull and sortedWith.
+ */
+public final class ListUtils {
+
+    private ListUtils() {
+    }
+
+    /** currentValueOf(node, local). */
+    public static Object currentValueOf(CompositionLocalConsumerModifierNode node, CompositionLocal local) {
+        return CompositionLocalConsumerModifierNodeKt.currentValueOf(node, local);
+    }
+
+    public static void invalidateDraw(DrawModifierNode node) {
+        DrawModifierNodeKt.invalidateDraw(node);
+    }
+
+    /** A 2xx status. */
+    public static boolean isSuccess(HttpStatusCode status) {
+        return HttpStatusCodeKt.isSuccess(status);
+    }
+
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    public static List sortedWith(Iterable iterable, Comparator comparator) {
+        return CollectionsKt.sortedWith(iterable, comparator);
+    }
+}
