@@ -7,7 +7,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /** A kotlin.Lazy under the app's name: hands on to the stdlib's lazy of the given mode (synchronized by default). */
-public class LazyValue implements LazyRef, Serializable {
+public class LazyValue implements LazyRef, LazyHolder, Serializable {
 
     private final Lazy<Object> lazy;
 
