@@ -22,7 +22,7 @@ public final class ByteCheckFunction implements UnaryFunction {
      * non-ByteCheckable argument throws ClassCastException.
      */
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         ByteCheckable c = (ByteCheckable) object;
         boolean result;
         switch (mode) {

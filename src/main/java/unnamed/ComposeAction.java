@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** kotlin.jvm.functions.Function0 under another name. */
-public interface ComposeAction extends Function0<Object> {
+public interface ComposeAction extends Function0 {
 }

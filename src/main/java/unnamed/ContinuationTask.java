@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
 import kotlin.ResultKt;
 import java.util.concurrent.CancellationException;
 
@@ -22,7 +23,7 @@ public abstract class ContinuationTask extends ScheduledTask {
      * Any state that is not an ExceptionalResult counts as success and yields null here.
      */
     public Throwable getExceptionalResult(Object obj) {
-        ExceptionalResult exceptionalResult = obj instanceof ExceptionalResult ? (ExceptionalResult) obj : null;
+        CompletedExceptionally exceptionalResult = obj instanceof CompletedExceptionally ? (CompletedExceptionally) obj : null;
         if (exceptionalResult != null) {
             return exceptionalResult.cause;
         }

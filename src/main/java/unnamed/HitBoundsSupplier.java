@@ -11,7 +11,7 @@ public final class HitBoundsSupplier extends BaseBounds implements ComposeAction
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         byte mode = this.mode;
         FontHelper defaultColor = ColorsHolder.a;
         MultiTypeHolder holder = source;

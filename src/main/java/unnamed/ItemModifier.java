@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 
 /** kotlin.jvm.functions.Function3 under another name. */
-public interface ItemModifier extends Function3<Object, Object, Object, Object> {
+public interface ItemModifier extends Function3 {
 }

@@ -25,7 +25,7 @@ public final class LazyArrayBuilder implements ComposeAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 String key = (String) source;

@@ -50,7 +50,7 @@ public final class LazySequenceIterator implements Iterator, EnumerationNameTabl
    public final boolean hasNext() {
       byte kind = this.kind;
       if (kind != 0) {
-         return kind != 1 ? ((DelegateIterator)this.current).hasNext() : ((DelegateIterator)this.current).hasNext();
+         return kind != 1 ? ((Iterator)this.current).hasNext() : ((Iterator)this.current).hasNext();
       } else {
          // This only computes when no value is ready, so repeated hasNext calls do not skip
          // values.
@@ -65,7 +65,7 @@ public final class LazySequenceIterator implements Iterator, EnumerationNameTabl
    public final Object next() {
       byte kind = this.kind;
       if (kind != 0) {
-         return kind != 1 ? ((DelegateIterator)this.current).next() : ((DelegateIterator)this.current).next();
+         return kind != 1 ? ((Iterator)this.current).next() : ((Iterator)this.current).next();
       } else {
          if (this.state < 0) {
             this.advance();

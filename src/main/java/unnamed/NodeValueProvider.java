@@ -12,7 +12,7 @@ public final class NodeValueProvider implements ComposeAction {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       byte id = this.$id;
       NodeOwner owner = this.delegate;
       // Id 0 returns the owner's value; every other id computes focus bounds.

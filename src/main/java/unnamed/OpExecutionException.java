@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.changelist.Operation;
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

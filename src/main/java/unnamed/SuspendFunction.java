@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** kotlin.jvm.functions.Function1 under another name (a plain one-argument function, not a suspend one). */
-public interface SuspendFunction extends Function1<Object, Object> {
+public interface SuspendFunction extends Function1 {
 }

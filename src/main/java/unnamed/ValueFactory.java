@@ -21,7 +21,7 @@ public final class ValueFactory implements ComposeAction {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Every kind outside 0 to 28, negative bytes included, reaches default and its
         // FlowResultConsumed serializer.
         switch (this.kind) {

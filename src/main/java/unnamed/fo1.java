@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** kotlin.jvm.functions.Function1 as the shrunk code calls it: k is invoke. */
-public interface fo1 extends Function1<Object, Object> {
+public interface fo1 extends Function1 {
 
     Object k(Object value);
 

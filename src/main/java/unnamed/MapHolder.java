@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of MapSource (lifecycle's CreationExtras). */
+public abstract class MapHolder extends MapSource {
+}
