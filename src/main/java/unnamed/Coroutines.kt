@@ -2,9 +2,10 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS as noThreadElements
 import kotlinx.coroutines.internal.restoreThreadContext as restoreContext
 import kotlinx.coroutines.internal.updateThreadContext as updateContext
@@ -28,13 +29,25 @@ object Coroutines {
     @JvmStatic
     fun jobOf(context: CoroutineContext): Job = context.job
 
+    /**
+     * coroutineScope(block) called the way compiled code calls a suspend function: with the caller's
+     * continuation, returning the result or the suspension marker.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun coroutineScope(block: Any, continuation: Continuation<*>): Any? =
+        (Coroutines::scoped as (Any, Continuation<*>) -> Any?)(block, continuation)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun scoped(block: Any): Any? = kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?)
+
     /** Runs the block and returns its result. */
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> runSuspend(block: suspend () -> Any?): T = block() as T
 
     /** coroutineScope { block() }. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> runScoped(block: suspend () -> Any?): T = coroutineScope { block() } as T
+    suspend fun <T> runScoped(block: suspend () -> Any?): T = kotlinx.coroutines.coroutineScope { block() } as T
 
     /** coroutineScope { block() }. */
     suspend fun <T> runInScope(block: suspend () -> Any?): T = runScoped(block)

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
  * Coroutine body shared by several suspend lambdas. [kind] selects the body that runs,
  * [state] and [argument] hold the values it captured.
  */
-class SuspendLambda : SuspendLambdaBase, SuspendFunction2 {
+class SuspendLambda : SuspendLambdaBase, SuspendFunction2<Any?, Any?, Any?> {
     // Set once the body has started, so a later call resumes it instead of starting again.
     @JvmField
     var invoked = false
@@ -127,13 +127,13 @@ class SuspendLambda : SuspendLambdaBase, SuspendFunction2 {
                 lambda.state = value
                 lambda
             }
-            14 -> SuspendLambda(state as SuspendFunction2, argument as ValueEvent, completion, 14)
+            14 -> SuspendLambda(state as SuspendFunction2<Any?, Any?, Any?>, argument as ValueEvent, completion, 14)
             15 -> {
                 val lambda = SuspendLambda(argument as StateConsumer, completion, 15)
                 lambda.state = value
                 lambda
             }
-            16 -> SuspendLambda(state as SuspendFunction2, argument as TextEvent, completion, 16)
+            16 -> SuspendLambda(state as SuspendFunction2<Any?, Any?, Any?>, argument as TextEvent, completion, 16)
             17 -> SuspendLambda(state as StringHandler, argument as String, completion, 17)
             18 -> SuspendLambda(state as RequestData, argument as RequestContext, completion, 18)
             19 -> SuspendLambda(argument as ObservableValue, completion, 19)
@@ -149,7 +149,7 @@ class SuspendLambda : SuspendLambdaBase, SuspendFunction2 {
                 lambda
             }
             27 -> SuspendLambda(state as HttpEngine, argument as RequestData, completion, 27)
-            28 -> SuspendLambda(state as SuspendFunction2, argument as RequestEvent, completion, 28)
+            28 -> SuspendLambda(state as SuspendFunction2<Any?, Any?, Any?>, argument as RequestEvent, completion, 28)
             else -> SuspendLambda(state as LoaderRegistry, argument as LoadKey, completion, 29)
         }
     }
@@ -575,7 +575,7 @@ class SuspendLambda : SuspendLambdaBase, SuspendFunction2 {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val block = state as SuspendFunction2
+                    val block = state as SuspendFunction2<Any?, Any?, Any?>
                     val value = (argument as ValueEvent).value
                     this.invoked = true
                     // The block's own result becomes this lambda's result. On resume, the resumed
@@ -618,7 +618,7 @@ class SuspendLambda : SuspendLambdaBase, SuspendFunction2 {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val block = state as SuspendFunction2
+                    val block = state as SuspendFunction2<Any?, Any?, Any?>
                     val text = (argument as TextEvent).text
                     this.invoked = true
                     if (block.invoke(text, this) === suspended) {
@@ -948,7 +948,7 @@ class SuspendLambda : SuspendLambdaBase, SuspendFunction2 {
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val block = state as SuspendFunction2
+                    val block = state as SuspendFunction2<Any?, Any?, Any?>
                     val event = argument as RequestEvent
                     this.invoked = true
                     outcome = block.invoke(event, this)
