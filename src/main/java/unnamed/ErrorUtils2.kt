@@ -3,11 +3,15 @@ package unnamed
 import java.io.IOException
 
 /**
- * Another name of the merged class Preconditions (its kind 3 is the same spacedBy alignment lambda),
+ * The merged class beside Preconditions: its lambda of kind 3 is Preconditions' (the spacedBy alignment),
  * with the helpers its own callers use: error(), Kotlin's no-when-branch, kotlinx.serialization's
  * unknown field, the queue file's failed rename, and a block run in its own coroutineScope.
  */
-open class ErrorUtils2(kind: Byte) : Preconditions(kind) {
+open class ErrorUtils2(val kind: Byte) : Function2<Any?, Any?, Any?> {
+    private val lambda = Preconditions(kind)
+
+    override fun invoke(size: Any?, layoutDirection: Any?): Any? = lambda.invoke(size, layoutDirection)
+
     companion object {
         /** error(message). */
         @JvmStatic
