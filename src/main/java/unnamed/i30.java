@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** R8-merged static holder: material3's IconButton and kotlin.collections' listOf. */
+public final class i30 {
+
+    private i30() {
+    }
+
+    /** IconButton, as ListFactory.iconButton. */
+    public static void k(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+            MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
+        ListFactory.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+    }
+
+    /** listOf(*elements). */
+    public static List f0(Object[] elements) {
+        return ListFactory.listOf(elements);
+    }
+
+    /** listOf(element). */
+    public static List e0(Object element) {
+        return ListFactory.listOf(element);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import io.ktor.client.request.UtilsKt;
+import io.ktor.http.HttpMessageBuilder;
+
+/** R8-merged static holder: Compose's stringResource and pluralStringResource, and ktor's header(name, value). */
+public final class q73 {
+
+    private q73() {
+    }
+
+    /** stringResource(id). */
+    public static String Q(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource(id, *formatArgs). */
+    public static String R(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
+    /** pluralStringResource(id, count, *formatArgs). */
+    public static String J(int id, int count, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
+    }
+
+    /** builder.header(name, value). */
+    public static void F(HttpMessageBuilder builder, String name, Object value) {
+        UtilsKt.header(builder, name, value);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.VelocityKt;
+import kotlin.jvm.functions.Function2;
+
+/** R8-merged static holder: Compose's Updater.set (as OffsetUtils.set), the no-op beside it, and Velocity(x, y). */
+public final class qb3 {
+
+    private qb3() {
+    }
+
+    /** Updater.set. */
+    public static void S(Function2 setter, Composer composer, Object value) {
+        OffsetUtils.set(setter, composer, value);
+    }
+
+    /** Updater's constructor on the composer: it does nothing to the node. */
+    public static Composer O(Composer composer) {
+        return OffsetUtils.apply(composer);
+    }
+
+    /** Velocity(x, y), packed. */
+    public static long j(float x, float y) {
+        return VelocityKt.Velocity(x, y);
+    }
+}
