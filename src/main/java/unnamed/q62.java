@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -25,6 +27,27 @@ public class q62 {
     /** Intrinsics.throwUninitializedPropertyAccessException: a lateinit property read before it was set. */
     public static void U(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** BuildersKt.withContext, called with the caller's continuation. */
+    public static Object W(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
+    /**
+     * Intrinsics.sanitizeStackTrace: drops the frames up to and including the last one of className, so
+     * the trace starts at the caller of that class.
+     */
+    public static Throwable R(Throwable throwable, String className) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
     }
 
     /** async$default: starts block in scope and returns its Deferred. */
