@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import java.io.IOException
 
 /**
@@ -7,10 +8,10 @@ import java.io.IOException
  * with the helpers its own callers use: error(), Kotlin's no-when-branch, kotlinx.serialization's
  * unknown field, the queue file's failed rename, and a block run in its own coroutineScope.
  */
-open class ErrorUtils2(val kind: Byte) : Function2<Any?, Any?, Any?> {
+open class ErrorUtils2(val kind: Byte) : Function2<Int, LayoutDirection, Int> {
     private val lambda = Preconditions(kind)
 
-    override fun invoke(size: Any?, layoutDirection: Any?): Any? = lambda.invoke(size, layoutDirection)
+    override fun invoke(size: Int, layoutDirection: LayoutDirection): Int = lambda.invoke(size, layoutDirection)
 
     companion object {
         /** error(message). */

@@ -17,7 +17,7 @@ import kotlinx.serialization.UnknownFieldException;
  * Compose and kotlinx.serialization, and a merged lambda whose kind 3 is Arrangement.spacedBy's
  * alignment (Alignment.Start of the given size and layout direction).
  */
-public class Preconditions extends q62 implements Function2<Object, Object, Object> {
+public class Preconditions extends q62 implements Function2<Integer, LayoutDirection, Integer> {
 
     public final byte kind;
 
@@ -27,8 +27,8 @@ public class Preconditions extends q62 implements Function2<Object, Object, Obje
 
     /** Kind 3: the offset of Alignment.Start for a size and a layout direction. */
     @Override
-    public Object invoke(Object size, Object layoutDirection) {
-        return Alignment.Companion.getStart().align(0, ((Number) size).intValue(), (LayoutDirection) layoutDirection);
+    public Integer invoke(Integer size, LayoutDirection layoutDirection) {
+        return Alignment.Companion.getStart().align(0, size, layoutDirection);
     }
 
     /** launch$default, as q62.L. */
