@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
 import android.util.LruCache;
 
 import java.util.LinkedHashMap;

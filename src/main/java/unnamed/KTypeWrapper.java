@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
 import java.util.List;
 
 public final class KTypeWrapper implements KType {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 /**
  * Two unrelated bodies share this class. The variant picks one, and each body reads target and
  * enabled in its own way.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both modes make the same showSheet call, so mode does not change behavior.
  */
@@ -21,7 +23,7 @@ public final class SheetContent implements Lambda2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final byte kind = this.mode;
-        final NoResult instance = NoResult.VALUE;
+        final Unit instance = NoResult.VALUE;
         final int flags = this.flags;
         final Lambda1 content = this.content;
         final ComposeAction onClose = this.onClose;

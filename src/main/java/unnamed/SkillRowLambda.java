@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;
@@ -79,7 +80,7 @@ public final class SkillRowLambda implements Lambda4 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         byte kind = this.kind;
-        NoResult instance = NoResult.VALUE;
+        Unit instance = NoResult.VALUE;
         Resources resources = this.resources;
         Context context = this.context;
         ResultSink callbacks = this.callbacks;
