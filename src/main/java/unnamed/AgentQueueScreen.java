@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -38,10 +39,10 @@ public final class AgentQueueScreen implements SuspendFunction2 {
    public final SuspendFunction2 stopAction;
    public final String titleText;
    public final String subtitleText;
-   public final ResultSink dispatcher;
+   public final SnackbarHostState dispatcher;
    public final StateHolder queueFlow;
 
-   public AgentQueueScreen(LoadState loadState, StateHolder stateFlow, String sessionId, DialogSession commandSource, CoroutineScope scopeProvider, Resources resources, Context context, String agentId, String queueName, Navigator navigator, Theme theme, DialogFileOpener colors, AgentApiClient sessionState, DialogDto draft, StateHolder messagesFlow, List messages, UiState uiState, RequestStateStore inputHandler, String draftText, String placeholderText, Slot leadingSlot, Slot trailingSlot, Slot footerSlot, SuspendFunction2 stopAction, String titleText, String subtitleText, ResultSink dispatcher, StateHolder queueFlow) {
+   public AgentQueueScreen(LoadState loadState, StateHolder stateFlow, String sessionId, DialogSession commandSource, CoroutineScope scopeProvider, Resources resources, Context context, String agentId, String queueName, Navigator navigator, Theme theme, DialogFileOpener colors, AgentApiClient sessionState, DialogDto draft, StateHolder messagesFlow, List messages, UiState uiState, RequestStateStore inputHandler, String draftText, String placeholderText, Slot leadingSlot, Slot trailingSlot, Slot footerSlot, SuspendFunction2 stopAction, String titleText, String subtitleText, SnackbarHostState dispatcher, StateHolder queueFlow) {
       this.loadState = loadState;
       this.stateFlow = stateFlow;
       this.sessionId = sessionId;
@@ -139,7 +140,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          String agentId = this.agentId;
          headerChanged |= composer.changed(agentId);
          Object headerRemembered = composer.rememberedValue();
-         ResultSink dispatcher = this.dispatcher;
+         SnackbarHostState dispatcher = this.dispatcher;
          if (headerChanged || headerRemembered == empty) {
             headerRemembered = new QueueAction(agentId, scope, dispatcher, context, resources, (byte)0);
             composer.updateRememberedValue(headerRemembered);

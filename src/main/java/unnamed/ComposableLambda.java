@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -21,7 +22,7 @@ public final class ComposableLambda implements BinaryFunction {
    public final StateHolder onEvent;
    public final boolean enabled;
 
-   public ComposableLambda(ProjectState state, StateHolder onEvent, StateHolder uiState, boolean enabled, LaunchScope navigation, ResultSink scope, Context context, Resources resources, ProjectRepository callback, String tag) {
+   public ComposableLambda(ProjectState state, StateHolder onEvent, StateHolder uiState, boolean enabled, LaunchScope navigation, SnackbarHostState scope, Context context, Resources resources, ProjectRepository callback, String tag) {
       this.kind = 0;
       this.state = state;
       this.onEvent = onEvent;
@@ -49,7 +50,7 @@ public final class ComposableLambda implements BinaryFunction {
          case 0: {
             ProjectState project = (ProjectState)state;
             ObservableState ui = (StateHolder)uiState;
-            ResultSink sink = (ResultSink)scope;
+            SnackbarHostState sink = (SnackbarHostState)scope;
             Context appContext = (Context)context;
             ProjectRepository repository = (ProjectRepository)callback;
             UiComposer composer = (UiComposer)first;

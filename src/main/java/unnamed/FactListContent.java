@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,11 +25,11 @@ public final class FactListContent implements SuspendFunction {
     public final CoroutineScope scope;
     public final StateHolder draftState;
     public final Object extra;
-    public final ResultSink resultSink;
+    public final SnackbarHostState resultSink;
     public final Resources resources;
     public final StateHolder confirmState;
 
-    public FactListContent(ComputerFiles computerFiles, CoroutineScope coroutineScope, ActionMapper actionMapper, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, AgentApiClient agentApiClient, ResultSink resultSink, Context context, Resources resources, String str) {
+    public FactListContent(ComputerFiles computerFiles, CoroutineScope coroutineScope, ActionMapper actionMapper, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, AgentApiClient agentApiClient, SnackbarHostState resultSink, Context context, Resources resources, String str) {
         // Layout 0 is the folder listing: navigator is ComputerFiles, navigator2 AgentApiClient
         // and extra ActionMapper.
         this.$id = (byte) 0;
@@ -143,7 +144,7 @@ public final class FactListContent implements SuspendFunction {
                 Item factItem = new Item(keySelector, arrayList, (byte) 13);
                 ItemContentTypes factTypes = new ItemContentTypes(arrayList, (byte) 2);
                 CoroutineScope scope = this.scope;
-                ResultSink resultSink = this.resultSink;
+                SnackbarHostState resultSink = this.resultSink;
                 Context context = this.context;
                 StateHolder routeState = this.routeState;
                 Resources resources = this.resources;
@@ -176,7 +177,7 @@ public final class FactListContent implements SuspendFunction {
         }
     }
 
-    public FactListContent(CoroutineScope coroutineScope, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, FactNavigator factNavigator, ResultSink resultSink, FactActions factActions, Context context, Resources resources, String str, String str2) {
+    public FactListContent(CoroutineScope coroutineScope, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, FactNavigator factNavigator, SnackbarHostState resultSink, FactActions factActions, Context context, Resources resources, String str, String str2) {
         // Layout 1 has no folder data; pathState, routeState, draftState and confirmState hold the
         // fact screen's own states.
         this.$id = (byte) 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -127,7 +128,7 @@ public final class ProjectScreenContent implements ItemModifier
                 CoroutineScope coroutineScope = (CoroutineScope) projectName;
                 Resources resources = (Resources) projectDescription;
                 Context context = (Context) projectIcon;
-                ResultSink resultSink = (ResultSink) projectConfig;
+                SnackbarHostState resultSink = (SnackbarHostState) projectConfig;
                 ComposeScope composeScope = (ComposeScope) o;
                 Composer composer2 = (Composer) o2;
                 int flags = (Integer) o3;
@@ -193,7 +194,7 @@ public final class ProjectScreenContent implements ItemModifier
      * Variant 1 stores the load state, dialog, store, coroutine scope, resources, context and
      * result sink in the general-purpose fields.
      */
-    public ProjectScreenContent(final LoadState loadState, final DialogDto dialogDto, final RequestStateStore requestStateStore, final ComposeAction memoryAction, final CoroutineScope coroutineScope, final Resources resources, final Context context, final StateHolder renameState, final StateHolder deleteState, final ResultSink resultSink) {
+    public ProjectScreenContent(final LoadState loadState, final DialogDto dialogDto, final RequestStateStore requestStateStore, final ComposeAction memoryAction, final CoroutineScope coroutineScope, final Resources resources, final Context context, final StateHolder renameState, final StateHolder deleteState, final SnackbarHostState resultSink) {
         this.variant = 1;
         this.skillsAction = loadState;
         this.projectExporter = dialogDto;

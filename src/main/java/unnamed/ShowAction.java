@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,10 +13,10 @@ public final class ShowAction extends FunctionReference implements SuspendFuncti
     public final byte kind;
     public final CoroutineScope2 scope;
     public final Resources resources;
-    public final ResultSink sink;
+    public final SnackbarHostState sink;
     public final Context context;
 
-    public ShowAction(CoroutineScope2 coroutineScope2, ResultSink resultSink, Context context, Resources resources, byte b) {
+    public ShowAction(CoroutineScope2 coroutineScope2, SnackbarHostState resultSink, Context context, Resources resources, byte b) {
         // Arity is 1 and the argument is a String. The signature only describes the reference, and
         // behaviour comes from kind in invoke.
         super(1, ScreenActions.class, "show", signatureFor(b), 0);

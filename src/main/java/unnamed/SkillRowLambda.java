@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,7 +21,7 @@ public final class SkillRowLambda implements Lambda4 {
     public final byte kind;
     public final List items;
     public final TaskScope scope;
-    public final ResultSink callbacks;
+    public final SnackbarHostState callbacks;
     public final Context context;
     public final Resources resources;
     public final Object skillArg;
@@ -31,7 +32,7 @@ public final class SkillRowLambda implements Lambda4 {
     /**
      * Kind 0. A non-null fileArg makes the card get null instead of the skill's enabled flag.
      */
-    public SkillRowLambda(List items, Context context, TaskScope scope, ResultSink callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, String fileArg, StateHolder flowState) {
+    public SkillRowLambda(List items, Context context, TaskScope scope, SnackbarHostState callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, String fileArg, StateHolder flowState) {
         this.kind = 0;
         this.items = items;
         this.context = context;
@@ -47,7 +48,7 @@ public final class SkillRowLambda implements Lambda4 {
     /**
      * Kind 1. fileArg is joined with each record's detail text in the "written by" part.
      */
-    public SkillRowLambda(List items, Context context, String fileArg, TaskScope scope, ResultSink callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, StateHolder flowState) {
+    public SkillRowLambda(List items, Context context, String fileArg, TaskScope scope, SnackbarHostState callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, StateHolder flowState) {
         this.kind = 1;
         this.items = items;
         this.context = context;
@@ -64,7 +65,7 @@ public final class SkillRowLambda implements Lambda4 {
      * Kind 2. flowState must hold a Pair2 or null, and its first value is compared with item ids.
      * items must be an ArrayList because invoke casts it back.
      */
-    public SkillRowLambda(ArrayList items, TaskScope scope, ResultSink callbacks, Context context, Resources resources, SessionHolder skillArg, InputState listArg, StateHolder flowState, StateHolder fileArg) {
+    public SkillRowLambda(ArrayList items, TaskScope scope, SnackbarHostState callbacks, Context context, Resources resources, SessionHolder skillArg, InputState listArg, StateHolder flowState, StateHolder fileArg) {
         this.kind = 2;
         this.items = items;
         this.scope = scope;
@@ -83,7 +84,7 @@ public final class SkillRowLambda implements Lambda4 {
         Unit instance = NoResult.VALUE;
         Resources resources = this.resources;
         Context context = this.context;
-        ResultSink callbacks = this.callbacks;
+        SnackbarHostState callbacks = this.callbacks;
         TaskScope scope = this.scope;
         SlotMarker empty = Slots.EMPTY;
         List items = this.items;

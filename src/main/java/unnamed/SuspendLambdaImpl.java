@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -63,7 +64,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         ScreenScope callback = (ScreenScope) this.callback;
                         Context context = (Context) this.context;
                         Resources resources = (Resources) this.resources;
-                        ResultSink sink = (ResultSink) this.extra;
+                        SnackbarHostState sink = (SnackbarHostState) this.extra;
                         ReadableState flagState = (StateHolder) this.flagState;
                         LazyListScope scope = (LazyListScope) receiver;
                         // Null check on the receiver.
@@ -745,7 +746,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
     /**
      * Constructor for state 0. The casts in case 0 rely on this field mapping.
      */
-    public SuspendLambdaImpl(List items, UnaryFunction action, StateHolder stateValue, RequestStateStore store, ScreenScope callback, Context context, Resources resources, ResultSink sink, StateHolder flagState) {
+    public SuspendLambdaImpl(List items, UnaryFunction action, StateHolder stateValue, RequestStateStore store, ScreenScope callback, Context context, Resources resources, SnackbarHostState sink, StateHolder flagState) {
         state = 0;
         this.items = items;
         this.action = action;
