@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,9 +102,9 @@ public abstract class ApiErrors {
                             throw null;
                         }
                     } catch (Throwable e) {
-                        parsed = new ResultFailure(e);
+                        parsed = new Result.Failure(e);
                     }
-                    body = (JsonObjectNode) (parsed instanceof ResultFailure ? null : parsed);
+                    body = (JsonObjectNode) (parsed instanceof Result.Failure ? null : parsed);
                     if (body != null) {
                         break parseBody;
                     }
@@ -158,9 +159,9 @@ public abstract class ApiErrors {
                             Timestamp reference = Timestamp.DEFAULT;
                             parsed = ListUtils.parseTimestamp(until);
                         } catch (Throwable e) {
-                            parsed = new ResultFailure(e);
+                            parsed = new Result.Failure(e);
                         }
-                        Timestamp restrictedUntil = (Timestamp) (parsed instanceof ResultFailure ? null : parsed);
+                        Timestamp restrictedUntil = (Timestamp) (parsed instanceof Result.Failure ? null : parsed);
                         // Only a restriction that ends in the future counts
                         if (restrictedUntil != null && restrictedUntil.compareWith(now) > 0) {
                             restriction = new RestrictionInfo(restrictedUntil);
