@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.material3.SnackbarHostState;
 import android.content.Context;
 import android.content.res.Resources;
@@ -39,7 +40,7 @@ public final class ComposableLambda implements BinaryFunction {
    @Override
    public final Object invoke(Object first, Object second) {
       byte kind = this.kind;
-      UnitResult done = UnitResult.INSTANCE;
+      Unit done = UnitResult.INSTANCE;
       Sentinel empty = ComposerConstants.EMPTY;
       Object callback = this.callback;
       Object context = this.context;
