@@ -8,7 +8,7 @@ import java.io.IOException
  * with the helpers its own callers use: error(), Kotlin's no-when-branch, kotlinx.serialization's
  * unknown field, the queue file's failed rename, and a block run in its own coroutineScope.
  */
-open class ErrorUtils2(val kind: Byte) : Function2<Int, LayoutDirection, Int> {
+open class ErrorUtils2(kind: Byte) : Function2<Int, LayoutDirection, Int> {
     private val lambda = Preconditions(kind)
 
     override fun invoke(size: Int, layoutDirection: LayoutDirection): Int = lambda.invoke(size, layoutDirection)
