@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key SingleFieldHolder compares by equals and hashCode. */
+public interface KeyType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value of the Labeled annotation. */
+public enum LabelKind {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A protobuf-lite message (MessageLite) as the message schema of MessageInfo. */
+public interface ProtoMessage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state that ScopedStateStore holds. */
+public abstract class ScopedState extends BaseState {
+}
