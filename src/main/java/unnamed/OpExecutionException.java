@@ -29,7 +29,7 @@ public final class OpExecutionException extends RuntimeException {
     public final String getMessage() {
         // Lines are pulled lazily. No lines gives an empty list, and exactly one line gives a
         // one-element list.
-        SequenceIterator lines = SharedUtils.buildIterator(new MessageLineGenerator(this, null));
+        Iterator lines = SharedUtils.buildIterator(new MessageLineGenerator(this, null));
         boolean hasNext = lines.hasNext();
         List allLines = EmptyList.INSTANCE;
         if (hasNext) {

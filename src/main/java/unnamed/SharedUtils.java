@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+
+/** kotlin.sequences' iterator { ... } builder under a holder name: the lines a suspending block yields, pulled lazily. */
+public final class SharedUtils {
+
+    private SharedUtils() {
+    }
+
+    public static Iterator buildIterator(Function2 block) {
+        return SequencesKt.iterator(block);
+    }
+}
