@@ -2,6 +2,17 @@
 
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +24,8 @@ import kotlinx.coroutines.job
 
 /**
  * R8-merged static holder of kotlinx.coroutines functions: a block run in its own coroutineScope, the
- * context's Job, and the thread-context bookkeeping of a dispatched continuation.
+ * context's Job, and the thread-context bookkeeping of a dispatched continuation; and material3's filled
+ * and text buttons with the parameters the shrunk callers pass.
  */
 object Coroutines {
     @JvmField
@@ -54,4 +66,36 @@ object Coroutines {
 
     /** coroutineScope { block() }. */
     suspend fun <T> runBlockInScope(block: suspend () -> Any?): T = runScoped(block)
+
+    /** material3's Button. */
+    @JvmStatic
+    @Composable
+    fun filledButton(
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        shape: Shape = ButtonDefaults.shape,
+        colors: ButtonColors = ButtonDefaults.buttonColors(),
+        elevation: ButtonElevation? = ButtonDefaults.buttonElevation(),
+        border: BorderStroke? = null,
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content)
+    }
+
+    /** material3's TextButton. */
+    @JvmStatic
+    @Composable
+    fun textButton(
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        shape: Shape = ButtonDefaults.textShape,
+        colors: ButtonColors = ButtonDefaults.textButtonColors(),
+        elevation: ButtonElevation? = null,
+        content: @Composable RowScope.() -> Unit,
+    ) {
+        TextButton(onClick, modifier, enabled, shape, colors, elevation, null, ButtonDefaults.TextButtonContentPadding, null, content)
+    }
 }
