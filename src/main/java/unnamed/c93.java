@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** R8-merged static holder of Compose's snapshot-state bridges: collectAsState and snapshotFlow. */
+public final class c93 {
+
+    private c93() {
+    }
+
+    /** stateFlow.collectAsState(). */
+    public static State p(StateFlow flow, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
+
+    /** flow.collectAsState(initial). */
+    public static State q(Flow flow, Object initial, Composer composer) {
+        return SnapshotStateKt.collectAsState(flow, initial, null, composer, 0, 2);
+    }
+
+    /** snapshotFlow(block). */
+    public static Flow c0(Function0 block) {
+        return SnapshotStateKt.snapshotFlow(block);
+    }
+}

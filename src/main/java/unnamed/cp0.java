@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * R8-merged static holder of Compose effects and animation: LaunchedEffect and DisposableEffect with one or
+ * two keys, updateTransition, createDeferredAnimation and tween, each called with the caller's composer.
+ */
+public final class cp0 {
+
+    private cp0() {
+    }
+
+    /** LaunchedEffect(key) { block }. */
+    public static void h(Function2 block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    /** LaunchedEffect(key1, key2) { block }. */
+    public static void i(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
+    /** DisposableEffect(key) { effect }. */
+    public static void f(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    /** DisposableEffect(key1, key2) { effect }. */
+    public static void g(Object key1, Object key2, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
+    /** updateTransition(targetState, label). */
+    public static Transition k0(Object targetState, String label, Composer composer, int changed, int defaults) {
+        return TransitionKt.updateTransition(targetState, label, composer, changed, defaults);
+    }
+
+    /** transition.createDeferredAnimation(typeConverter, label). */
+    public static Transition.DeferredAnimation B(Transition transition, TwoWayConverter typeConverter, String label, Composer composer,
+            int changed, int defaults) {
+        return TransitionKt.createDeferredAnimation(transition, typeConverter, label, composer, changed, defaults);
+    }
+
+    /** tween(durationMillis, delayMillis, easing); mask bit 4 leaves the easing at its default. */
+    public static TweenSpec j0(int durationMillis, int delayMillis, Easing easing, int mask) {
+        return AnimationSpecKt.tween(durationMillis, delayMillis, (mask & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
+    }
+}
