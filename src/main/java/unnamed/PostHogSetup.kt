@@ -13,6 +13,9 @@ import com.posthog.android.PostHogAndroidConfig
 import com.posthog.errortracking.PostHogErrorTrackingConfig
 import com.posthog.internal.PostHogLogger
 import com.posthog.internal.PostHogPreferences
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.copyTo
+import java.io.OutputStream
 import java.util.UUID
 
 // PostHog as the app's shrunk code names it, on the real posthog-android SDK. The fields keep the
@@ -131,7 +134,7 @@ class bo3 private constructor() {
     }
 }
 
-/** R8-merged static holder for the analytics set-up and a view-tree lookup. */
+/** R8-merged static holder for the analytics set-up, a view-tree lookup and ktor's copy of a channel to a stream. */
 object na3 {
     /** Sets up PostHog for Android with what the app wrote into the config. */
     @JvmStatic
@@ -145,6 +148,9 @@ object na3 {
     fun K(posthog: PostHogInterface, config: PostHogConfig) {
         config.logger.log("PostHog sends to ${config.host}")
     }
+
+    /** channel.copyTo(output, limit): the bytes copied. */
+    suspend fun s(channel: ByteReadChannel, output: OutputStream, limit: Long): Long = channel.copyTo(output, limit)
 
     /** ViewTreeSavedStateRegistryOwner.get(view). */
     @JvmStatic
