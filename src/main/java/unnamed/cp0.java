@@ -2,10 +2,7 @@ package unnamed;
 
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
-import androidx.compose.animation.core.DurationBasedAnimationSpec;
 import androidx.compose.animation.core.EasingKt;
-import androidx.compose.animation.core.InfiniteRepeatableSpec;
-import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.TransitionKt;
 import androidx.compose.animation.core.TweenSpec;
@@ -17,8 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * R8-merged static holder of Compose effects and animation: LaunchedEffect and DisposableEffect with one or
- * two keys, updateTransition, createDeferredAnimation, tween and infiniteRepeatable, each called with the
- * caller's composer.
+ * two keys, updateTransition, createDeferredAnimation and tween, each called with the caller's composer.
  */
 public final class cp0 {
 
@@ -59,13 +55,5 @@ public final class cp0 {
     /** tween(durationMillis, delayMillis, easing); mask bit 4 leaves the easing at its default. */
     public static TweenSpec j0(int durationMillis, int delayMillis, Easing easing, int mask) {
         return AnimationSpecKt.tween(durationMillis, delayMillis, (mask & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
-    }
-
-    /**
-     * infiniteRepeatable(animation, RepeatMode.Reverse): the mask (4) leaves only the start offset at its
-     * default, so the repeat mode was given, and the one other than the default is Reverse.
-     */
-    public static InfiniteRepeatableSpec L(DurationBasedAnimationSpec animation, int mask) {
-        return AnimationSpecKt.infiniteRepeatable(animation, RepeatMode.Reverse);
     }
 }
