@@ -2,10 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import io.ktor.client.request.UtilsKt;
 import io.ktor.http.HttpMessageBuilder;
 
-/** R8-merged static holder: Compose's stringResource and pluralStringResource, and ktor's header(name, value). */
+/**
+ * R8-merged static holder: Compose's stringResource and pluralStringResource, ktor's header(name, value),
+ * and the creation extras a view model of a store owner is made with.
+ */
 public final class q73 {
 
     private q73() {
@@ -29,5 +35,12 @@ public final class q73 {
     /** builder.header(name, value). */
     public static void F(HttpMessageBuilder builder, String name, Object value) {
         UtilsKt.header(builder, name, value);
+    }
+
+    /** The owner's default creation extras, or none when it has no default factory. */
+    public static CreationExtras B(ViewModelStoreOwner owner) {
+        return owner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
     }
 }
