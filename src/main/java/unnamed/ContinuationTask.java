@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlin.ResultKt;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -26,7 +28,7 @@ public abstract class ContinuationTask extends ScheduledTask {
      * Any state that is not an ExceptionalResult counts as success and yields null here.
      */
     public Throwable getExceptionalResult(Object obj) {
-        ExceptionalResult exceptionalResult = obj instanceof ExceptionalResult ? (ExceptionalResult) obj : null;
+        CompletedExceptionally exceptionalResult = obj instanceof CompletedExceptionally ? (CompletedExceptionally) obj : null;
         if (exceptionalResult != null) {
             return exceptionalResult.cause;
         }
