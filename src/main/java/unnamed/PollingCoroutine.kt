@@ -31,7 +31,7 @@ class PollingCoroutine private constructor(
                 val s = arg as CoroutineScope
                 // Returns once the scope's job is no longer active.
                 while (JobUtils.hasActive(s.coroutineContext)) {
-                    ComposeRuntime.frameClock(coroutineContext).awaitFrame(FrameAction(9))
+                    ComposeRuntime.frameClock(coroutineContext).withFrameNanos(FrameAction(9))
                 }
             }
         }

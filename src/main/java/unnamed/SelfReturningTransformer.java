@@ -8,7 +8,7 @@ public final class SelfReturningTransformer implements NodeModifier {
     }
 
     @Override
-    public final Object modify(ValueScope scope, Object input) {
+    public final Object modify(DensityScope scope, Object input) {
         // Ignores scope and input and always returns this instance.
         return this;
     }
