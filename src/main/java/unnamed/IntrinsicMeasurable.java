@@ -14,19 +14,19 @@ public interface IntrinsicMeasurable extends LayoutModifier {
      * Height queries constrain by the given width and read back the height. Width queries
      * constrain by the given height and read back the width.
      */
-    default int maxIntrinsicHeight(androidx.compose.ui.node.c coordinator, Measurable measurable, int width) {
+    default int maxIntrinsicHeight(androidx.compose.ui.node.NodeCoordinator coordinator, Measurable measurable, int width) {
         return measure(new IntrinsicRequest(coordinator, coordinator.getLayoutDirection()), new IntrinsicQuery(measurable, IntrinsicMinMax.Max, IntrinsicDimension.Height, (byte) 2), ConstraintsKt.createConstraints(0, width, 0, 0, 13)).getHeight();
     }
 
-    default int minIntrinsicHeight(androidx.compose.ui.node.c coordinator, Measurable measurable, int width) {
+    default int minIntrinsicHeight(androidx.compose.ui.node.NodeCoordinator coordinator, Measurable measurable, int width) {
         return measure(new IntrinsicRequest(coordinator, coordinator.getLayoutDirection()), new IntrinsicQuery(measurable, IntrinsicMinMax.Min, IntrinsicDimension.Height, (byte) 2), ConstraintsKt.createConstraints(0, width, 0, 0, 13)).getHeight();
     }
 
-    default int minIntrinsicWidth(androidx.compose.ui.node.c coordinator, Measurable measurable, int height) {
+    default int minIntrinsicWidth(androidx.compose.ui.node.NodeCoordinator coordinator, Measurable measurable, int height) {
         return measure(new IntrinsicRequest(coordinator, coordinator.getLayoutDirection()), new IntrinsicQuery(measurable, IntrinsicMinMax.Min, IntrinsicDimension.Width, (byte) 2), ConstraintsKt.createConstraints(0, 0, 0, height, 7)).getWidth();
     }
 
-    default int maxIntrinsicWidth(androidx.compose.ui.node.c coordinator, Measurable measurable, int height) {
+    default int maxIntrinsicWidth(androidx.compose.ui.node.NodeCoordinator coordinator, Measurable measurable, int height) {
         return measure(new IntrinsicRequest(coordinator, coordinator.getLayoutDirection()), new IntrinsicQuery(measurable, IntrinsicMinMax.Max, IntrinsicDimension.Width, (byte) 2), ConstraintsKt.createConstraints(0, 0, 0, height, 7)).getWidth();
     }
 

@@ -21,7 +21,7 @@ internal class ThrottledLoader : SizeResolver, LayoutModifier {
     // Until a measure pass has delivered usable constraints, wait for it.
     if (constraints.isZero) {
       // Kept so a cancelled waiter is taken out of the list in finally.
-      var waiter: CancellableContinuation<Unit>? = null
+      var waiter: Continuation<Unit>? = null
       try {
         suspendCancellableCoroutine<Unit> {
           waiter = it
