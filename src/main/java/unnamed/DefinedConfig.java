@@ -1,5 +1,9 @@
 package unnamed;
 
+import coil3.request.CachePolicy;
+import coil3.size.Precision;
+import coil3.size.Scale;
+
 /**
  * Config snapshot. The file system and network cache policy are always null, and the three
  * factories are always ComposeSupplier.Variant17. These fixed values enter hashCode and toString
