@@ -9,7 +9,7 @@ public class SegmentChain extends Segment {
      * The span runs from the first item's start to the last item's end. An empty list, or a null
      * first or last item, falls back to 0. Null items are skipped when setting parents.
      */
-    public SegmentChain(Owner owner, List list) {
+    public SegmentChain(TokenType owner, List list) {
         owner.getClass();
         list.getClass();
         Segment first = (Segment) JoinHelper.firstOrNull(list);
