@@ -1,0 +1,15 @@
+// ui's node helpers (invalidate a layout node's measurement) that R8 gathered here with others.
+package unnamed;
+
+import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNodeKt;
+
+public final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    /** Asks for the node to be measured again. */
+    public static void invalidateMeasurement(LayoutModifierNode node) {
+        LayoutModifierNodeKt.invalidateMeasurement(node);
+    }
+}
