@@ -78,7 +78,7 @@ public final class BottomSheetContent implements Lambda2 {
                 TaskScope scope = this.scope;
                 boolean changedWithScope = changed | composer.isInstanceChanged(scope);
                 Object dismissAction = composer.getRemembered();
-                SlotMarker empty = Slots.EMPTY;
+                Object empty = Slots.EMPTY;
                 // The dismiss action is rebuilt when the sheet state, onDismiss or scope changes.
                 if (changedWithScope || dismissAction == empty) {
                     dismissAction = new SheetDismissAction(sheetState, onDismiss, scope);

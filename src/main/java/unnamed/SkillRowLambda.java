@@ -84,7 +84,7 @@ public final class SkillRowLambda implements Lambda4 {
         Context context = this.context;
         ResultSink callbacks = this.callbacks;
         TaskScope scope = this.scope;
-        SlotMarker empty = Slots.EMPTY;
+        Object empty = Slots.EMPTY;
         List items = this.items;
         StateHolder flowState = this.flowState;
         Object skillArg = this.skillArg;
