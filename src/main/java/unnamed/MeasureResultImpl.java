@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.Map;
 
 public final class MeasureResultImpl implements LayoutMeasureResult {
@@ -42,15 +43,15 @@ public final class MeasureResultImpl implements LayoutMeasureResult {
     @Override
     public final void placeChildren() {
         SizedBitmapFactory scope = this.scope;
-        boolean isNode = scope instanceof androidx.compose.ui.node.c;
+        boolean isNode = scope instanceof androidx.compose.ui.node.NodeCoordinator;
         SuspendFunction placementBlock = this.placementBlock;
         // A node scope hands its own w to the placement block. Any other scope gets a fresh
         // PlacementContext built from its direction, density and font scale.
         if (isNode) {
-            placementBlock.invoke(((androidx.compose.ui.node.c) scope).w);
+            placementBlock.invoke(((androidx.compose.ui.node.NodeCoordinator) scope).getPlacementScope());
         }
         else {
-            Direction layoutDirection = scope.getLayoutDirection();
+            LayoutDirection layoutDirection = scope.getLayoutDirection();
             float density = scope.getDensity();
             float fontScale = scope.getFontScale();
             int layoutHeight = this.layoutHeight;
