@@ -3,6 +3,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.Result
 import kotlin.coroutines.intrinsics.intercepted
 
 /**

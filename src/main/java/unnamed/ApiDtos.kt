@@ -1,0 +1,133 @@
+// The JSON bodies of PageRepository's calls (kotlinx-serialization), with the fields the service's API sends and takes.
+package unnamed
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class ProjectRequest(val name: String? = null, val description: String? = null, val icon: String? = null)
+
+@Serializable
+data class ProjectDto(
+    val id: String,
+    val key: String = id,
+    val name: String = "",
+    val description: String = "",
+    val icon: String? = null,
+    val createdAt: String? = null,
+    val updatedAt: String? = null,
+    val dialogs: List<JsonElement> = emptyList(),
+) {
+    val itemCount: Int get() = dialogs.size
+}
+
+@Serializable
+data class PageDtoProjectDto(
+    val items: List<ProjectDto> = emptyList(),
+    val page: Int = 0,
+    val size: Int = 0,
+    val total: Int = 0,
+    val totalPages: Int = 0,
+    val hasMore: Boolean = false,
+)
+
+/** The instructions document (GET/PUT /instructions). */
+@Serializable
+data class PageDto(val content: String = "", val version: String? = null, val updatedAt: String? = null, val project: String? = null)
+
+/** The instructions to save: the content and the version it was edited from. */
+@Serializable
+data class PageRequest(val content: String, val version: String? = null)
+
+@Serializable
+data class MemoryFileDetailDto(
+    val name: String = "",
+    val path: String = "",
+    val content: String = "",
+    val version: String? = null,
+    val changedAt: String? = null,
+    val author: String? = null,
+    val size: Long = 0,
+)
+
+@Serializable
+data class MemoryFileRequest(val content: String, val version: String? = null)
+
+@Serializable
+data class NotebookDto(val files: List<MemoryFileDetailDto> = emptyList(), val facts: List<JsonElement> = emptyList())
+
+@Serializable
+data class RunningTurnDto(val id: String = "", val dialogId: String = "", val turnId: String? = null, val title: String? = null)
+
+@Serializable
+data class WaitingQuestionDto(val dialogId: String = "", val turnId: String? = null, val callId: String? = null, val title: String? = null)
+
+@Serializable
+data class SkillsDto(val items: List<JsonElement> = emptyList())
+
+@Serializable
+data class SkillDetailDto(val info: JsonElement? = null, val content: String? = null, val files: List<JsonElement> = emptyList()) {
+    /** The skill's SKILL.md, its configuration. */
+    val config: String? get() = content
+}
+
+@Serializable
+data class SkillFileDto(val path: String = "", val content: String = "", val version: String? = null, val size: Long = 0, val updatedAt: String? = null)
+
+/** A skill's on/off switch (POST /skills/{name}) or a file's text (PUT /skills/{id}/file). */
+@Serializable
+data class SkillRequest(val enabled: Boolean? = null, val content: String? = null, val version: String? = null) {
+    constructor(enabled: Boolean) : this(enabled, null, null)
+}
+
+@Serializable
+data class SecretsDto(val items: List<JsonElement> = emptyList())
+
+@Serializable
+data class ModelChoices(val modelChoice: String? = null, val choices: List<JsonElement> = emptyList(), val efforts: List<String> = emptyList()) {
+    val items: List<JsonElement> get() = choices
+    val selected: String? get() = modelChoice
+}
+
+@Serializable
+data class TurnLimit(val limit: Long? = null)
+
+@Serializable
+data class SpendDto(val projectId: String? = null, val amountMicros: Long = 0, val turns: Int = 0)
+
+@Serializable
+data class Prices(
+    val model: String? = null,
+    val currency: String? = null,
+    val input: Long = 0,
+    val cached: Long = 0,
+    val output: Long = 0,
+    val rest: Long = 0,
+    val items: List<JsonElement> = emptyList(),
+    val tariffs: List<JsonElement> = emptyList(),
+)
+
+@Serializable
+data class UploadRequest(val name: String, val size: Long, val streams: Int? = null)
+
+@Serializable
+data class UploadPresign(val uploadId: String, val streams: Int? = null, val plan: JsonElement? = null)
+
+@Serializable
+data class SiteNewsItem(val id: String, val title: String = "", val createdAt: String? = null, val body: JsonElement? = null, val link: String? = null)
+
+@Serializable
+data class UiStateList(val items: List<JsonElement> = emptyList())
+
+@Serializable
+data class NewsRequest(val seen: String? = null)
+
+@Serializable
+data class NewsUiStateEntry(val key: String = "", val value: JsonElement? = null, val updatedAt: String? = null)
+
+@Serializable
+data class MetricaRequest(val value: JsonElement? = null)
+
+@Serializable
+data class MetricaUiStateEntry(val key: String = "", val value: JsonElement? = null, val updatedAt: String? = null)
+typealias SkillRequestBody = SkillRequest
