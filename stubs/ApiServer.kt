@@ -115,7 +115,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 if (projects.values.any { it.name.equals(name, true) }) throw ApiError(409, "project_name_taken")
                 r.request.send(201, projectDto(addProject(name, body["description"] as? String ?: "", body["icon"] as? String)))
             }
-            r.on("GET", "projects", "*") && "withDialogs" !in q -> r.request.send(200, projectDto(project(r[1])))
+            r.on("GET", "projects", "*") -> r.request.send(200, projectDto(project(r[1])))
             r.on("PUT|PATCH|POST", "projects", "*") -> {
                 val project = project(r[1])
                 val body = r.body()
@@ -128,8 +128,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 project.updatedAt = nowMillis()
                 r.request.send(200, projectDto(project))
             }
-            // E5: the code sends GET with withDialogs; its callers mean delete.
-            r.on("DELETE|GET", "projects", "*") -> {
+            // E5: delete a project, and its dialogs when withDialogs=true.
+            r.on("DELETE", "projects", "*") -> {
                 project(r[1])
                 dialogs.removeProject(r[1], q["withDialogs"] == "true")
                 projects.remove(r[1])
@@ -211,14 +211,14 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 scopeSkills(scope)[name] = skill
                 r.request.send(200, skillDetail(skill))
             }
-            // E25: GET with a version deletes a file.
-            r.on("GET", "skills", "*", "file") && "version" !in q && r.request.body.isEmpty() -> {
+            r.on("GET", "skills", "*", "file") -> {
                 val path = q["path"] ?: throw ApiError(400, "unknown")
                 val file = skill(scope, r[1]).files[path] ?: throw ApiError(404, "missing")
                 r.request.send(200, mapOf("path" to path, "content" to file.content, "version" to file.version.toString(),
                     "size" to file.content.toByteArray().size, "updatedAt" to iso(file.changedAt)))
             }
-            r.on("GET|DELETE", "skills", "*", "file") && r.request.body.isEmpty() -> {
+            // E25: delete a file of the version given.
+            r.on("DELETE", "skills", "*", "file") -> {
                 val path = q["path"] ?: throw ApiError(400, "unknown")
                 val skill = skill(scope, r[1])
                 val file = skill.files[path] ?: throw ApiError(404, "missing")
@@ -229,7 +229,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 r.request.send(200, skillDetail(skill))
             }
             // E24: write a file; writing SKILL.md of an unknown skill makes the skill.
-            r.on("GET|PUT|POST", "skills", "*", "file") -> {
+            r.on("PUT|POST", "skills", "*", "file") -> {
                 val path = q["path"] ?: throw ApiError(400, "unknown")
                 val body = r.body()
                 val content = body["content"] as? String ?: ""
@@ -260,8 +260,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 if (secrets.values.any { it["name"] == name && it["projectId"] == body["projectId"] }) throw ApiError(409, "secret_name_taken")
                 r.request.send(201, addSecret(name, body["value"] as? String ?: "", body["projectId"] as? String) - "value")
             }
-            // E28: the code sends GET; its callers mean delete. 404: already gone.
-            r.on("DELETE|GET", "secrets", "*") -> {
+            // E28: delete a secret. 404: already gone.
+            r.on("DELETE", "secrets", "*") -> {
                 secrets.remove(r[1]) ?: throw ApiError(404, "missing")
                 r.request.send(204, null)
             }

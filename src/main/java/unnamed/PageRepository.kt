@@ -649,7 +649,7 @@ class PageRepository(val client: HttpClient) {
         }
     }
 
-    // Fetches one file of a skill and turns the outcome into a success or a failure.
+    // Writes one file of a skill (PUT with the file in the body) and turns the outcome into a success or a failure.
     suspend fun fetchSkillFile(requestBody: SkillRequest, skillId: String, path: String, project: String?, spec: RequestSpec): DataOutcome<SkillDetailDto> {
         // Dropping trailing slashes avoids a double slash, e.g. "api/" becomes
         // "api/skills/7/file".
