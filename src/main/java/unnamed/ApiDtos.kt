@@ -57,10 +57,25 @@ data class MemoryFileRequest(val content: String, val version: String? = null)
 data class NotebookDto(val files: List<MemoryFileDetailDto> = emptyList(), val facts: List<JsonElement> = emptyList())
 
 @Serializable
-data class RunningTurnDto(val id: String = "", val dialogId: String = "", val turnId: String? = null, val title: String? = null)
+data class RunningTurnDto(
+    val dialogId: String = "",
+    val turnId: String = "",
+    val title: String? = null,
+    val projectId: String? = null,
+    val startedAt: String? = null,
+    val status: String? = null,
+)
 
 @Serializable
-data class WaitingQuestionDto(val dialogId: String = "", val turnId: String? = null, val callId: String? = null, val title: String? = null)
+data class WaitingQuestionDto(
+    val dialogId: String = "",
+    val turnId: String = "",
+    val callId: String? = null,
+    val blockId: String? = null,
+    val question: String? = null,
+    val title: String? = null,
+    val projectId: String? = null,
+)
 
 @Serializable
 data class SkillsDto(val items: List<JsonElement> = emptyList())
@@ -93,7 +108,7 @@ data class ModelChoices(val modelChoice: String? = null, val choices: List<JsonE
 data class TurnLimit(val limit: Long? = null)
 
 @Serializable
-data class SpendDto(val projectId: String? = null, val amountMicros: Long = 0, val turns: Int = 0)
+data class SpendDto(val projectId: String? = null, val spentMicros: Long = 0, val turns: Int = 0)
 
 @Serializable
 data class Prices(

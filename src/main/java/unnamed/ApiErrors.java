@@ -5,7 +5,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Maps failed API calls to ApiError values and builds answer payloads from user input.
@@ -74,7 +78,7 @@ public abstract class ApiErrors {
         now.getClass();
         LoadException loadException = error instanceof LoadException ? (LoadException) error : null;
         Integer status = loadException != null ? loadException.getStatus() : null;
-        JsonObjectNode body;
+        JsonObject body;
         parseBody:
         {
             // A missing body, a non-text body, an undecodable string or a JSON value that is not
@@ -88,11 +92,11 @@ public abstract class ApiErrors {
                     try {
                         StringCodec codec = ApiErrors.json;
                         codec.getClass();
-                        JsonNode node = (JsonNode) codec.decodeFromString(JsonElementSerializer.INSTANCE, bodyText);
+                        JsonElement node = (JsonElement) codec.decodeFromString(JsonElementSerializer.INSTANCE, bodyText);
                         InlineDescriptor descriptor = JsonNodes.literalDescriptor;
                         node.getClass();
-                        if (node instanceof JsonObjectNode) {
-                            parsed = (JsonObjectNode) node;
+                        if (node instanceof JsonObject) {
+                            parsed = (JsonObject) node;
                         } else {
                             parsed = null;
                         }
@@ -103,23 +107,23 @@ public abstract class ApiErrors {
                     } catch (Throwable e) {
                         parsed = new ResultFailure(e);
                     }
-                    body = (JsonObjectNode) (parsed instanceof ResultFailure ? null : parsed);
+                    body = (JsonObject) (parsed instanceof ResultFailure ? null : parsed);
                     if (body != null) {
                         break parseBody;
                     }
                 }
             }
             // Fall back to an empty object when the body is missing or not a JSON object
-            body = new JsonObjectNode(CoroutineSingletons.EMPTY);
+            body = new JsonObject(CoroutineSingletons.EMPTY);
         }
         // A missing reason, a non-primitive reason or a JSON null all give null text, which
         // matches none of the reason checks below.
         Object reasonNode = body.get("reason");
-        JsonPrimitiveNode reasonPrimitive = reasonNode instanceof JsonPrimitiveNode ? (JsonPrimitiveNode) reasonNode : null;
+        JsonPrimitive reasonPrimitive = reasonNode instanceof JsonPrimitive ? (JsonPrimitive) reasonNode : null;
         String text;
         if (reasonPrimitive != null) {
             InlineDescriptor descriptor = JsonNodes.literalDescriptor;
-            text = !(reasonPrimitive instanceof JsonNullNode) ? reasonPrimitive.getContent() : null;
+            text = !(reasonPrimitive instanceof JsonNull) ? reasonPrimitive.getContent() : null;
         } else {
             text = null;
         }
@@ -146,12 +150,12 @@ public abstract class ApiErrors {
             result = Blocked.INSTANCE;
         } else if (status != null && status.intValue() == 429 && Equality.areEqual(text, "restricted")) {
             RestrictionInfo restriction = null;
-            JsonNode untilNode = (JsonNode) body.get("restrictedUntil");
-            if (untilNode != null && !(untilNode instanceof JsonNullNode)) {
-                JsonPrimitiveNode untilPrimitive = untilNode instanceof JsonPrimitiveNode ? (JsonPrimitiveNode) untilNode : null;
+            JsonElement untilNode = (JsonElement) body.get("restrictedUntil");
+            if (untilNode != null && !(untilNode instanceof JsonNull)) {
+                JsonPrimitive untilPrimitive = untilNode instanceof JsonPrimitive ? (JsonPrimitive) untilNode : null;
                 if (untilPrimitive != null) {
                     InlineDescriptor descriptor = JsonNodes.literalDescriptor;
-                    String until = untilPrimitive instanceof JsonNullNode ? null : untilPrimitive.getContent();
+                    String until = untilPrimitive instanceof JsonNull ? null : untilPrimitive.getContent();
                     if (until != null) {
                         Object parsed;
                         try {
@@ -173,7 +177,7 @@ public abstract class ApiErrors {
             result = restriction != null ? new Restricted(restriction) : generic;
         } else if (status != null && status.intValue() == 422 && Equality.areEqual(text, "moderation")) {
             Object warningNode = body.get("warning");
-            JsonPrimitiveNode warning = warningNode instanceof JsonPrimitiveNode ? (JsonPrimitiveNode) warningNode : null;
+            JsonPrimitive warning = warningNode instanceof JsonPrimitive ? (JsonPrimitive) warningNode : null;
             // The warning flag is true only for a primitive that reads as boolean true. A missing
             // warning, a non-boolean or a false value all give false.
             result = new ModerationRejected(warning != null

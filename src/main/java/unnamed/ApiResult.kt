@@ -227,14 +227,22 @@ object RepositoryError {
     fun ExceptionFailure(cause: Throwable): UnexpectedError = UnexpectedError(cause)
 }
 
-/** A failed call as an exception: a status with its body, thrown where a caller needs the value. */
-class ApiException(val error: ErrorInfo) : RuntimeException("${error.statusCode} ${error.message}") {
+/** A failed call as an exception: a non-success status with its body, thrown where a caller needs the value. */
+class LoadException(val error: ErrorInfo) : RuntimeException("${error.statusCode} ${error.message}") {
+    /** The error body as text (ApiErrors reads its reason, restrictedUntil and warning). */
+    @JvmField
+    val body: ResponseBody? = error.body?.let { TextResponseBody(it) }
+
+    val status: Int? get() = error.statusCode
+
     fun statusCode(): Int = error.statusCode
 }
 
+typealias ApiException = LoadException
+
 /** What a Failure failed with, as the exception to throw. */
 fun Any.asThrowable(): Throwable = when (this) {
-    is ErrorInfo -> ApiException(this)
+    is ErrorInfo -> LoadException(this)
     is IoError -> cause
     is ParseError -> cause
     is UnexpectedError -> cause
