@@ -664,7 +664,7 @@ class PageRepository(val client: HttpClient) {
         if (queryParts.isNotEmpty()) { sb.append("?"); sb.append(queryParts.joinToString("&")) }
         val url = sb.toString()
         return try {
-            val resp = client.get {
+            val resp = client.put {
                 this.method = HttpMethod.Put
                 url(url)
                 header("Accept", "application/json")
