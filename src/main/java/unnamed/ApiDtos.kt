@@ -146,3 +146,70 @@ data class MetricaRequest(val value: JsonElement? = null)
 @Serializable
 data class MetricaUiStateEntry(val key: String = "", val value: JsonElement? = null, val updatedAt: String? = null)
 typealias SkillRequestBody = SkillRequest
+
+/** A dialog's figures (GET /dialogs/{id}/stats). */
+@Serializable
+data class Stats(val messages: Int = 0, val turns: Int = 0, val spentMicros: Long = 0, val files: Int = 0)
+
+/** A page of a dialog's history: its messages, whether older ones exist, the turns' states and the server's time (epoch ms). */
+@Serializable
+data class HistoryDto(
+    val messages: List<Message> = emptyList(),
+    val hasMore: Boolean = false,
+    val turnStatuses: Map<String, TurnState> = emptyMap(),
+    val serverTime: Long = 0,
+) {
+    /** A message of the history; time is epoch ms. */
+    @Serializable
+    data class Message(
+        val id: String,
+        val time: Long = 0,
+        val createdAt: String? = null,
+        val role: String = "",
+        val text: String? = null,
+        val turnId: String? = null,
+        val parts: List<JsonElement> = emptyList(),
+        val files: List<JsonElement> = emptyList(),
+    )
+}
+
+/** A turn's state in the history: its kind (running, waiting, done, ...), error, cost and times. */
+@Serializable
+data class TurnState(
+    val kind: String? = null,
+    val error: JsonElement? = null,
+    val cost: Cost? = null,
+    val metadata: Map<String, JsonElement> = emptyMap(),
+    val startedAt: String? = null,
+    val finishedAt: String? = null,
+) {
+    @Serializable
+    data class Cost(val spentMicros: Long = 0)
+}
+
+/** How a turn is priced, when the service says. */
+@Serializable
+data class HistoryCostModel(val type: String? = null, val model: String? = null)
+
+/** A turn as the service starts or reports it; wsUrl is its event stream. */
+@Serializable
+data class TurnDto(
+    val id: String,
+    val dialogId: String? = null,
+    val wsUrl: String? = null,
+    val error: JsonElement? = null,
+    val costModel: HistoryCostModel? = null,
+    val status: String? = null,
+    val startedAt: String? = null,
+)
+
+/** A message to send: uploaded files by id, picked files, the turn it follows and its text. */
+@Serializable
+data class MessageRequest(val attachments: List<String>, val files: List<PendingRef>, val serverTurnId: Long?, val text: String)
+
+@Serializable
+data class PendingRef(val handleId: String, val mimeType: String?, val fileName: String?)
+
+/** A dialog's new title. */
+@Serializable
+data class DialogRequest2(val title: String)

@@ -1,0 +1,111 @@
+// The service's dialog calls (history, turns, stats, suggestions, create, rename, delete, balance) in PageRepository's way: each gives an ApiResult.
+package unnamed
+
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.isSuccess
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonElement
+
+class DialogApi(val client: io.ktor.client.HttpClient) {
+    // The decompiled callers pass a defaults mask or a selector after the client; neither changes a call.
+    constructor(client: io.ktor.client.HttpClient, mask: Int) : this(client)
+
+    constructor(client: io.ktor.client.HttpClient, mode: Byte) : this(client)
+
+    constructor(client: io.ktor.client.HttpClient, flag: Boolean) : this(client)
+
+    constructor(client: io.ktor.client.HttpClient, flag: Boolean, mask: Short) : this(client)
+
+    constructor(client: io.ktor.client.HttpClient, flag: Boolean, mask: Int) : this(client)
+
+    /** GET /dialogs/{id}/stats. */
+    suspend fun fetchStats(dialogId: String, spec: RequestSpec): ApiResult<Stats> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/stats") { it.body<Stats>() }
+
+    /** GET /dialogs/{id}/suggestions: follow-up prompts, empty while a turn runs. */
+    suspend fun fetchSuggestions(dialogId: String, spec: RequestSpec): ApiResult<List<String>> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/suggestions") { it.body<List<String>>() }
+
+    /** GET /dialogs/{id}/messages?limit=N[&before=T]: the messages before T (epoch ms), oldest first. */
+    suspend fun fetchHistory(dialogId: String, limit: Int, before: Long?, spec: RequestSpec): ApiResult<HistoryDto> {
+        val query = "?limit=$limit" + (before?.let { "&before=$it" } ?: "")
+        return send(HttpMethod.Get, spec, "/dialogs/$dialogId/messages$query") { it.body<HistoryDto>() }
+    }
+
+    /** POST /dialogs/{id}/turns: sends a message; the turn that answers it (or the queued one). */
+    suspend fun postMessage(request: MessageRequest, dialogId: String, spec: RequestSpec): ApiResult<TurnDto> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/turns", { setBody(request) }) { it.body<TurnDto>() }
+
+    /** POST /dialogs: a new dialog with its title, in a project or none. */
+    suspend fun createDialog(request: NewDialogRequest, spec: RequestSpec): ApiResult<DialogDto> =
+        send(HttpMethod.Post, spec, "/dialogs", { setBody(request) }) { it.body<DialogDto>() }
+
+    /** PUT /dialogs/{id}: renames the dialog; the dialog as it is now. */
+    suspend fun fetchDialog(request: DialogRequest2, dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
+        send(HttpMethod.Put, spec, "/dialogs/$dialogId", { setBody(request) }) { it.body<DialogDto>() }
+
+    /** DELETE /dialogs/{id}. */
+    suspend fun getFile(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Delete, spec, "/dialogs/$dialogId") { }
+
+    /**
+     * Builds the request (JSON accepted; a body as JSON; the spec's headers replace same-named
+     * ones), sends it, and maps the outcome as PageRepository does: a non-success status to
+     * ErrorInfo with a non-blank body, IO and conversion failures to IoError and ParseError, any
+     * other exception to UnexpectedError. Cancellation is rethrown.
+     */
+    private suspend fun <T> send(
+        method: HttpMethod,
+        spec: RequestSpec,
+        path: String,
+        body: (HttpRequestBuilder.() -> Unit)? = null,
+        read: suspend (HttpResponse) -> T,
+    ): ApiResult<T> = try {
+        val response = client.request {
+            this.method = method
+            url(spec.baseUrl.trimEnd('/') + path)
+            header("Accept", "application/json")
+            if (body != null) {
+                header("Content-Type", "application/json")
+                body()
+            }
+            spec.headers.forEach { (key, value) ->
+                headers.remove(key)
+                headers.append(key, value)
+            }
+        }
+        if (response.status.isSuccess()) {
+            Success(read(response))
+        } else {
+            ApiResult.Failure(ErrorInfo(response.status.description, response.status.value, response.bodyAsText().takeIf { it.isNotBlank() }))
+        }
+    } catch (e: io.ktor.client.plugins.ResponseException) {
+        val text = runCatching { e.response.bodyAsText() }.getOrNull()
+        ApiResult.Failure(ErrorInfo(e.response.status.description, e.response.status.value, text?.takeIf { it.isNotBlank() }))
+    } catch (e: IOException) {
+        ApiResult.Failure(IoError(e))
+    } catch (e: lh0) {
+        ApiResult.Failure(ParseError(e))
+    } catch (e: d63) {
+        ApiResult.Failure(ParseError(e))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiResult.Failure(UnexpectedError(e))
+    }
+
+    companion object {
+        /** GET /balance: the account's paid state and balance. */
+        @JvmStatic
+        suspend fun getBalance(api: DialogApi, mask: Int, spec: RequestSpec): ApiResult<JsonElement> =
+            api.send(HttpMethod.Get, spec, "/balance") { it.body<JsonElement>() }
+    }
+}
