@@ -90,7 +90,7 @@ public final class MessageUrgentSerializer implements GeneratedSerializer {
         LazyValue[] lazies = MessageUrgent.lazies;
         output.encodeStringElement(descriptor, 0, message.id);
         output.encodeSerializableElement(descriptor, 1, (KSerializer) lazies[1].getValue(), message.parts);
-        output.encodeIntElement(2, message.step, descriptor);
+        output.encodeIntElement(descriptor, 2, message.step);
         output.endStructure(descriptor);
     }
 

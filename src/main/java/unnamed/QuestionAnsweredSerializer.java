@@ -28,7 +28,7 @@ public final class QuestionAnsweredSerializer implements ModelSerializer {
         // The answers serializer comes lazily from QuestionAnswered.childSerializers at index 2.
         // Encode and decode use the same entry, so both sides stay in step.
         LazyValue[] arrayOfLazySerializers = QuestionAnswered.childSerializers;
-        return new MessageSerializer[]{TextSerializer.INSTANCE, QuestionAnsweredOutcomeSerializer.instance, (MessageSerializer) arrayOfLazySerializers[2].getValue()};
+        return new MessageSerializer[]{TextSerializer.INSTANCE, QuestionAnsweredOutcomeSerializer.INSTANCE, (MessageSerializer) arrayOfLazySerializers[2].getValue()};
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class QuestionAnsweredSerializer implements ModelSerializer {
                         localAnswers = (Map) localDecoder.decodeSerializableElement(localSerializerFactory, 2, (MessageSerializer) arrayOfLazySerializers[2].getValue(), localAnswers);
                         j |= 0x4;
                     } else {
-                        localOutcome = (QuestionOutcome) localDecoder.decodeSerializableElement(localSerializerFactory, 1, QuestionAnsweredOutcomeSerializer.instance, localOutcome);
+                        localOutcome = (QuestionOutcome) localDecoder.decodeSerializableElement(localSerializerFactory, 1, QuestionAnsweredOutcomeSerializer.INSTANCE, localOutcome);
                         j |= 0x2;
                     }
                 } else {
@@ -82,7 +82,7 @@ public final class QuestionAnsweredSerializer implements ModelSerializer {
         LazyValue[] arrayOfLazySerializers = QuestionAnswered.childSerializers;
         // All three fields are always written, in index order, with no default skipping.
         localEncoder.encodeStringElement(localSerializerFactory, 0, localAnswered.callId);
-        localEncoder.encodeSerializableElement(localSerializerFactory, 1, QuestionAnsweredOutcomeSerializer.instance, localAnswered.outcome);
+        localEncoder.encodeSerializableElement(localSerializerFactory, 1, QuestionAnsweredOutcomeSerializer.INSTANCE, localAnswered.outcome);
         localEncoder.encodeSerializableElement(localSerializerFactory, 2, (MessageSerializer) arrayOfLazySerializers[2].getValue(), localAnswered.answers);
         localEncoder.endStructure(localSerializerFactory);
     }

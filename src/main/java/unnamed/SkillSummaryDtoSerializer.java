@@ -163,9 +163,7 @@ public final class SkillSummaryDtoSerializer implements GeneratedSerializer {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, skillSummaryDto.createdBy);
         compositeEncoder.encodeStringElement(serialDescriptor, 1, skillSummaryDto.description);
         compositeEncoder.encodeBooleanElement(serialDescriptor, 2, skillSummaryDto.enabled);
-        // This int method takes the index first, then the value, then the descriptor, unlike its
-        // neighbours.
-        compositeEncoder.encodeIntElement(3, skillSummaryDto.files, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 3, skillSummaryDto.files);
         compositeEncoder.encodeBooleanElement(serialDescriptor, 4, skillSummaryDto.modelInvocable);
         compositeEncoder.encodeStringElement(serialDescriptor, 5, skillSummaryDto.name);
         compositeEncoder.encodeStringElement(serialDescriptor, 6, skillSummaryDto.scope);
