@@ -173,9 +173,16 @@ data class HistoryDto(
     )
 }
 
-/** A turn's state in the history: its kind (running, waiting, done, ...), error, cost and times. */
+/**
+ * A turn's state. In a history page (turnStatuses): its kind (running, waiting, done, ...), error,
+ * cost, metadata and times. As the computer reports it (TurnManager): whether a turn keeps the
+ * computer busy, the time of that report (epoch ms) and the running turn's id.
+ */
 @Serializable
 data class TurnState(
+    val isBusy: Boolean? = null,
+    val timestamp: Long? = null,
+    val turnId: String? = null,
     val kind: String? = null,
     val error: JsonElement? = null,
     val cost: Cost? = null,
@@ -186,6 +193,10 @@ data class TurnState(
     @Serializable
     data class Cost(val spentMicros: Long = 0)
 }
+
+/** The cloud computer's state (GET /computer): whether a turn keeps it busy, when (epoch ms), its state and turn. */
+@Serializable
+data class ComputerDto(val isBusy: Boolean = false, val timestamp: Long = 0, val state: String? = null, val turnId: String? = null)
 
 /** How a turn is priced, when the service says. */
 @Serializable
