@@ -1008,7 +1008,7 @@ class PageRepository(val client: HttpClient) {
 
     /**
      * Only cancellation is rethrown. Success and any other Exception are returned as
-     * ApiSuccess(Unit) or ApiFailure.
+     * ApiSuccess(Unit) or an ApiResult.Failure.
      */
     public suspend fun fetchMemory(project: String?, requestParams: RequestParams): Any {
         val baseUrl = requestParams.baseUrl.trimEnd('/')
@@ -1038,7 +1038,7 @@ class PageRepository(val client: HttpClient) {
             if (!response.status.isSuccess()) {
                 // A blank error body is reported as null rather than as an empty string.
                 val responseBody = response.bodyAsText().takeIf { it.isNotBlank() }
-                return ApiFailure(HttpError(response.status.description, response.status.value, responseBody))
+                return ApiResult.Failure(ErrorInfo(response.status.description, response.status.value, responseBody))
             }
             response.body<Unit>()
             return ApiSuccess(Unit)
@@ -1047,17 +1047,17 @@ class PageRepository(val client: HttpClient) {
             // Reading the error body can fail too, so a failed read or a blank body gives a null
             // message.
             val message = runCatching { e.call.bodyAsText() }.getOrNull()?.takeIf { it.isNotBlank() }
-            return ApiFailure(HttpError(status.description, status.value, message))
+            return ApiResult.Failure(ErrorInfo(status.description, status.value, message))
         } catch (e: IOException) {
-            return ApiFailure(IoError(e))
+            return ApiResult.Failure(IoError(e))
         } catch (e: ApiClientException) {
-            return ApiFailure(ClientError(e))
+            return ApiResult.Failure(ClientError(e))
         } catch (e: ConversionException) {
-            return ApiFailure(ClientError(e))
+            return ApiResult.Failure(ClientError(e))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return ApiFailure(SerializationError(e))
+            return ApiResult.Failure(SerializationError(e))
         }
     }
 
@@ -1084,21 +1084,21 @@ class PageRepository(val client: HttpClient) {
                 return ApiSuccess(response.body<ProjectDto>())
             }
             val responseBody = response.bodyAsText().takeIf { it.isNotBlank() }
-            return ApiFailure(HttpError(response.status.description, response.status.value, responseBody))
+            return ApiResult.Failure(ErrorInfo(response.status.description, response.status.value, responseBody))
         } catch (e: HttpFailure) {
             val status = e.call.status
             val message = runCatching { e.call.bodyAsText() }.getOrNull()?.takeIf { it.isNotBlank() }
-            return ApiFailure(HttpError(status.description, status.value, message))
+            return ApiResult.Failure(ErrorInfo(status.description, status.value, message))
         } catch (e: IOException) {
-            return ApiFailure(IoError(e))
+            return ApiResult.Failure(IoError(e))
         } catch (e: ApiClientException) {
-            return ApiFailure(ClientError(e))
+            return ApiResult.Failure(ClientError(e))
         } catch (e: ConversionException) {
-            return ApiFailure(ClientError(e))
+            return ApiResult.Failure(ClientError(e))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return ApiFailure(SerializationError(e))
+            return ApiResult.Failure(SerializationError(e))
         }
     }
 
@@ -1143,7 +1143,7 @@ class PageRepository(val client: HttpClient) {
             if (!status.isSuccess()) {
                 // A blank error body is reported as null.
                 val bodyText = response.bodyAsText().takeIf { it.isNotBlank() }
-                Result.Failure(PageDataError.HttpError(status.description, status.value, bodyText))
+                Result.Failure(ApiOutcome.Server(status.description, status.value, bodyText))
             } else {
                 val dto = response.body<SkillDetailDto>()
                 Result.Success(dto)
@@ -1153,19 +1153,19 @@ class PageRepository(val client: HttpClient) {
             val status = response.status
             // A body that cannot be read becomes null, so the HTTP status is still reported.
             val bodyText = runCatching { response.bodyAsText() }.getOrNull()?.takeIf { it.isNotBlank() }
-            return Result.Failure(PageDataError.HttpError(status.description, status.value, bodyText))
+            return Result.Failure(ApiOutcome.Server(status.description, status.value, bodyText))
         } catch (e: IOException) {
-            return Result.Failure(PageDataError.NetworkError(e))
+            return Result.Failure(ApiOutcome.Io(e))
         } catch (e: ClientException) {
-            return Result.Failure(PageDataError.ClientError(e))
+            return Result.Failure(ApiOutcome.Conversion(e))
         } catch (e: NetworkException) {
-            return Result.Failure(PageDataError.ClientError(e))
+            return Result.Failure(ApiOutcome.Conversion(e))
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine stops instead of reporting a Failure; this
             // catch must stay above the general Exception catch.
             throw e
         } catch (e: Exception) {
-            return Result.Failure(PageDataError.Unexpected(e))
+            return Result.Failure(ApiOutcome.Unexpected(e))
         }
     }
 
@@ -1981,13 +1981,13 @@ class PageRepository(val client: HttpClient) {
             } else {
                 val body = response.bodyAsText()
                 val details = body.takeIf { it.isNotBlank() }
-                UiStateFailure(UiStateHttpError(response.status.description, response.status.value, details))
+                UiStateFailure(ErrorInfo(response.status.description, response.status.value, details))
             }
         } catch (e: HttpFailure) {
             val s = e.response.status
             val body = runCatching { e.response.bodyAsText() }.getOrNull()
             val msg = body?.takeIf { it.isNotBlank() }
-            UiStateFailure(UiStateHttpError(s.description, s.value, msg))
+            UiStateFailure(ErrorInfo(s.description, s.value, msg))
         } catch (e: IOException) {
             UiStateFailure(UiStateNetworkError(e))
         } catch (e: lh0) {
