@@ -13,6 +13,7 @@ object Stubs {
 
     fun start() {
         if (::server.isInitialized) return
+        KeyStoreStandIn.install()
         server = StubServer().start()
         updates = UpdateHost(server)
         identity = IdentityProvider(server)

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds encrypt's locals, alias and key handle across suspension points.
  */
-public final class EncryptContinuation extends SuspendingContinuation {
+public final class EncryptContinuation extends Continuation2 {
     public String value;
     public String alias;
     public KeyHandle keyHandle;
