@@ -2,14 +2,33 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import java.io.File
+import kotlinx.coroutines.flow.first
 
 /**
  * The OpenID Connect client's provider: the application context the client keeps its files in, and
- * the provider chain it hands its work to.
+ * the provider chain it hands its work to. Its snapshot store (the client's state, tokens included,
+ * encrypted) lives in the app's no-backup files.
  */
 class LokksmithProvider @JvmOverloads constructor(@JvmField val context: Context? = null) {
     @JvmField
     var delegate: ChainedProvider? = null
+
+    /** The snapshot store's backend (in memory when there is no context). */
+    val backend: SnapshotBackend by lazy {
+        SnapshotBackend(context?.let { File(it.noBackupFilesDir, "datastore/lokksmith.preferences.json") })
+    }
+
+    /** Whether the stored snapshots are encrypted. */
+    val snapshots: EncryptedSnapshotStore by lazy { EncryptedSnapshotStore(backend) }
+
+    /** The client's plain key-value store over the backend. */
+    val store: Client by lazy { Client(backend) }
+
+    /** Reads the stored snapshot (a file read: off the main thread). */
+    suspend fun open() {
+        backend.data().first()
+    }
 }
 
 /** The provider chain: the app's provider first, then the logger that reports the client's events. */
@@ -19,5 +38,9 @@ class ChainedProvider(@JvmField val primary: LokksmithProvider, @JvmField val lo
 class AppLogger {
     fun log(message: String) {
         Log.i("Lokksmith", message)
+    }
+
+    fun log(message: String, error: Throwable) {
+        Log.w("Lokksmith", message, error)
     }
 }

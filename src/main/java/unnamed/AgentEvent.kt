@@ -1,0 +1,4 @@
+// The events the agent client publishes on its event stream.
+package unnamed
+
+enum class AgentEvent { CONNECT }
