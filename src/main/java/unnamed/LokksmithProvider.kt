@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 /**
  * The OpenID Connect client's provider: the application context the client keeps its files in, and
  * the provider chain it hands its work to. Its snapshot store (the client's state, tokens included,
- * encrypted) lives in the app's no-backup files.
+ * encrypted) lives in the app's files.
  */
 class LokksmithProvider @JvmOverloads constructor(@JvmField val context: Context? = null) {
     @JvmField
@@ -16,7 +16,7 @@ class LokksmithProvider @JvmOverloads constructor(@JvmField val context: Context
 
     /** The snapshot store's backend (in memory when there is no context). */
     val backend: SnapshotBackend by lazy {
-        SnapshotBackend(context?.let { File(it.noBackupFilesDir, "datastore/lokksmith.preferences.json") })
+        SnapshotBackend(context?.let { File(it.filesDir, "lokksmith.preferences.json") })
     }
 
     /** Whether the stored snapshots are encrypted. */
