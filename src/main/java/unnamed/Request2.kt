@@ -110,7 +110,7 @@ class Request2 {
             val session = (store.sessionState as SessionHolder).current.value as Session?
             val info = if (session != null) {
                 val access = session.access
-                TokenInfo(access.token, access.expiresAt)
+                Tokens.Token(access.token, access.expiresAt)
             } else {
                 null
             }
@@ -136,7 +136,7 @@ class Request2 {
             val session = (store.sessionState as SessionHolder).current.value as Session?
             val info = if (session != null) {
                 val access = session.access
-                TokenInfo(access.token, access.expiresAt)
+                Tokens.Token(access.token, access.expiresAt)
             } else {
                 null
             }
@@ -157,7 +157,7 @@ class Request2 {
     suspend fun callWithRetry(): String? {
         val store = source as SessionStore
         try {
-            return (store.refresh() as TokenInfo).token
+            return (store.refresh() as Tokens.Token).token
         } catch (e: InvalidSessionException) {
             // Only a rejected session is cleared. Other failures propagate and keep the stored
             // session.
