@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
 import com.zalsano.app.plus.R;
 
 /**

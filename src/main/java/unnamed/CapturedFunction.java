@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.node.TraversableNode;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.CancellationSignal;

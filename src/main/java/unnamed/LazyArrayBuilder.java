@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.io.IOException;
 
 public final class LazyArrayBuilder implements ComposeAction {
@@ -24,7 +25,7 @@ public final class LazyArrayBuilder implements ComposeAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 String key = (String) source;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import android.content.Context;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.platform.UriHandler;
