@@ -260,13 +260,13 @@ class BranchingCoroutine : g35, jo1 {
                             id3.K(result)
                             PermissionRequested.INSTANCE
                         } else {
-                            val info = AppUpdater.fetchLatest()
+                            val info = AppUpdater.fetchLatestInfo()
                             if (info == null) {
                                 outcome
                             } else if (!UpdateVersions.isNewer(info)) {
                                 UpToDate()
                             } else {
-                                val file: File? = AppUpdater.download(info)
+                                val file: File? = AppUpdater.downloadApk(info)
                                 if (file == null) {
                                     outcome
                                 } else {
@@ -282,7 +282,7 @@ class BranchingCoroutine : g35, jo1 {
                                         }
                                         PermissionRequested.INSTANCE
                                     } else {
-                                        AppUpdater.install(file, false)
+                                        AppUpdater.installApk(file, false)
                                         UpdateInstalling(info.version)
                                     }
                                 }

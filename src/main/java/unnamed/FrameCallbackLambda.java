@@ -89,20 +89,20 @@ public final class FrameCallbackLambda extends SuspendBlock implements BinaryFun
                 ResultKt.throwOnFailure(result);
                 // Returns null when there is no activity reference or it has been cleared. Returns
                 // Unit only after the activity is processed.
-                Reference reference = AppUpdater.activityRef;
+                Reference reference = AppUpdater.hostRef;
                 if (reference != null) {
                     Activity activity = (Activity) reference.get();
                     if (activity != null) {
                         AppUpdater instance = AppUpdater.INSTANCE;
-                        AppUpdater.processActivity(activity);
+                        AppUpdater.showPermissionDialog(activity);
                         return unit;
                     }
                 }
                 return null;
             case 2:
                 ResultKt.throwOnFailure(result);
-                // True only when pendingCount is exactly zero.
-                return Boolean.valueOf(AppUpdater.pendingCount == 0);
+                // True only when downloadAttempts is exactly zero.
+                return Boolean.valueOf(AppUpdater.downloadAttempts == 0);
             case 3:
                 ResultKt.throwOnFailure(result);
                 return unit;
