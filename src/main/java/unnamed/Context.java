@@ -1,0 +1,5 @@
+// Where a failing change-list operation reports its context.
+package unnamed;
+
+public interface Context {
+}

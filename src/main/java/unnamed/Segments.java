@@ -1,0 +1,31 @@
+// The slot table's writer as change-list operations move through it: groups take 5 ints each.
+package unnamed;
+
+public abstract class Segments {
+
+    public int[] groups;
+    public int currentGroup;
+    public int currentGroupEnd;
+    public int parent;
+
+    public abstract int anchorIndex(Position anchor);
+
+    public abstract int groupIndexToAddress(int index);
+
+    public abstract boolean isNode(int group);
+
+    public abstract boolean isInGroup(int group, int parent);
+
+    public abstract int parentOf(int group, int[] groups);
+
+    public abstract int groupSize(int group);
+
+    public abstract int nodeCount(int group);
+
+    public abstract Object node(int group);
+
+    public abstract void startGroup();
+
+    /** Skips the current group and gives the number of nodes it held. */
+    public abstract int skipGroup();
+}
