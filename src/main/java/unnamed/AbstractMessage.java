@@ -1,0 +1,5 @@
+// A protocol-buffer message.
+package unnamed;
+
+public abstract class AbstractMessage {
+}
