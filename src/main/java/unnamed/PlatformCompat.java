@@ -12,6 +12,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.compose.ui.geometry.Rect;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -75,12 +77,12 @@ public abstract class PlatformCompat {
         holder.setCallback(callback);
     }
 
-    public static final void setEditorBoundsInfo(CursorAnchorInfo.Builder builder, BoundsRect bounds) {
+    public static final void setEditorBoundsInfo(CursorAnchorInfo.Builder builder, Rect bounds) {
         // Editor bounds and handwriting bounds are set to the same rectangle.
         builder.setEditorBoundsInfo(EditorBoundsCompat.newEditorBoundsInfoBuilder().setEditorBounds(GeometryConversions.toRectF(bounds)).setHandwritingBounds(GeometryConversions.toRectF(bounds)).build());
     }
 
-    public static final void applyEditorBoundsInfo(CursorAnchorInfo.Builder builder, BoundsRect bounds) {
+    public static final void applyEditorBoundsInfo(CursorAnchorInfo.Builder builder, Rect bounds) {
         // Same effect as setEditorBoundsInfo above.
         builder.setEditorBoundsInfo(EditorBoundsCompat.newEditorBoundsInfoBuilder().setEditorBounds(GeometryConversions.toRectF(bounds)).setHandwritingBounds(GeometryConversions.toRectF(bounds)).build());
     }
