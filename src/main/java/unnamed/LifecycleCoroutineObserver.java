@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Observer that bridges lifecycle events with coroutines.
  * 
@@ -8,9 +12,9 @@ package unnamed;
  * event is received, it resumes the destroy handler.
  * 
  */
-public final class LifecycleCoroutineObserver implements LifecycleEventListener {
+public final class LifecycleCoroutineObserver implements LifecycleEventObserver {
     /** The event that starts the coroutine. */
-    public final LifecycleEvent startEvent;
+    public final Lifecycle.Event startEvent;
     
     /** Holder for the coroutine job. */
     public final MutableStateHolder jobRef;
@@ -19,7 +23,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
     public final CoroutineScope2 scope;
     
     /** The event that stops the coroutine. */
-    public final LifecycleEvent stopEvent;
+    public final Lifecycle.Event stopEvent;
     
     /** Resumed when the destroy event is received. */
     public final SuspendCell destroyHandler;
@@ -42,10 +46,10 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
      * @param collector The task run by the launched coroutine
      */
     public LifecycleCoroutineObserver(
-        final LifecycleEvent startEvent, 
+        final Lifecycle.Event startEvent, 
         final MutableStateHolder jobRef, 
         final CoroutineScope2 scope, 
-        final LifecycleEvent stopEvent, 
+        final Lifecycle.Event stopEvent, 
         final SuspendCell destroyHandler, 
         final CollectMutex flow, 
         final SuspendLambdaTask collector
@@ -66,7 +70,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
      * @param event The lifecycle event
      */
     @Override
-    public final void onStateChanged(final LifecycleSource source, final LifecycleEvent event) {
+    public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
         // Each start launches a new job and overwrites jobRef without cancelling the earlier one.
         // This branch returns early, so the destroy check is skipped for this event.
         if (event == startEvent) {
@@ -85,7 +89,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventListener 
 
         // Checked after the stop branch, so when stopEvent is ON_DESTROY the job is cancelled
         // before destroyHandler resumes.
-        if (event == LifecycleEvent.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.destroyHandler.resume(UnitValue.INSTANCE);
         }
     }

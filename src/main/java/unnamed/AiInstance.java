@@ -1,0 +1,5 @@
+// The object that AiInstanceConstructor's constructor reference makes.
+package unnamed;
+
+public final class AiInstance {
+}

@@ -1,0 +1,7 @@
+// Answers whether a byte passes its check.
+package unnamed;
+
+public interface ByteCheckable {
+
+    boolean check(byte value);
+}
