@@ -56,7 +56,7 @@ public abstract class ContinuationTask extends ScheduledTask {
             }
             Continuation delegate = getDelegate();
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
-            SuspendingContinuation continuation = dispatchedContinuation.continuation;
+            Continuation continuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             CoroutineContext context = continuation.getContext();
             // The continuation's thread context is installed before resuming and restored in

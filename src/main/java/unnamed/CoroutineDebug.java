@@ -1,0 +1,10 @@
+// Whether coroutine debugging is on (the kotlinx.coroutines.debug property): 0 off, 1 on.
+package unnamed;
+
+public final class CoroutineDebug {
+
+    public static final int flag = "on".equals(System.getProperty("kotlinx.coroutines.debug")) ? 1 : 0;
+
+    private CoroutineDebug() {
+    }
+}
