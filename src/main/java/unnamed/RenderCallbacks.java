@@ -1,0 +1,5 @@
+// The callbacks that a ResumableCall frame keeps across a suspension.
+package unnamed;
+
+public interface RenderCallbacks {
+}
