@@ -1,0 +1,7 @@
+// Selects the item at an index.
+package unnamed;
+
+public interface ItemSelector {
+
+    void selectIndex(int index);
+}

@@ -1,0 +1,5 @@
+// Where a JsonWriter made with a flag writes.
+package unnamed;
+
+public interface OutputTarget {
+}
