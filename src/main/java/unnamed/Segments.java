@@ -28,4 +28,14 @@ public abstract class Segments {
 
     /** Skips the current group and gives the number of nodes it held. */
     public abstract int skipGroup();
+
+    /** Moves the current slot position forward by distance. */
+    public abstract void advanceBy(int distance);
+
+    /** Starts the group at index unless it was started already. */
+    public abstract void ensureStarted(int index);
+
+    public void ensureStarted(Position anchor) {
+        ensureStarted(anchorIndex(anchor));
+    }
 }

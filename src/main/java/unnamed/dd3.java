@@ -3,8 +3,12 @@ package unnamed;
 
 public abstract class dd3 extends SegmentCounter {
 
+    /** The number of int arguments (intCount), as the operation stack reads it. */
+    public final int a;
+
     public dd3(int intCount, int objectCount, int id) {
         super(intCount, objectCount, id);
+        this.a = intCount;
     }
 
     public abstract void a(q70 args, fi applier, is4 table, d64 rememberManager, ed3 errors);
