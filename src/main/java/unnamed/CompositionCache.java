@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocal;
+import kotlin.collections.EmptyMap;
 import android.util.LruCache;
 
 import java.util.LinkedHashMap;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
 import java.util.List;
 import java.util.Map;
 
@@ -134,7 +135,7 @@ public final class ProjectDialogItem implements lo1 {
         } else {
             composer.W();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProjectDialogItem(List items, f13 state, fo1 confirmAction, fo1 cancelAction, String projectId, f13 onSelect) {
