@@ -65,7 +65,7 @@ public abstract class ContinuationTask extends ScheduledTask {
             // The continuation's thread context is installed before resuming and restored in
             // finally. oldValue is the token the restore needs.
             Object oldValue = Coroutines.updateThreadContext(context, countOrElement);
-            ThreadContextMarker noThreadElements = Coroutines.NO_THREAD_ELEMENTS;
+            Object noThreadElements = Coroutines.NO_THREAD_ELEMENTS;
             Job job = null;
             UndispatchedCompletion undispatchedCompletion;
             // Undispatched completion is tracked only when thread elements were actually

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 public abstract class MainDispatcherHolder {
 
@@ -20,10 +21,10 @@ public abstract class MainDispatcherHolder {
         // The main dispatcher is only used when the property is explicitly set to true.
         if (system != null && Boolean.parseBoolean(system)) {
             DispatcherBase d = DispatcherSource.instance;
-            MainDispatcher mainDispatcher =
+            MainCoroutineDispatcher mainDispatcher =
                     MainDispatcherLoader.dispatcher;
-            MainDispatcher delegate = mainDispatcher;
-            MainDispatcher immediate = mainDispatcher.immediate;
+            MainCoroutineDispatcher delegate = mainDispatcher;
+            MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
             // A null from the loader also falls back to DefaultMainDispatcher.
             chosen = delegate != null ? delegate
                     : DefaultMainDispatcher.instance;

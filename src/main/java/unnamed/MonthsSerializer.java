@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MonthsSerializer implements ic2 {
     public static final MonthsSerializer INSTANCE = new MonthsSerializer();
-    public static final xf2 descriptorDelegate = aq2.a0(ai2.PUBLICATION, new cq2((byte) 13));
+    public static final LazyValue descriptorDelegate = aq2.a0(ai2.PUBLICATION, new cq2((byte) 13));
 
     @Override
     public final ll4 e() {

@@ -14,11 +14,11 @@ public abstract class ZoneOffsetFormats {
 
     static {
         FormatterFactory dtFormatter1 = new FormatterFactory((byte) 5);
-        isoOffsetFormatter = new FactoryLazy(dtFormatter1);
+        isoOffsetFormatter = new LazyValue(dtFormatter1);
         FormatterFactory dtFormatter2 = new FormatterFactory((byte) 6);
-        basicOffsetFormatter = new FactoryLazy(dtFormatter2);
+        basicOffsetFormatter = new LazyValue(dtFormatter2);
         FormatterFactory dtFormatter3 = new FormatterFactory((byte) 7);
-        extendedOffsetFormatter = new FactoryLazy(dtFormatter3);
+        extendedOffsetFormatter = new LazyValue(dtFormatter3);
     }
 
     /**
