@@ -17,8 +17,8 @@ public final class FrameCallbackLambda extends SuspendBlock implements BinaryFun
     public final byte variant;
 
     public FrameCallbackLambda(int arity, Continuation continuation, byte variant) {
-        this.variant = variant;
         super(arity, continuation);
+        this.variant = variant;
     }
 
     @Override // unnamed.BinaryFunction

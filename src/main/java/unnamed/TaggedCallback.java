@@ -11,8 +11,8 @@ public final class TaggedCallback extends BoundFunctionReference implements Unar
     public final byte variant;
 
     public TaggedCallback(int arity, Object receiver, Class owner, String name, String signature, int flags, byte variant) {
-        this.variant = variant;
         super(arity, receiver, owner, name, signature, flags);
+        this.variant = variant;
     }
 
     @Override
