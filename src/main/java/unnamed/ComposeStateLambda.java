@@ -62,7 +62,7 @@ public final class ComposeStateLambda implements ko1 {
     final byte kind = this.kind;
     final a52 nodeFactory = ef2.W;
     final sx2 modifier = sx2.h;
-    final gy5 empty = wc0.a;
+    final Object empty = wc0.a;
     final xm5 unit = xm5.a;
     switch (kind) {
     case 0: {

@@ -35,7 +35,7 @@ public final class DetailSectionRenderer implements ko1 {
         byte variant = this.variant;
         sx2 modifier = sx2.h;
         a52 nodeFactory = ef2.W;
-        gy5 empty = wc0.a;
+        Object empty = wc0.a;
         Object second = this.second;
         xm5 unit = xm5.a;
         boolean executeByDefault = false;

@@ -99,7 +99,7 @@ public final class PromptEditorContent implements jo1 {
             List items = this.items;
             boolean noItems = items.isEmpty();
             PromptEditorState editor = this.editor;
-            gy5 empty = wc0.a;
+            Object empty = wc0.a;
             // Both branches open a group with c0 and close it with q(false). The distinct keys let
             // the composer tell which branch ran, so every new branch must do the same.
             if (!noItems) {

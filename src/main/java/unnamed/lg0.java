@@ -1,0 +1,22 @@
+// R8-merged static holder: foundation's Arrangement constants (e Start, f End, g Top, i Center) and Modifier.alpha.
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+
+public final class lg0 {
+
+    public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
+    public static final Arrangement.Horizontal f = Arrangement.INSTANCE.getEnd();
+    public static final Arrangement.Vertical g = Arrangement.INSTANCE.getTop();
+    public static final gy5 i = new HeldArrangement(Arrangement.INSTANCE.getCenter());
+
+    private lg0() {
+    }
+
+    /** Modifier.alpha. */
+    public static ModifierChain e(Modifier modifier, float alpha) {
+        return ModifierChain.of(AlphaKt.alpha(modifier, alpha));
+    }
+}
