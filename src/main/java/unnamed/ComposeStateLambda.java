@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import android.content.Context;
 
 import com.zalsano.app.plus.R;
@@ -116,7 +117,7 @@ public final class ComposeStateLambda implements ko1 {
       final ToolTiming timing = (ToolTiming) captureK;
       final fo1 formatUsd = (fo1) captureL;
       final String currency = (String) captureM;
-      final a90 block = (a90) receiver;
+      final ColumnScope block = (ColumnScope) receiver;
       final ip1 composer = (ip1) composerArg;
       final int revision = (Integer) changedArg;
       final li rowArrangement = lg0.e;
@@ -321,7 +322,7 @@ public final class ComposeStateLambda implements ko1 {
       final fo1 onDownload = (fo1) captureK;
       final un1 onClose = (un1) captureL;
       final f13 sheetVisible = (f13) captureM;
-      final a90 block = (a90) receiver;
+      final ColumnScope block = (ColumnScope) receiver;
       final ip1 composer = (ip1) composerArg;
       final int revision = (Integer) changedArg;
       block.getClass();
@@ -402,7 +403,7 @@ public final class ComposeStateLambda implements ko1 {
       return unit;
     }
     case 3: {
-      final ca4 container = (ca4) receiver;
+      final Object container = (Object) receiver;
       final ip1 composer = (ip1) composerArg;
       final int revision = (Integer) changedArg;
       final wk0 scope = (wk0) captureJ;
@@ -546,7 +547,7 @@ public final class ComposeStateLambda implements ko1 {
       final Context balanceContext = (Context) captureL;
       final AgentApiClient client = (AgentApiClient) captureI;
       final String refreshKey = (String) captureM;
-      final a90 block = (a90) receiver;
+      final ColumnScope block = (ColumnScope) receiver;
       final ip1 composer = (ip1) composerArg;
       final int revision = (Integer) changedArg;
       block.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -60,7 +62,7 @@ public final class DetailSectionRenderer implements ko1 {
                 ArrayList rows = (ArrayList) first;
                 String currency = (String) second;
                 ReasonSource prices = (ReasonSource) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -182,7 +184,7 @@ public final class DetailSectionRenderer implements ko1 {
                 jo1 onSubmit = (jo1) first;
                 f13 choicesState = (f13) second;
                 f13 commentState = (f13) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -294,7 +296,7 @@ public final class DetailSectionRenderer implements ko1 {
                 ValueHolder firstOption = (ValueHolder) first;
                 ValueHolder secondOption = (ValueHolder) second;
                 f13 state = (f13) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -326,7 +328,7 @@ public final class DetailSectionRenderer implements ko1 {
                 String icon = (String) first;
                 String title = (String) second;
                 String subtitle = (String) third;
-                ca4 scope = (ca4) arg0;
+                RowScope scope = (RowScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -383,7 +385,7 @@ public final class DetailSectionRenderer implements ko1 {
                 List policies = (List) first;
                 fo1 onSelect = (fo1) second;
                 f13 state = (f13) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
