@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.ColumnScope;
 import android.content.Context;
 
@@ -178,8 +180,8 @@ public final class ComposeStateLambda implements ko1 {
           du3.t(compositionIdItem, composer, setKeyHash, composer);
           qb3.S(setModifier, composer, resolvedItem);
           final String modelName = model.name;
-          final b81 theme = js2.a;
-          final ub5 nameStyle = ((gs2) composer.j(theme)).b.k;
+          final CompositionLocal theme = js2.a;
+          final TextStyle nameStyle = ((gs2) composer.j(theme)).b.k;
           ya5.b(modelName, new uf2(1.0f, true), 0L, 0L, null, overflow, 0L, null, 0L, 2, false, 1, 0, nameStyle, composer, 0, 24960, 110460);
           // The null check must come first, because a switch on a null String throws
           // NullPointerException.
@@ -217,7 +219,7 @@ public final class ComposeStateLambda implements ko1 {
                 break;
             }
             final String reasoningText = q73.R(R.string.cost_reasoning, new Object[] { effortText }, composer);
-            final ub5 reasoningStyle = ((gs2) composer.j(theme)).b.l;
+            final TextStyle reasoningStyle = ((gs2) composer.j(theme)).b.l;
             ya5.b(reasoningText, null, ((gs2) composer.j(theme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, reasoningStyle, composer, 0, 0, 131066);
             composer.q(false);
           }
@@ -279,11 +281,11 @@ public final class ComposeStateLambda implements ko1 {
             Preconditions.unreachable();
             return null;
         }
-        final b81 theme = js2.a;
-        final ub5 kindStyle = ((gs2) composer.j(theme)).b.k;
+        final CompositionLocal theme = js2.a;
+        final TextStyle kindStyle = ((gs2) composer.j(theme)).b.k;
         ya5.b(kindText, null, ((gs2) composer.j(theme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, kindStyle, composer, 0, 0, 131066);
         final String toolLabel = tool.label;
-        final ub5 labelStyle = ((gs2) composer.j(theme)).b.k;
+        final TextStyle labelStyle = ((gs2) composer.j(theme)).b.k;
         ya5.b(toolLabel, new uf2(1.0f, true), 0L, 0L, null, overflow, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer, 0, 24960, 110460);
         ya5.b(UsageFormatter.format(tool.cost.amount, currency), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((gs2) composer.j(theme)).b.k, composer, 0, 0, 131070);
         composer.q(true);
@@ -579,15 +581,15 @@ public final class ComposeStateLambda implements ko1 {
       if (balance == null || (balanceText = (String) formatUsd.k(balance.firstPart + balance.secondPart)) == null) {
         balanceText = "\u2014";
       }
-      final b81 theme = js2.a;
-      final ub5 balanceStyle = ((gs2) composer.j(theme)).b.f;
+      final CompositionLocal theme = js2.a;
+      final TextStyle balanceStyle = ((gs2) composer.j(theme)).b.f;
       ya5.b(balanceText, null, 0L, 0L, ln1.m, null, 0L, null, 0L, 0, false, 0, 0, balanceStyle, composer, 1572864, 0, 131006);
       // The breakdown line appears only when a balance exists, with each part formatted
       // separately.
       if (balance != null) {
         composer.c0(-92892938);
         final String partsText = q73.R(R.string.spend_balance_parts, new Object[] { formatUsd.k(balance.firstPart), formatUsd.k(balance.secondPart) }, composer);
-        final ub5 partsStyle = ((gs2) composer.j(theme)).b.o;
+        final TextStyle partsStyle = ((gs2) composer.j(theme)).b.o;
         ya5.b(partsText, null, ((gs2) composer.j(theme)).a.s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, partsStyle, composer, 0, 0, 131066);
         composer.q(false);
       } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
 
 import java.util.List;
@@ -139,11 +141,11 @@ public final class PromptEditorContent implements jo1 {
                 qb3.S(setLocals, composer, rowLocals);
                 du3.t(rowKey, composer, setKeyHash, composer);
                 qb3.S(setModifier, composer, rowMaterialized);
-                b81 themeLocal = js2.a;
+                CompositionLocal themeLocal = js2.a;
                 // The icon is 16 units and uses the same theme color as the label.
                 q00.c("undo-2", null, null, 16.0F, ((gs2) composer.j(themeLocal)).a.s, composer, 3126, 4);
                 String editingLabel = q73.Q(R.string.prompt_editing, composer);
-                ub5 labelStyle = ((gs2) composer.j(themeLocal)).b.l;
+                TextStyle labelStyle = ((gs2) composer.j(themeLocal)).b.l;
                 long labelColor = ((gs2) composer.j(themeLocal)).a.s;
                 ya5.b(editingLabel, new uf2(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         labelStyle, composer, 0, 0, 131064);
