@@ -257,7 +257,7 @@ class ComposeHelpers(val variant: Byte) {
             }
 
             // Throws ClassCastException when paint.b is not an android.graphics.Paint.
-            return paint!!.b as Paint
+            return paint!!.asFrameworkPaint()
         }
 
         fun ensureDisplayable(value: ic2): ic2 {
@@ -1489,7 +1489,7 @@ class ComposeHelpers(val variant: Byte) {
                     ip.l0(resetSlot)
                 }
                 f8.I(hasUsageWindow, resetSlot as un1, ip, 0)
-                val lifecycle = (ip.j(dm2.a) as zi2).g()
+                val lifecycle = (ip.j(dm2.a) as zi2).lifecycle
                 val observerChanged = ip.f(session) or ip.h(lifecycle)
                 var observerSlot = ip.O()
                 if (observerChanged || observerSlot === empty) {
