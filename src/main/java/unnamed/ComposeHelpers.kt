@@ -256,7 +256,6 @@ class ComposeHelpers(val variant: Byte) {
                 )
             }
 
-            // Throws ClassCastException when paint.b is not an android.graphics.Paint.
             return paint!!.asFrameworkPaint()
         }
 
