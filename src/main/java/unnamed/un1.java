@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public interface un1 extends Function0<Object> {
+public interface un1 extends ro1, Function0<Object> {
 
     Object b();
 
