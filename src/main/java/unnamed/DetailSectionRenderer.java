@@ -413,7 +413,7 @@ public final class DetailSectionRenderer implements ko1 {
                 SkillDetailDto detail = (SkillDetailDto) first;
                 SkillUsage usage = (SkillUsage) second;
                 Context context = (Context) third;
-                jl1 scope = (jl1) arg0;
+                Object scope = (Object) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
