@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -90,9 +91,9 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          InsetsEntry endInsets = QuestionComposables.rememberViewSnapshot(composer).end;
          BackgroundSolid insets = new BackgroundSolid(startInsets, endInsets);
          UiModifier modifier = ValueFactory.createHolder(ValuePolicy.STRUCTURAL, insets);
-         LayoutPolicy policy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
+         ColumnPolicy policy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap localMap = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          UiModifier materialized = Modifiers.materialize(composer, modifier);
          // A node is created while inserting and reused otherwise. Measure policy, local map and
          // key hash are set before the modifier.

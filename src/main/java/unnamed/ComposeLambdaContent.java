@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;
@@ -76,7 +77,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                 BrowserActions actions = (BrowserActions) providerValue;
                 Resources resources = (Resources) extraValue;
                 FileRepository repository = (FileRepository) actionValue;
-                ContentPadding padding = (ContentPadding) receiver;
+                PaddingValues padding = (PaddingValues) receiver;
                 UiComposer composer = (UiComposer) composerObject;
                 int changed = (Integer) flags;
                 // When neither 2 nor 4 is set, the padding's change state is unknown, so the
@@ -483,7 +484,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                 SuspendFunction onOpen = (SuspendFunction) providerValue;
                 SuspendFunction onDelete = (SuspendFunction) extraValue;
                 StateHolder dialogState = (StateHolder) actionValue;
-                ContentPadding padding = (ContentPadding) receiver;
+                PaddingValues padding = (PaddingValues) receiver;
                 UiComposer composer = (UiComposer) composerObject;
                 int changed = (Integer) flags;
                 // Same rule as case 0 with the ternary flipped: 4 marks the padding as changed and
