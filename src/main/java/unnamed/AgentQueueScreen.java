@@ -118,7 +118,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          // these calls must stay identical on every recomposition, or later values are read from
          // the wrong slots.
          Object stopRemembered = composer.rememberedValue();
-         EmptyMarker empty = ComposerKt.empty;
+         Object empty = ComposerKt.empty;
          // Rebuilt only when commandSource changes or the slot is still empty. Otherwise the same
          // callback instance is passed down, so children can skip.
          if (sourceChanged || stopRemembered == empty) {
