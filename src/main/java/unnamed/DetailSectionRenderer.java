@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import android.content.Context;
@@ -93,11 +95,11 @@ public final class DetailSectionRenderer implements ko1 {
                     qb3.O(composer);
                     qb3.S(fx1.p, composer, materialized);
                     String title = q73.Q(R.string.model_prices_title, composer);
-                    b81 themeLocal = AppTheme.LocalAppTheme;
+                    CompositionLocal themeLocal = AppTheme.LocalAppTheme;
                     ya5.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             ((AppThemeValues) composer.j(themeLocal)).typography.bodyLarge, composer, 0, 0, 131070);
                     String description = q73.Q(R.string.model_prices_description, composer);
-                    ub5 descriptionStyle = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
+                    TextStyle descriptionStyle = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
                     ya5.b(description, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
                     gd3.e(composer, bp4.i(modifier, 4.0F));
@@ -169,8 +171,8 @@ public final class DetailSectionRenderer implements ko1 {
                         composer.c0(-1785014208);
                     }
                     composer.q(false);
-                    b81 restThemeLocal = AppTheme.LocalAppTheme;
-                    ub5 restStyle = ((AppThemeValues) composer.j(restThemeLocal)).typography.bodySmall;
+                    CompositionLocal restThemeLocal = AppTheme.LocalAppTheme;
+                    TextStyle restStyle = ((AppThemeValues) composer.j(restThemeLocal)).typography.bodySmall;
                     ya5.b(restText, null, ((AppThemeValues) composer.j(restThemeLocal)).colors.primaryText, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, restStyle, composer, 0, 0, 131066);
                     // This closes the column node opened at the top of this branch.
@@ -262,8 +264,8 @@ public final class DetailSectionRenderer implements ko1 {
                     if (count == 0L) {
                         composer.c0(346460202);
                         String emptyText = q73.Q(R.string.project_empty, composer);
-                        b81 themeLocal = AppTheme.LocalAppTheme;
-                        ub5 style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
+                        CompositionLocal themeLocal = AppTheme.LocalAppTheme;
+                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
                         long color = ((AppThemeValues) composer.j(themeLocal)).colors.primaryText;
                         ya5.b(emptyText, v06.E(companion, 56.0F, 4.0F, 0.0F, 8.0F, 4), color, 0L, null, null, 0L, null, 0L, 0, false,
                                 0, 0, style, composer, 48, 0, 131064);
@@ -360,14 +362,14 @@ public final class DetailSectionRenderer implements ko1 {
                     qb3.S(fx1.s, composer, integer);
                     qb3.O(composer);
                     qb3.S(fx1.p, composer, materialized);
-                    b81 themeLocal = AppTheme.LocalAppTheme;
+                    CompositionLocal themeLocal = AppTheme.LocalAppTheme;
                     ya5.b(title, null, ((AppThemeValues) composer.j(themeLocal)).colors.secondaryText, 0L, ln1.k, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 1572864, 0, 262074);
                     // The subtitle is drawn only when it is non-null and non-empty. Both cases
                     // open and close their own group.
                     if (subtitle != null && subtitle.length() != 0) {
                         composer.c0(-610225439);
-                        ub5 style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
+                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
                         ya5.b(subtitle, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null,
                                 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.q(false);
@@ -457,8 +459,8 @@ public final class DetailSectionRenderer implements ko1 {
                         args[2] = Formatter.formatShortFileSize(context, config.sizeBytes);
                         args[3] = Formatter.formatShortFileSize(context, usage.totalBytes);
                         String text = q73.R(R.string.skill_usage, args, composer);
-                        b81 themeLocal = AppTheme.LocalAppTheme;
-                        ub5 style = ((AppThemeValues) composer.j(themeLocal)).typography.captionStyle;
+                        CompositionLocal themeLocal = AppTheme.LocalAppTheme;
+                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.captionStyle;
                         ya5.b(text, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.q(false);
