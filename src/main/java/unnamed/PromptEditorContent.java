@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.TextSelectionColors;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
@@ -235,7 +236,7 @@ public final class PromptEditorContent implements jo1 {
             long color36 = v30.a(0.0F, 0.0F, 0.0F, 0.0F, colorSpace);
             // The color set starts from the theme colors read from the composer, with the
             // transparent values placed in the overridden positions.
-            s65 colors = q5.k(((gs2) composer.j(js2.a)).a, (ob5) composer.j(pb5.a))
+            s65 colors = q5.k(((gs2) composer.j(js2.a)).a, (TextSelectionColors) composer.j(pb5.a))
                     .a(color1, color2, color3, color4, 0L, 0L, 0L, color5, color6, color7, null, 0L, 0L, 0L, color8,
                     color9, color10, color11, color12, color13, color14, color15, color16, color17, color18, color19,
                     color20, color21, color22, color23, color24, color25, color26, color27, color28, color29, color30,
