@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -36,7 +40,7 @@ public final class DetailSectionRenderer implements ko1 {
         byte variant = this.variant;
         sx2 modifier = sx2.h;
         a52 nodeFactory = ef2.W;
-        gy5 empty = wc0.a;
+        Object empty = wc0.a;
         Object second = this.second;
         Unit unit = xm5.a;
         boolean executeByDefault = false;
@@ -61,7 +65,7 @@ public final class DetailSectionRenderer implements ko1 {
                 ArrayList rows = (ArrayList) first;
                 String currency = (String) second;
                 ReasonSource prices = (ReasonSource) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -92,11 +96,11 @@ public final class DetailSectionRenderer implements ko1 {
                     qb3.O(composer);
                     qb3.S(fx1.p, composer, materialized);
                     String title = q73.Q(R.string.model_prices_title, composer);
-                    b81 themeLocal = AppTheme.LocalAppTheme;
+                    CompositionLocal themeLocal = AppTheme.LocalAppTheme;
                     ya5.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             ((AppThemeValues) composer.j(themeLocal)).typography.bodyLarge, composer, 0, 0, 131070);
                     String description = q73.Q(R.string.model_prices_description, composer);
-                    ub5 descriptionStyle = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
+                    TextStyle descriptionStyle = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
                     ya5.b(description, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
                     gd3.e(composer, bp4.i(modifier, 4.0F));
@@ -168,8 +172,8 @@ public final class DetailSectionRenderer implements ko1 {
                         composer.c0(-1785014208);
                     }
                     composer.q(false);
-                    b81 restThemeLocal = AppTheme.LocalAppTheme;
-                    ub5 restStyle = ((AppThemeValues) composer.j(restThemeLocal)).typography.bodySmall;
+                    CompositionLocal restThemeLocal = AppTheme.LocalAppTheme;
+                    TextStyle restStyle = ((AppThemeValues) composer.j(restThemeLocal)).typography.bodySmall;
                     ya5.b(restText, null, ((AppThemeValues) composer.j(restThemeLocal)).colors.primaryText, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, restStyle, composer, 0, 0, 131066);
                     // This closes the column node opened at the top of this branch.
@@ -183,7 +187,7 @@ public final class DetailSectionRenderer implements ko1 {
                 jo1 onSubmit = (jo1) first;
                 f13 choicesState = (f13) second;
                 f13 commentState = (f13) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -261,8 +265,8 @@ public final class DetailSectionRenderer implements ko1 {
                     if (count == 0L) {
                         composer.c0(346460202);
                         String emptyText = q73.Q(R.string.project_empty, composer);
-                        b81 themeLocal = AppTheme.LocalAppTheme;
-                        ub5 style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
+                        CompositionLocal themeLocal = AppTheme.LocalAppTheme;
+                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
                         long color = ((AppThemeValues) composer.j(themeLocal)).colors.primaryText;
                         ya5.b(emptyText, v06.E(companion, 56.0F, 4.0F, 0.0F, 8.0F, 4), color, 0L, null, null, 0L, null, 0L, 0, false,
                                 0, 0, style, composer, 48, 0, 131064);
@@ -295,7 +299,7 @@ public final class DetailSectionRenderer implements ko1 {
                 ValueHolder firstOption = (ValueHolder) first;
                 ValueHolder secondOption = (ValueHolder) second;
                 f13 state = (f13) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -327,7 +331,7 @@ public final class DetailSectionRenderer implements ko1 {
                 String icon = (String) first;
                 String title = (String) second;
                 String subtitle = (String) third;
-                ca4 scope = (ca4) arg0;
+                RowScope scope = (RowScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -359,14 +363,14 @@ public final class DetailSectionRenderer implements ko1 {
                     qb3.S(fx1.s, composer, integer);
                     qb3.O(composer);
                     qb3.S(fx1.p, composer, materialized);
-                    b81 themeLocal = AppTheme.LocalAppTheme;
+                    CompositionLocal themeLocal = AppTheme.LocalAppTheme;
                     ya5.b(title, null, ((AppThemeValues) composer.j(themeLocal)).colors.secondaryText, 0L, ln1.k, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 1572864, 0, 262074);
                     // The subtitle is drawn only when it is non-null and non-empty. Both cases
                     // open and close their own group.
                     if (subtitle != null && subtitle.length() != 0) {
                         composer.c0(-610225439);
-                        ub5 style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
+                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
                         ya5.b(subtitle, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null,
                                 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.q(false);
@@ -384,7 +388,7 @@ public final class DetailSectionRenderer implements ko1 {
                 List policies = (List) first;
                 fo1 onSelect = (fo1) second;
                 f13 state = (f13) third;
-                a90 scope = (a90) arg0;
+                ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -412,7 +416,7 @@ public final class DetailSectionRenderer implements ko1 {
                 SkillDetailDto detail = (SkillDetailDto) first;
                 SkillUsage usage = (SkillUsage) second;
                 Context context = (Context) third;
-                jl1 scope = (jl1) arg0;
+                Object scope = (Object) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 scope.getClass();
@@ -456,8 +460,8 @@ public final class DetailSectionRenderer implements ko1 {
                         args[2] = Formatter.formatShortFileSize(context, config.sizeBytes);
                         args[3] = Formatter.formatShortFileSize(context, usage.totalBytes);
                         String text = q73.R(R.string.skill_usage, args, composer);
-                        b81 themeLocal = AppTheme.LocalAppTheme;
-                        ub5 style = ((AppThemeValues) composer.j(themeLocal)).typography.captionStyle;
+                        CompositionLocal themeLocal = AppTheme.LocalAppTheme;
+                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.captionStyle;
                         ya5.b(text, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.q(false);
