@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 
@@ -38,9 +40,9 @@ public final class SegmentRemapper implements UnaryFunction {
                         // 32; width 3, height 5 gives 0x0000000300000005. The mask stops a
                         // negative height from filling the high bits. The offset is unpacked the
                         // same way: x high, y low.
-                        long offset = state.spec.alignment.align((long) placeable.width << 32 | placeable.height & 0xffffffffL, (long) width << 32 | height & 0xffffffffL,
+                        long offset = state.spec.alignment.align((long) placeable.getWidth() << 32 | placeable.getHeight() & 0xffffffffL, (long) width << 32 | height & 0xffffffffL,
                                 LayoutDirection.Ltr);
-                        PlacementScope.place(placementScope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
+                        Scope.place(placementScope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
                     }
                 }
                 return unit;
@@ -56,12 +58,12 @@ public final class SegmentRemapper implements UnaryFunction {
                     Placeable placeable = placeables[index];
                     if (placeable != null) {
                         Aligner alignment = state.spec.alignment;
-                        int placeableWidth = placeable.width;
+                        int placeableWidth = placeable.getWidth();
                         // Same packing as variant 0 with the operands written in the other order.
                         // Direction is always Ltr, so alignment never mirrors.
-                        long offset = alignment.align(placeable.height & 0xffffffffL | (long) placeableWidth << 32, (long) width << 32 | height & 0xffffffffL,
+                        long offset = alignment.align(placeable.getHeight() & 0xffffffffL | (long) placeableWidth << 32, (long) width << 32 | height & 0xffffffffL,
                                 LayoutDirection.Ltr);
-                        PlacementScope.place(placementScope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
+                        Scope.place(placementScope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
                     }
                 }
                 return unit;
