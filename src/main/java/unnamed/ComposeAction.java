@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
-/** kotlin.jvm.functions.Function0 under another name. */
-public interface ComposeAction extends Function0 {
+/** kotlin.jvm.functions.Function0 under another name: the same concept as BoundsSupplier, which it extends. */
+public interface ComposeAction extends BoundsSupplier {
 }
