@@ -10,6 +10,8 @@ object ConstraintsUtil {
     @JvmStatic fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
     @JvmStatic fun minHeight(constraints: Long): Int = Constraints(constraints).minHeight
     @JvmStatic fun maxHeight(constraints: Long): Int = Constraints(constraints).maxHeight
+    @JvmStatic fun hasBoundedWidth(constraints: Long): Boolean = Constraints(constraints).hasBoundedWidth
+    @JvmStatic fun hasBoundedHeight(constraints: Long): Boolean = Constraints(constraints).hasBoundedHeight
 
     /** Measurable.measure(Constraints), which Java can't call by name (Constraints is a value class). */
     @JvmStatic fun measure(measurable: Measurable, constraints: Long): Placeable = measurable.measure(Constraints(constraints))

@@ -1,17 +1,22 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Density;
 
 public final class FractionalSizeModifier extends Modifier.Node implements xe2, LayoutAware {
     public float fraction;
-    public y21 orientation;
+    public FillDirection orientation;
 
     /**
      * An existing FractionalState is reused. Any other non-null object is returned unchanged, and
      * only null creates a new state.
      */
     @Override
-    public Object ensureState(Scope scope, Object obj) {
+    public Object ensureState(Density scope, Object obj) {
         FractionalState state;
         if (obj instanceof FractionalState) {
             state = (FractionalState) obj;
@@ -28,13 +33,13 @@ public final class FractionalSizeModifier extends Modifier.Node implements xe2, 
     }
 
     @Override
-    public xs2 h(SizedBitmapFactory outer, ss2 scope, long constraints) {
+    public MeasureResult measure(MeasureScope outer, Measurable scope, long constraints) {
         int targetWidth, maxWidth, targetHeight, maxHeight;
 
         boolean widthBounded = wg0.d(constraints);
         // An unbounded width or a Vertical orientation passes the incoming width range through
         // unchanged.
-        if (!widthBounded || orientation == y21.Vertical) {
+        if (!widthBounded || orientation == FillDirection.Vertical) {
             targetWidth = wg0.j(constraints);
             maxWidth = wg0.h(constraints);
         } else {
@@ -58,7 +63,7 @@ public final class FractionalSizeModifier extends Modifier.Node implements xe2, 
 
         boolean heightBounded = wg0.c(constraints);
         // Height follows the same rule and is left untouched for a Horizontal orientation.
-        if (!heightBounded || orientation == y21.Horizontal) {
+        if (!heightBounded || orientation == FillDirection.Horizontal) {
             targetHeight = wg0.i(constraints);
             maxHeight = wg0.g(constraints);
         } else {
@@ -80,11 +85,11 @@ public final class FractionalSizeModifier extends Modifier.Node implements xe2, 
 
         // The child is measured with the possibly fixed constraints, and its measured size becomes
         // this node's size.
-        MeasuredSize result = scope.d(ConstraintsBuilder.create(targetWidth, maxWidth, targetHeight, maxHeight));
+        Placeable result = ConstraintsUtil.measure(scope, ConstraintsBuilder.create(targetWidth, maxWidth, targetHeight, maxHeight));
 
-        int w = result.width;
-        int h = result.height;
+        int w = result.getWidth();
+        int h = result.getHeight();
         MeasureBlock block = new MeasureBlock(result, (byte) 6);
-        return outer.newBitmapAlias(w, h, t91.h, block);
+        return outer.layout(w, h, java.util.Collections.emptyMap(), block);
     }
 }
