@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Holds a float animation between two values and exposes its current state.
  */
-public final class AnimatedFloatState implements ValueHolder {
+public final class AnimatedFloatState implements State {
     public boolean finished;
     public boolean resetPending;
     public long playTimeNanos;
-    public final LayoutElement owner;
+    public final Transition owner;
     public Float initialValue;
     public Float targetValue;
     public final MutableState state;
     public FloatAnimation animation;
 
-    public AnimatedFloatState(LayoutElement owner, Float initialValue, Float targetValue, AnimationSpec animationSpec) {
+    public AnimatedFloatState(Transition owner, Float initialValue, Float targetValue, AnimationSpec animationSpec) {
         this.owner = owner;
         this.initialValue = initialValue;
         this.targetValue = targetValue;
