@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function0;
  * hand on around the ring invoke -> get -> create -> run -> invoke, so every name reaches the one
  * overridden.
  */
-public interface BoundsSupplier extends Function0<Object> {
+@SuppressWarnings("rawtypes")
+public interface BoundsSupplier extends Function0 {
     @Override
     default Object invoke() {
         return get();

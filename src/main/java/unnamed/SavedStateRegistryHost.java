@@ -35,7 +35,12 @@ public interface SavedStateRegistryHost extends SaveableStateRegistry {
 
     @Override
     default SaveableStateRegistry.Entry registerProvider(String key, Function0<?> valueProvider) {
-        ComposeAction provider = valueProvider instanceof ComposeAction ? (ComposeAction) valueProvider : valueProvider::invoke;
+        ComposeAction provider = valueProvider instanceof ComposeAction ? (ComposeAction) valueProvider : new ComposeAction() {
+            @Override
+            public Object invoke() {
+                return valueProvider.invoke();
+            }
+        };
         return registerSavedStateProvider(key, provider);
     }
 }
