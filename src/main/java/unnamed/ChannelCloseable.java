@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ChannelCloseable implements ClosableHandle {
-    public final SignalChannel channel = CommonSupport.newChannel(0, 7, null);
+    public final Channel channel = CommonSupport.newChannel(0, 7, null);
 
     @Override
     public final void close() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds delay's resume label and result across suspension.
  */
-public final class DelayContinuation extends SuspendingContinuation {
+public final class DelayContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final DelaySource owner;

@@ -20,7 +20,7 @@ public abstract class MainDispatcherHolder {
         CoroutineDispatcher chosen;
         // The main dispatcher is only used when the property is explicitly set to true.
         if (system != null && Boolean.parseBoolean(system)) {
-            DispatcherBase d = DispatcherSource.instance;
+            CoroutineDispatcher d = DispatcherSource.instance;
             MainCoroutineDispatcher mainDispatcher =
                     MainDispatcherLoader.dispatcher;
             MainCoroutineDispatcher delegate = mainDispatcher;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds fetch's locals and resume label across suspension points.
  */
-public final class ProviderContinuation extends SuspendingContinuation {
+public final class ProviderContinuation extends Continuation2 {
     public ProviderConfig config;
     public ProviderSession session;
     public CoroutineScopeHolder scopeHolder;
