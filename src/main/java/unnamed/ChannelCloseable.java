@@ -9,6 +9,6 @@ public final class ChannelCloseable implements ClosableHandle {
     @Override
     public final void close() {
         // Signals without suspending; the trySend result is not checked.
-        channel.trySend(Unit.INSTANCE);
+        channel.offer(Unit.INSTANCE);
     }
 }
