@@ -45,4 +45,24 @@ public final class SignatureWriter {
         }
         return MapsKt.mapOf(kotlinPairs);
     }
+
+    /** Appends the JVM descriptor of type: a primitive's letter, '[' per array level, or Lpkg/Name;. */
+    public static void appendType(StringBuilder builder, Class type) {
+        while (type.isArray()) {
+            builder.append('[');
+            type = type.getComponentType();
+        }
+        if (!type.isPrimitive()) {
+            builder.append('L').append(type.getName().replace('.', '/')).append(';');
+        } else if (type == Void.TYPE) {
+            builder.append('V');
+        } else if (type == Boolean.TYPE) {
+            builder.append('Z');
+        } else if (type == Long.TYPE) {
+            builder.append('J');
+        } else {
+            // byte B, char C, double D, float F, int I, short S: the first letter, upper-cased.
+            builder.append(Character.toUpperCase(type.getName().charAt(0)));
+        }
+    }
 }

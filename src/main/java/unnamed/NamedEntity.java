@@ -1,0 +1,5 @@
+// A member reference that has a name (MethodReference).
+package unnamed;
+
+public interface NamedEntity {
+}
