@@ -688,7 +688,7 @@ class BranchingCoroutine : g35, jo1 {
             }
 
             11 -> {
-                val target = argument as f13
+                val target = argument as f13<*>
                 val flow = savedValue as yj1
                 when (state.toInt()) {
                     0 -> {

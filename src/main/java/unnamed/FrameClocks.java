@@ -30,5 +30,10 @@ public final class FrameClocks {
         public Object withFrameNanos(Function1 onFrame, Object continuation) {
             return clock.withFrameNanos(onFrame, (Continuation) continuation);
         }
+
+        /** withFrameNanos under its shrunk name. */
+        public Object a(Function1 onFrame, Object continuation) {
+            return withFrameNanos(onFrame, continuation);
+        }
     }
 }

@@ -1,0 +1,4 @@
+// An event that a sy2 controller handles (R8 name oy2).
+package unnamed
+
+interface oy2
