@@ -11,14 +11,21 @@ class UpdateHost(server: StubServer) {
     private var apk: ByteArray? = null
     private var published: ByteArray? = null
 
+    /** How many times the APK was served whole. */
+    @Volatile
+    var apkDownloads = 0
+        private set
+
     init {
         server.host("updates.example") { exchange, path ->
             val bytes = apk
             when {
                 path == "/app/android/latest.json" && bytes != null ->
                     StubServer.send(exchange, 200, "application/json", latestJson(bytes).toByteArray())
-                path == "/app/android/$versionCode.apk" && bytes != null ->
+                path == "/app/android/$versionCode.apk" && bytes != null -> {
                     StubServer.send(exchange, 200, "application/vnd.android.package-archive", bytes)
+                    apkDownloads++
+                }
                 else -> StubServer.send(exchange, 404, "text/plain", "not found".toByteArray())
             }
         }

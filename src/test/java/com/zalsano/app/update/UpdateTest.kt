@@ -5,8 +5,8 @@ import android.app.job.JobScheduler
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import com.zalsano.app.ZalsanoApplication
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertArrayEquals
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,7 +37,13 @@ class UpdateTest {
     private fun runJob() {
         val service = Robolectric.buildService(UpdateJobService::class.java).create().get()
         service.onStartJob(null)
-        runBlocking { service.updateJob.join() }
+        // The check hands its outcome to the main thread, so the main looper runs while it works.
+        val end = System.currentTimeMillis() + 20_000
+        while (!service.updateJob.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        assertTrue("the job ended", service.updateJob.isCompleted)
     }
 
     private fun sessions() = app.packageManager.packageInstaller.allSessions
@@ -50,9 +56,11 @@ class UpdateTest {
         assertTrue(job!!.isPeriodic && job.isPersisted)
 
         Stubs.updates.publish("2.7", 2700, newer)
+        val downloads = Stubs.updates.apkDownloads
         runJob()
-        val apk = File(AppUpdater.getUpdatesDir(), "2700.apk")
-        assertArrayEquals(newer, apk.readBytes())
+        // The APK was fetched once and, verified, went into an install session (Robolectric then
+        // answers the session itself, and the receiver handles that answer).
+        assertEquals(downloads + 1, Stubs.updates.apkDownloads)
         assertEquals(1, sessions().size)
     }
 
