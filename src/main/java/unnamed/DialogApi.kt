@@ -102,6 +102,10 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
         ApiResult.Failure(UnexpectedError(e))
     }
 
+    /** GET /computer: the cloud computer's state. */
+    suspend fun fetchComputer(spec: RequestSpec): ApiResult<ComputerDto> =
+        send(HttpMethod.Get, spec, "/computer") { it.body<ComputerDto>() }
+
     companion object {
         /** GET /balance: the account's paid state and balance. */
         @JvmStatic

@@ -19,6 +19,10 @@ object Scopes {
     @JvmStatic
     suspend fun <T> run(block: Any): T = coroutineScope(block as suspend CoroutineScope.() -> T)
 
+    /** coroutineScope(block) for a task class whose result type is known. */
+    @JvmStatic
+    suspend fun <T> run(block: suspend (CoroutineScope) -> T): T = coroutineScope { block(this) }
+
     /** coroutineScope(block) from a state machine: COROUTINE_SUSPENDED or block's result. */
     @JvmStatic
     fun runScoped(block: Any, continuation: Continuation<*>): Any? =
