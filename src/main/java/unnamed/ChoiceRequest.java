@@ -30,7 +30,7 @@ public final class ChoiceRequest {
             return false;
         }
         ChoiceRequest other = (ChoiceRequest) obj;
-        if (!QuestionComposables.areEqual(this.modelChoice, other.modelChoice)) {
+        if (!Equality.areEqual(this.modelChoice, other.modelChoice)) {
             return false;
         }
         return true;
