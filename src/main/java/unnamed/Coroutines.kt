@@ -67,6 +67,10 @@ object Coroutines {
     /** coroutineScope { block() }. */
     suspend fun <T> runBlockInScope(block: suspend () -> Any?): T = runScoped(block)
 
+    /** coroutineScope { block() } for a block run for its effect. */
+    @JvmName("runBlockInScopeUnit")
+    suspend fun runBlockInScope(block: suspend () -> Unit): Unit = runScoped<Any?>(block).let { }
+
     /** material3's Button. */
     @JvmStatic
     @Composable

@@ -47,5 +47,12 @@ open class ErrorUtils2(kind: Byte) : Function2<Int, LayoutDirection, Int> {
 
         /** coroutineScope { block() }. */
         suspend fun <T> runScoped(block: suspend () -> Any?): T = Coroutines.runScoped(block)
+
+        /** coroutineScope { block() } for a block run for its effect. */
+        @JvmName("runScopedUnit")
+        suspend fun runScoped(block: suspend () -> Unit): Unit = Coroutines.runScoped<Any?>(block).let { }
+
+        /** A failed skill call the repository recovers from: the skill is gone (404). */
+        fun isRecoverable(error: LoadException): Boolean = error.statusCode() == 404
     }
 }

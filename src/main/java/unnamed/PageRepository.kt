@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
 import kotlinx.serialization.SerializationException
 
-class PageRepository(val client: HttpClient) {
+open class PageRepository(val client: HttpClient) {
     suspend fun saveProject(
         dto: ProjectRequest?,
         id: String,
