@@ -13,7 +13,7 @@ public final class FilePublishedEvent implements TurnEvent {
     public FilePublishedEvent(int seenFields, int v, String turnId, FilePublishedPayload data) {
         // all three fields are required
         if (7 != (seenFields & 7)) {
-            OffsetUtils.throwMissingFields(seenFields, 7, FilePublishedSerializer.INSTANCE.e());
+            OffsetUtils.throwMissingFields(seenFields, 7, FilePublishedSerializer.INSTANCE.getDescriptor());
             // If the helper returns, throw null still stops construction with a
             // NullPointerException.
             throw null;

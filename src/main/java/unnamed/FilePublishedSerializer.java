@@ -68,7 +68,7 @@ public final class FilePublishedSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // All three elements are always written, in index order, with no skipping of defaults.
-        beginStructure.encodeIntElement(serialDescriptor, 0, filePublishedEvent.version);
+        beginStructure.encodeIntElement(serialDescriptor, 0, filePublishedEvent.v);
         beginStructure.encodeStringElement(serialDescriptor, 1, filePublishedEvent.turnId);
         beginStructure.encodeSerializableElement(serialDescriptor, 2, FileDataSerializer.INSTANCE, filePublishedEvent.data);
         beginStructure.endStructure(serialDescriptor);

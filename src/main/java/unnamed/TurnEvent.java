@@ -1,0 +1,5 @@
+// An event of a turn's stream ({v, turnId, data}), as the Java event models implement it.
+package unnamed;
+
+public interface TurnEvent {
+}
