@@ -51,3 +51,30 @@ class MessageUrgent(mask: Int, id: String?, parts: List<*>?, @JvmField val step:
         val lazies: Array<LazyValue?> = arrayOf(null, LazyValue(kotlin.LazyThreadSafetyMode.PUBLICATION) { ListSerializer(JsonElement.serializer()) }, null)
     }
 }
+
+/** A part the storage took: its ETag and number. */
+@Serializable
+data class UploadedPart(@JvmField val etag: String, @JvmField val number: Int)
+
+/**
+ * POST /files/uploads/{id}/complete's body (com.zalsano.shared.bff.models.UploadPartsCompleteRequest):
+ * the uploaded parts, required (mask bit 1).
+ */
+class UploadPartsCompleteRequest(mask: Int, parts: List<*>?) {
+    constructor(parts: List<UploadedPart>) : this(1, parts)
+
+    init {
+        if (mask and 1 != 1) OffsetUtils.throwMissingFields(mask, 1, UploadPartsCompleteRequestSerializer.INSTANCE.descriptor)
+    }
+
+    @JvmField val parts: List<*> = parts!!
+
+    companion object {
+        /** The element serializers made on first use: the parts list. */
+        @JvmField
+        val lazySerializers: Array<LazyValue> = arrayOf(LazyValue(kotlin.LazyThreadSafetyMode.PUBLICATION) { MessageSerializer.Of(ListSerializer(UploadedPart.serializer())) })
+
+        fun serializer(): KSerializer<UploadPartsCompleteRequest> =
+            @Suppress("UNCHECKED_CAST") (UploadPartsCompleteRequestSerializer.INSTANCE as KSerializer<UploadPartsCompleteRequest>)
+    }
+}

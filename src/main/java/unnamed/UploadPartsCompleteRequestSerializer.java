@@ -51,7 +51,7 @@ public final class UploadPartsCompleteRequestSerializer implements GeneratedSeri
                 case 0:
                     // The earlier value is passed back in, so a repeated "parts" element is
                     // decoded with the previous list at hand.
-                    parts = (List) dec.decodeSerializableValue(
+                    parts = (List) dec.decodeSerializableElement(
                             d, 0, (MessageSerializer) lazy[0].getValue(), parts);
                     bits |= 1;
                     break;
