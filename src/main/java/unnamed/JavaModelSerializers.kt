@@ -2,7 +2,10 @@
 package unnamed
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -117,4 +120,44 @@ object ErrorBodySerializer : MaskedModelSerializer<BffErrorBody>("BffErrorBody",
         BffErrorBody(mask, values[0] as String?, values[1] as String?, values[2] as String?, values[3] as String?, values[4] as Map<*, *>?)
 
     override fun values(value: BffErrorBody): Array<Any?> = arrayOf(value.code, value.message, value.grpcStatus, value.grpcKey, value.transVars)
+}
+
+/** AnswerItemRequest.Companion. */
+class AnswerItemRequestCompanion {
+    fun serializer(): KSerializer<AnswerItemRequest> = AnswerItemRequestSerializer
+}
+
+/** One answered question: {customAnswer?, header, selected?}. */
+object AnswerItemRequestSerializer : MaskedModelSerializer<AnswerItemRequest>("AnswerItemRequest", listOf(
+    "customAnswer" to String.serializer(), "header" to String.serializer(), "selected" to ListSerializer(String.serializer()))) {
+    override fun create(mask: Int, values: Array<Any?>) = AnswerItemRequest(mask, values[0] as String?, values[1] as String?, values[2] as List<*>?)
+
+    override fun values(value: AnswerItemRequest): Array<Any?> = arrayOf(value.customAnswer, value.header, value.selected)
+}
+
+/** A tool's output as the service sends it (any JSON). */
+@Serializable(with = ToolContentSerializer::class)
+data class ToolContent(val json: JsonElement)
+
+/** ToolContent as its plain JSON. */
+object ToolContentSerializer : KSerializer<ToolContent> {
+    override val descriptor: SerialDescriptor = JsonElement.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: ToolContent) = encoder.encodeSerializableValue(JsonElement.serializer(), value.json)
+
+    override fun deserialize(decoder: Decoder): ToolContent = ToolContent(decoder.decodeSerializableValue(JsonElement.serializer()))
+}
+
+/** ToolFinished.Companion. */
+class ToolFinishedCompanion {
+    fun serializer(): KSerializer<ToolFinished> = ToolFinishedSerializer
+}
+
+/** A finished tool call: {callId, name, content?, error?, step?}. */
+object ToolFinishedSerializer : MaskedModelSerializer<ToolFinished>("ToolFinished", listOf("callId" to String.serializer(),
+    "name" to String.serializer(), "content" to ToolContentSerializer, "error" to Boolean.serializer(), "step" to Int.serializer())) {
+    override fun create(mask: Int, values: Array<Any?>) =
+        ToolFinished(mask, values[0] as String?, values[1] as String?, values[2] as ToolContent?, values[3] as Boolean?, values[4] as Int?)
+
+    override fun values(value: ToolFinished): Array<Any?> = arrayOf(value.callId, value.name, value.content, value.error, value.step)
 }
