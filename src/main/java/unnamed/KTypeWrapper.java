@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import kotlin.reflect.KClassifier;
 import kotlin.reflect.KType;
 import java.util.List;
 
-public final class KTypeWrapper implements KType {
+public final class KTypeWrapper implements AnnotatedKType {
     public final KType delegate;
 
     public KTypeWrapper(KType delegate) {
@@ -27,7 +28,7 @@ public final class KTypeWrapper implements KType {
     }
     /**
      * True only when both objects are wrappers with equal delegates and both classifiers are
-     * TypeInfo2 with the same Java object type. Equal delegates with any other classifier give
+     * KClass with the same Java object type. Equal delegates with any other classifier give
      * false.
      */
     @Override
@@ -56,7 +57,7 @@ public final class KTypeWrapper implements KType {
         }
 
         KClassifier classifierOut = delegateOuter.getClassifier();
-        if (classifierOut instanceof TypeInfo2) {
+        if (classifierOut instanceof KClass) {
 
             KClassifier classifierIn = null;
 
@@ -69,9 +70,9 @@ public final class KTypeWrapper implements KType {
             if (candidate != null) {
                 classifierIn = candidate.getClassifier();
             }
-            if (classifierIn != null && classifierIn instanceof TypeInfo2) {
+            if (classifierIn != null && classifierIn instanceof KClass) {
 
-                return ClassMappings.javaObjectType((TypeInfo2) classifierOut).equals(ClassMappings.javaObjectType((TypeInfo2) classifierIn));
+                return ClassMappings.javaObjectType((KClass) classifierOut).equals(ClassMappings.javaObjectType((KClass) classifierIn));
             }
         }
         return false;
