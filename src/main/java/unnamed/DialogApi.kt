@@ -106,6 +106,14 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     suspend fun fetchComputer(spec: RequestSpec): ApiResult<ComputerDto> =
         send(HttpMethod.Get, spec, "/computer") { it.body<ComputerDto>() }
 
+    /** POST /computer/recreate: a fresh computer (409 while a turn runs). */
+    suspend fun recreateComputer(spec: RequestSpec): ApiResult<ComputerDto> =
+        send(HttpMethod.Post, spec, "/computer/recreate") { it.body<ComputerDto>() }
+
+    /** POST /computer/wipe: the workspace emptied (409 while a turn runs). */
+    suspend fun wipeComputer(spec: RequestSpec): ApiResult<ComputerDto> =
+        send(HttpMethod.Post, spec, "/computer/wipe") { it.body<ComputerDto>() }
+
     companion object {
         /** GET /balance: the account's paid state and balance. */
         @JvmStatic
