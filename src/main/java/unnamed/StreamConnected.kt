@@ -1,6 +1,6 @@
 // The event stream's signal that the stream (re)connected.
 package unnamed
 
-object StreamConnected {
+object StreamConnected : StreamSignal {
     override fun toString(): String = "StreamConnected"
 }
