@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ResultContinuation extends Continuation2 {
-    public jx1 source;
-    public RequestInfo collector;
+    public Object source;
+    public Object collector;
     public Object result;
     public int label;
     public final DialogApi owner;

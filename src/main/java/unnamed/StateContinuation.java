@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class StateContinuation extends Continuation2 {
-   public StateValue L$0;
-   public StateLock L$1;
+   public Object L$0;
+   public Object L$1;
    public Object result;
    public int label;
    public final DialogApi this$0;

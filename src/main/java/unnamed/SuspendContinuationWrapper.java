@@ -8,8 +8,8 @@ public final class SuspendContinuationWrapper extends lj0 {
 
     public final ApiClient delegate;
     public Object value;
-    public jx1 spilledFirst;
-    public zx1 spilledSecond;
+    public Object spilledFirst;
+    public Object spilledSecond;
     public int label;
 
     public SuspendContinuationWrapper(ApiClient delegate, lj0 completion) {
