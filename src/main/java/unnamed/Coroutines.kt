@@ -28,6 +28,38 @@ import kotlinx.coroutines.job
  * and text buttons with the parameters the shrunk callers pass.
  */
 object Coroutines {
+    /** A repository call's value; a failure throws what it failed with (ApiResult.getOrThrow). */
+    @JvmStatic
+    fun <T> unwrap(result: ApiResult<T>): T = result.getOrThrow()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: Result<T>): T = (result as ApiResult<T>).getOrThrow()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: RepoResult<T>): T = (result as ApiResult<T>).getOrThrow()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: DataOutcome<T>): T = (result as ApiResult<T>).getOrThrow()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: PageResult<T>): T = (result as ApiResult<T>).getOrThrow()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: ResultResponse<T>): T = (result as ApiResult<T>).getOrThrow()
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: RepositoryResult<T>): T = (result as ApiResult<T>).getOrThrow()
+
+    /** The value of a call typed Any (an ApiResult). */
+    @JvmStatic
+    fun unwrap(result: Any?): Any? = (result as ApiResult<*>).getOrThrow()
+
     @JvmField
     val NO_THREAD_ELEMENTS: Any = noThreadElements
 
