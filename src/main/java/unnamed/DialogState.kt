@@ -38,3 +38,27 @@ data class ChatState(
     val loaded: Boolean = false,
     val readOnly: Boolean = false,
 )
+
+/** A history message as the dialog shows it: its role, its text as a part, when it was written and its turn. */
+fun HistoryDto.Message.toMessage(): ChatMessage = ChatMessage(
+    id = id,
+    role = if (role.equals("user", ignoreCase = true)) MessageRole.USER else MessageRole.ASSISTANT,
+    parts = listOfNotNull(text?.let { TextChatPart(null, it) }),
+    createdAt = time,
+    turnId = turnId,
+)
+
+/**
+ * The messages with their turns' cost and metadata from [states]; the turn [current] is left as
+ * it is, since its live message carries its own.
+ */
+fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, current: String?): List<ChatMessage> =
+    messages.map { message ->
+        val turnId = message.turnId
+        val state = if (turnId == null || turnId == current) null else states[turnId]
+        if (state == null) message else message.copy(cost = state.cost ?: message.cost, metadata = state.metadata + message.metadata)
+    }
+
+/** The question block of [message] still waiting for an answer (the last one without a state). */
+fun findPendingBlock(message: ChatMessage?): BlockKind? =
+    message?.parts?.lastOrNull { it is BlockKind && it.state == null } as BlockKind?
