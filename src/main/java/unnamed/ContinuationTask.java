@@ -59,13 +59,13 @@ public abstract class ContinuationTask extends ScheduledTask {
             }
             Continuation delegate = getDelegate();
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
-            SuspendingContinuation continuation = dispatchedContinuation.continuation;
+            Continuation continuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             CoroutineContext context = continuation.getContext();
             // The continuation's thread context is installed before resuming and restored in
             // finally. oldValue is the token the restore needs.
             Object oldValue = Coroutines.updateThreadContext(context, countOrElement);
-            ThreadContextMarker noThreadElements = Coroutines.NO_THREAD_ELEMENTS;
+            Object noThreadElements = Coroutines.NO_THREAD_ELEMENTS;
             Job job = null;
             UndispatchedCompletion undispatchedCompletion;
             // Undispatched completion is tracked only when thread elements were actually
