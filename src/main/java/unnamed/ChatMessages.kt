@@ -40,7 +40,7 @@ data class ChatMessage(
     val cost: TurnState.Cost? = null,
     val metadata: Map<String, JsonElement> = emptyMap(),
     val toolOutcomes: Map<String, ToolOutcome> = emptyMap(),
-    val stats: Any? = null,
+    val stats: ToolTiming? = null,
     val usage: Map<String, Long> = emptyMap(),
     val inProgress: Boolean = false,
 ) {
