@@ -1,0 +1,64 @@
+// The dialog's state as its repository publishes it (ChatState, TurnStatusKind) and the turn request's attachments.
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** Where the dialog's turn stands. */
+enum class TurnStatusKind { READY, SUBMITTED, STREAMING, WAITING, STOPPING }
+
+/** A file attached to a message: its size, name and id. */
+data class Attachment(val size: Long, val name: String, val id: String)
+
+/** An attachment as a turn request sends it. */
+@Serializable
+data class AttachmentDto(val size: Long, val name: String, val id: String)
+
+/** A turn request: the uploaded files' ids, the attachments and the text. */
+@Serializable
+data class TurnRequestDto(val fileIds: List<String>, val attachments: List<AttachmentDto>, val text: String)
+
+/**
+ * What the dialog shows: its messages (with the streaming turn last), whether older ones exist,
+ * the turn's status and id, the cost model, the turn's time offset, the question block waiting
+ * for an answer, the stats, the attachments, the suggested follow-ups, and whether the history
+ * has loaded and the dialog is read-only.
+ */
+data class ChatState(
+    val messages: List<ChatMessage> = emptyList(),
+    val streamingTurn: ChatMessage? = null,
+    val hasMore: Boolean = false,
+    val turnStatus: TurnStatusKind = TurnStatusKind.READY,
+    val turnId: String? = null,
+    val costModel: HistoryCostModel? = null,
+    val ptDurationMs: Long? = null,
+    val pendingBlock: BlockKind? = null,
+    val stats: Stats = Stats(),
+    val attachments: List<Attachment> = emptyList(),
+    val suggestions: List<String> = emptyList(),
+    val loaded: Boolean = false,
+    val readOnly: Boolean = false,
+)
+
+/** A history message as the dialog shows it: its role, its text as a part, when it was written and its turn. */
+fun HistoryDto.Message.toMessage(): ChatMessage = ChatMessage(
+    id = id,
+    role = if (role.equals("user", ignoreCase = true)) MessageRole.USER else MessageRole.ASSISTANT,
+    parts = listOfNotNull(text?.let { TextChatPart(null, it) }),
+    createdAt = time,
+    turnId = turnId,
+)
+
+/**
+ * The messages with their turns' cost and metadata from [states]; the turn [current] is left as
+ * it is, since its live message carries its own.
+ */
+fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, current: String?): List<ChatMessage> =
+    messages.map { message ->
+        val turnId = message.turnId
+        val state = if (turnId == null || turnId == current) null else states[turnId]
+        if (state == null) message else message.copy(cost = state.cost ?: message.cost, metadata = state.metadata + message.metadata)
+    }
+
+/** The question block of [message] still waiting for an answer (the last one without a state). */
+fun findPendingBlock(message: ChatMessage?): BlockKind? =
+    message?.parts?.lastOrNull { it is BlockKind && it.state == null } as BlockKind?
