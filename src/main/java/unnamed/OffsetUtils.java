@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * R8-merged static holder: Compose's Updater.set (a node property set when it is new or changed), a no-op
  * left between a layout node's key hash and its modifier, packed Offset and TransformOrigin, stringResource,
- * kotlinx.serialization's missing-field failure, and opening a link in the browser.
+ * kotlinx.serialization's missing-field failure, opening a link in the browser, and the voice recorder's output file.
  */
 public final class OffsetUtils {
 
@@ -100,5 +100,9 @@ public final class OffsetUtils {
     /** Opens url in the app that views it (the browser). */
     public static void openUrl(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+    /** The file the voice recorder writes to, in the app's cache. */
+    public static java.io.File outputFor(Context context) {
+        return new java.io.File(context.getCacheDir(), "voice.m4a");
     }
 }

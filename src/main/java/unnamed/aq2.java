@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-/** R8-merged static holder: rememberComposableLambda, FlowRow, lazy(mode, initializer) and mapCapacity, as LazyUtils. */
+/** R8-merged static holder: rememberComposableLambda, FlowRow, lazy(mode, initializer) and mapCapacity, as LazyUtils; Q formats a number. */
 public final class aq2 {
 
     private aq2() {
@@ -32,5 +32,13 @@ public final class aq2 {
 
     public static int b0(int expectedSize) {
         return LazyUtils.mapCapacity(expectedSize);
+    }
+    /** Formats a number for a language tag with the given fraction digits, rounding half up. */
+    public static String Q(double value, int minFractionDigits, int maxFractionDigits, String languageTag) {
+        java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance(java.util.Locale.forLanguageTag(languageTag));
+        format.setMinimumFractionDigits(minFractionDigits);
+        format.setMaximumFractionDigits(maxFractionDigits);
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(value);
     }
 }
