@@ -446,6 +446,9 @@ class ApiDialogs(private val api: ApiServer) {
 
     fun finishedTurns(): List<Turn> = synchronized(lock) { dialogs.values.flatMap { it.turns.values }.filter { it.finishedAt != null } }
 
+    /** A dialog's title, or null once it is deleted. */
+    fun titleOf(id: String): String? = synchronized(lock) { dialogs[id]?.title }
+
     fun isBusy(): Boolean = synchronized(lock) { dialogs.values.any { it.running != null } }
 
     fun exportDialogs(filter: (Dialog) -> Boolean) = synchronized(lock) {

@@ -471,7 +471,17 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 mapOf("name" to "computer", "amountMicros" to computerMicros)),
             "budgets" to listOfNotNull(turnLimit?.let { mapOf("kind" to "turn", "limit" to it) }),
             "devices" to listOf(mapOf("name" to "computer", "amountMicros" to computerMicros, "minutes" to computer.minutes())),
-            "account" to account())
+            "account" to account(),
+            // The report as the spend screen reads it (SpendReportDto): balance, spend by kind, project and dialog.
+            "balance" to mapOf("paidMicros" to balanceMicros, "bonusMicros" to 0L),
+            "timing" to mapOf("spentMicros" to turns.sumOf { it.spentMicros },
+                "entries" to turns.groupBy { it.modelId }.map { (model, list) -> mapOf("name" to model, "type" to "MODEL", "count" to list.size) }),
+            "projects" to turns.filter { it.projectId != null && projects.containsKey(it.projectId) }.groupBy { it.projectId }
+                .map { (id, list) -> mapOf("projectId" to id, "spentMicros" to list.sumOf { it.spentMicros }, "turns" to list.size) },
+            "noProjectMicros" to turns.filter { it.projectId == null }.sumOf { it.spentMicros },
+            "dialogs" to turns.groupBy { it.dialogId }.map { (id, list) ->
+                mapOf("dialogId" to id, "title" to dialogs.titleOf(id), "spentMicros" to list.sumOf { it.spentMicros }, "turns" to list.size) },
+            "deletedMicros" to 0L)
     }
 
     private fun prices() = mapOf("model" to modelChoice, "currency" to "USD",

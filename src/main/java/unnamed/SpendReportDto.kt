@@ -1,0 +1,27 @@
+// The spend report (GET /spend?period=&zone=): the balance, the spend by kind, by project and by dialog,
+// and what was spent in projects and dialogs since deleted.
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SpendReportDto(
+    @JvmField val balance: Balance? = null,
+    @JvmField val timing: ToolTiming = ToolTiming(),
+    @SerialName("deletedMicros") @JvmField val deleted: Long = 0L,
+    @JvmField val projects: List<SpendDto> = emptyList(),
+    @SerialName("noProjectMicros") @JvmField val noProject: Long = 0L,
+    @JvmField val dialogs: List<DialogSpendDto> = emptyList(),
+)
+
+/** The account's balance in micros: the paid part and the bonus part. */
+@Serializable
+data class Balance(
+    @SerialName("paidMicros") @JvmField val firstPart: Long = 0L,
+    @SerialName("bonusMicros") @JvmField val secondPart: Long = 0L,
+)
+
+/** One dialog's spend in a spend report. */
+@Serializable
+data class DialogSpendDto(val dialogId: String, val title: String = "", val spentMicros: Long = 0L, val turns: Int = 0)
