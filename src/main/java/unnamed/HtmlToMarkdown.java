@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -16,14 +21,14 @@ public abstract class HtmlToMarkdown {
      * Renders one node as block Markdown, with indent as the prefix for nested list lines. A
      * non-Element node gives "". A node whose type is "text" is rendered by nodeToText.
      */
-    public static final String nodeToMarkdown(Node node, String indent) {
-        Element element = asElement(node);
+    public static final String nodeToMarkdown(JsonElement node, String indent) {
+        JsonObject element = asElement(node);
         if (element == null) return "";
-        Node type = (Node) element.get("type");
-        Value typeValue;
+        JsonElement type = (JsonElement) element.get("type");
+        JsonPrimitive typeValue;
         String typeName;
-        if (type != null && !((typeValue = ValueUtils.asValue(type)) instanceof NullValue)) {
-            typeName = typeValue.asString();
+        if (type != null && !((typeValue = ValueUtils.asValue(type)) instanceof JsonNull)) {
+            typeName = typeValue.getContent();
         } else {
             typeName = null;
         }
@@ -64,11 +69,11 @@ public abstract class HtmlToMarkdown {
                 case "ul":
                 case "ol": {
                     // Collect the <li> children only
-                    List<Element> items = new ArrayList<>();
+                    List<JsonObject> items = new ArrayList<>();
                     // Only li elements are kept, so text or other tags placed directly inside the
                     // list are dropped.
-                    for (Node child : (List<Node>) childNodes(element)) {
-                        Element item = asElement(child);
+                    for (JsonElement child : (List<JsonElement>) childNodes(element)) {
+                        JsonObject item = asElement(child);
                         if (item == null || !FlowUtils.areEqual(getTag(item), "li")) {
                             item = null;
                         }
@@ -78,7 +83,7 @@ public abstract class HtmlToMarkdown {
                     }
                     ArrayList<String> rendered = new ArrayList<>(CollectionHelper.collectionSizeOrDefault(items, 10));
                     int index = 0;
-                    for (Element item : items) {
+                    for (JsonObject item : items) {
                         // Ordered markers count collected li items from 1, so the third item gets
                         // "3. ".
                         int number = index + 1;
@@ -97,8 +102,8 @@ public abstract class HtmlToMarkdown {
                         String childIndent = StringFormatter.concat(indent, StringUtils2.repeat(" ", marker.length()));
                         ArrayList<String> nested = new ArrayList<>();
                         StringBuilder text = new StringBuilder();
-                        for (Node child : (List<Node>) childNodes(item)) {
-                            Element childElement = asElement(child);
+                        for (JsonElement child : (List<JsonElement>) childNodes(item)) {
+                            JsonObject childElement = asElement(child);
                             String childTag;
                             if (childElement != null) {
                                 childTag = getTag(childElement);
@@ -144,8 +149,8 @@ public abstract class HtmlToMarkdown {
         // a block tag. Otherwise the element collapses to trimmed inline text.
         List children = childNodes(element);
         if (!children.isEmpty()) {
-            for (Node child : (List<Node>) children) {
-                Element childElement = asElement(child);
+            for (JsonElement child : (List<JsonElement>) children) {
+                JsonObject childElement = asElement(child);
                 if (JoinHelper.contains((Iterable) blockTags, childElement != null ? getTag(childElement) : null)) {
                     return JoinHelper.joinToString(childNodes(element), "\n\n", null, null, new CapturedStringLambda(indent, (byte) 22), 30);
                 }
@@ -157,11 +162,11 @@ public abstract class HtmlToMarkdown {
     /**
      * Gives an empty list when "children" is missing or is not a NodeList, and never returns null.
      */
-    public static final List childNodes(Element element) {
+    public static final List childNodes(JsonObject element) {
         Object children = element.get("children");
         List list;
-        if (children instanceof NodeList) {
-            list = (NodeList) children;
+        if (children instanceof JsonArray) {
+            list = (JsonArray) children;
         } else {
             list = null;
         }
@@ -173,14 +178,14 @@ public abstract class HtmlToMarkdown {
      * Unknown tags concatenate their children's inline output, so markup inside unknown wrappers
      * is kept.
      */
-    public static final String nodeToText(Node node) {
-        Element element = asElement(node);
+    public static final String nodeToText(JsonElement node) {
+        JsonObject element = asElement(node);
         if (element != null) {
-            Node type = (Node) element.get("type");
-            Value typeValue;
+            JsonElement type = (JsonElement) element.get("type");
+            JsonPrimitive typeValue;
             String typeName;
-            if (type != null && !((typeValue = ValueUtils.asValue(type)) instanceof NullValue)) {
-                typeName = typeValue.asString();
+            if (type != null && !((typeValue = ValueUtils.asValue(type)) instanceof JsonNull)) {
+                typeName = typeValue.getContent();
             } else {
                 typeName = null;
             }
@@ -222,15 +227,15 @@ public abstract class HtmlToMarkdown {
                 return JoinHelper.joinToString(childNodes(element), "", null, null, new MarkdownTransform((byte) 4), 30);
             }
             Object value = element.get("value");
-            Value textValue;
-            if (value instanceof Value) {
-                textValue = (Value) value;
+            JsonPrimitive textValue;
+            if (value instanceof JsonPrimitive) {
+                textValue = (JsonPrimitive) value;
             } else {
                 textValue = null;
             }
             String text = null;
-            if (textValue != null && !(textValue instanceof NullValue)) {
-                text = textValue.asString();
+            if (textValue != null && !(textValue instanceof JsonNull)) {
+                text = textValue.getContent();
             }
             if (text != null) {
                 return text;
@@ -239,13 +244,13 @@ public abstract class HtmlToMarkdown {
         return "";
     }
 
-    public static final String innerText(Element element) {
+    public static final String innerText(JsonObject element) {
         return StringUtils.trim(JoinHelper.joinToString(childNodes(element), "", null, null, new MarkdownTransform((byte) 2), 30)).toString();
     }
 
-    public static final Element asElement(Node node) {
-        if (node instanceof Element) {
-            return (Element) node;
+    public static final JsonObject asElement(JsonElement node) {
+        if (node instanceof JsonObject) {
+            return (JsonObject) node;
         }
         return null;
     }
@@ -254,31 +259,31 @@ public abstract class HtmlToMarkdown {
      * Returns null when "props" is absent or is not an Element, or when the entry is not a Value
      * or is a NullValue.
      */
-    public static final String getAttribute(Element element, String name) {
+    public static final String getAttribute(JsonObject element, String name) {
         Object props = element.get("props");
-        Element propsElement;
-        if (props instanceof Element) {
-            propsElement = (Element) props;
+        JsonObject propsElement;
+        if (props instanceof JsonObject) {
+            propsElement = (JsonObject) props;
         } else {
             propsElement = null;
         }
-        Node attribute;
+        JsonElement attribute;
         if (propsElement != null) {
-            attribute = (Node) propsElement.get(name);
+            attribute = (JsonElement) propsElement.get(name);
         } else {
             attribute = null;
         }
-        Value value;
-        if (attribute instanceof Value) {
-            value = (Value) attribute;
+        JsonPrimitive value;
+        if (attribute instanceof JsonPrimitive) {
+            value = (JsonPrimitive) attribute;
         } else {
             value = null;
         }
         if (value != null) {
-            if (value instanceof NullValue) {
+            if (value instanceof JsonNull) {
                 return null;
             }
-            return value.asString();
+            return value.getContent();
         }
         return null;
     }
@@ -286,24 +291,24 @@ public abstract class HtmlToMarkdown {
     /**
      * Same null rules as getAttribute, applied to the "tag" key.
      */
-    public static final String getTag(Element element) {
+    public static final String getTag(JsonObject element) {
         Object tag = element.get("tag");
-        Value value;
-        if (tag instanceof Value) {
-            value = (Value) tag;
+        JsonPrimitive value;
+        if (tag instanceof JsonPrimitive) {
+            value = (JsonPrimitive) tag;
         } else {
             value = null;
         }
         if (value != null) {
-            if (value instanceof NullValue) {
+            if (value instanceof JsonNull) {
                 return null;
             }
-            return value.asString();
+            return value.getContent();
         }
         return null;
     }
 
-    public static final String childrenText(Element element) {
+    public static final String childrenText(JsonObject element) {
         return JoinHelper.joinToString(childNodes(element), "", null, null, new MarkdownTransform((byte) 3), 30);
     }
 }
