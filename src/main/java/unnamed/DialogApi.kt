@@ -1,4 +1,5 @@
-// The service's dialog calls (history, turns, stats, suggestions, create, rename, delete, balance) in PageRepository's way: each gives an ApiResult.
+// The service's dialog calls (history, turns, stats, suggestions, create, rename, delete, balance, urgent
+// messages, stop, the queue) in PageRepository's way: each gives an ApiResult.
 package unnamed
 
 import io.ktor.client.call.body
@@ -108,4 +109,35 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
         suspend fun getBalance(api: DialogApi, mask: Int, spec: RequestSpec): ApiResult<JsonElement> =
             api.send(HttpMethod.Get, spec, "/balance") { it.body<JsonElement>() }
     }
+    /** POST /dialogs/{id}/turns/{turnId}/urgent: a message for the running turn to take up at once. */
+    suspend fun sendUrgent(payload: MessageRequest, dialogId: String, turnId: String, spec: RequestSpec): ApiResult<MessageBody> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/turns/$turnId/urgent", { setBody(payload) }) { it.body<MessageBody>() }
+
+    /** POST /dialogs/{id}/turns/{turnId}/stop: stops the running turn (its queue pauses). */
+    suspend fun stopTurn(dialogId: String, turnId: String, spec: RequestSpec): ApiResult<TurnDto> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/turns/$turnId/stop") { it.body<TurnDto>() }
+
+    /** GET /dialogs/{id}/queue. */
+    suspend fun fetchQueue(dialogId: String, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/queue") { it.body<QueueDto>() }
+
+    /** PUT /dialogs/{id}/queue/{itemId}: a queued message's new text. */
+    suspend fun editQueued(dialogId: String, itemId: String, text: String, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Put, spec, "/dialogs/$dialogId/queue/$itemId", { setBody(QueueEditRequest(text)) }) { it.body<QueueDto>() }
+
+    /** DELETE /dialogs/{id}/queue/{itemId}. */
+    suspend fun deleteQueued(dialogId: String, itemId: String, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Delete, spec, "/dialogs/$dialogId/queue/$itemId") { it.body<QueueDto>() }
+
+    /** POST /dialogs/{id}/queue/{itemId}/move: the message to another place in the queue. */
+    suspend fun moveQueued(dialogId: String, itemId: String, position: Int, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/queue/$itemId/move", { setBody(QueueMoveRequest(position)) }) { it.body<QueueDto>() }
+
+    /** DELETE /dialogs/{id}/queue: drops every queued message. */
+    suspend fun clearQueue(dialogId: String, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Delete, spec, "/dialogs/$dialogId/queue") { it.body<QueueDto>() }
+
+    /** POST /dialogs/{id}/queue/resume: a paused queue goes on. */
+    suspend fun resumeQueue(dialogId: String, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/queue/resume") { it.body<QueueDto>() }
 }
