@@ -1,9 +1,11 @@
-// ComposeUiNode.Constructor under the name one layout file reads it by: NodeConstructor.DEFAULT.
+// ComposeUiNode.Constructor under the names layout files read it by: NodeConstructor.DEFAULT.
 package unnamed;
 
 public final class ComposeNodes {
 
     public static final NodeConstructor CONSTRUCTOR = NodeConstructor.DEFAULT;
+
+    public static final NodeConstructor factory = NodeConstructor.DEFAULT;
 
     private ComposeNodes() {
     }

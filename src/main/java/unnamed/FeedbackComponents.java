@@ -264,7 +264,7 @@ public abstract class FeedbackComponents {
             CompositionHelper.INSTANCE.getClass();
             composer.f0();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            NodeConstructor factory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.k(factory);
             } else {

@@ -83,7 +83,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
             // three nodes below repeat this same setup.
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = ComposeNodes.factory;
+            NodeConstructor nodeFactory = ComposeNodes.factory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
