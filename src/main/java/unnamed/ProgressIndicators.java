@@ -48,4 +48,18 @@ public final class ProgressIndicators {
             throw new IllegalStateException(e);
         }
     }
+    /** The app's small spinner: an indeterminate circular indicator. */
+    public static final Spinner spinner = new Spinner();
+
+    /** draw(modifier, size, strokeWidth, unused, color, composer, changed): 0 size, stroke or color take the default. */
+    public static final class Spinner {
+        public void draw(Modifier modifier, float size, float strokeWidth, Object unused, long color, Composer composer, int changed) {
+            Modifier sized = modifier != null ? modifier : Modifier.Companion;
+            if (size > 0f) {
+                sized = SizeModifiers.size(sized, size);
+            }
+            int defaults = (color == 0L ? 1 << 1 : 0) | (strokeWidth == 0f ? 1 << 2 : 0) | (1 << 4);
+            circular(sized, color, strokeWidth, 0, 0f, composer, 0, defaults);
+        }
+    }
 }
