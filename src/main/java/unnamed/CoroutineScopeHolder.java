@@ -1,4 +1,5 @@
-// A store's scope of reads: readSnapshot gives the current data and its versions, versionSource the version counter.
+// A store's scope of reads: readSnapshot gives the current data and its versions, versionSource the version counter;
+// also a static holder of alignments some layout files read from it.
 package unnamed;
 
 public abstract class CoroutineScopeHolder {
@@ -13,4 +14,12 @@ public abstract class CoroutineScopeHolder {
 
         int currentVersion();
     }
+    /** A column's and a row's default alignments (Alignment.Start, Alignment.Top) as one layout file reads them. */
+    public static final HorizontalAlignment horizontal = new HorizontalAlignment.Of(androidx.compose.ui.Alignment.Companion.getStart());
+    public static final VerticalAlignment vertical = Alignments.ROW_ALIGN;
+
+    /** A row's centered alignment, and the same at the start of the other axis. */
+    public static final VerticalAlignment CENTER = Alignments.CENTER;
+    public static final VerticalAlignment CENTER_START = new Alignments.Edge(androidx.compose.ui.Alignment.Companion.getStart(),
+            androidx.compose.ui.Alignment.Companion.getCenterVertically());
 }
