@@ -60,7 +60,7 @@ public final class ComposeLambdaContent implements ItemModifier {
         byte caseId = this.caseId;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         StateHolder selection = this.selectionState;
-        RememberMarker empty = RememberDefaults.EMPTY;
+        Object empty = RememberDefaults.EMPTY;
         Unit unit = UnitValue.INSTANCE;
         Object actionValue = this.onAction;
         Object extraValue = this.extra;
