@@ -1,4 +1,4 @@
-// The clock the app reads "now" from (kotlinx-datetime's Clock.System under another name), as a Timestamp.
+// The clock the app reads "now" from, as a Timestamp.
 package unnamed
 
 object ApiSettings {
