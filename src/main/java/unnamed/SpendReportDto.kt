@@ -24,4 +24,4 @@ data class Balance(
 
 /** One dialog's spend in a spend report. */
 @Serializable
-data class DialogSpendDto(val dialogId: String, val title: String = "", val spentMicros: Long = 0L, val turns: Int = 0)
+data class DialogSpendDto(val dialogId: String, val title: String? = null, val spentMicros: Long = 0L, val turns: Int = 0)
