@@ -7,7 +7,7 @@ data class ImageChatPart(
     @JvmField val fileName: String,
     @JvmField val mimeType: String,
     @JvmField val size: Long,
-    @JvmField val uri: String,
+    @JvmField val uri: String?,
 ) {
     /** The name the dialog's files know it by (GET /dialogs/{dialogId}/files/{name}). */
     val name: String get() = id
