@@ -27,7 +27,11 @@ class CoroutineStateMachine(
     private suspend fun loadAccount(): Any? {
         val chain = defaults.delegate ?: return null
         try {
-            withContext(Dispatchers.IO) { chain.primary.open() }
+            withContext(Dispatchers.IO) {
+                chain.primary.open()
+                // The stored session (tokens, decrypted) is read with the store: AppContent asks it whether to sign in.
+                chain.primary.signIn.session()
+            }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -29,6 +29,9 @@ class LokksmithProvider @JvmOverloads constructor(@JvmField val context: Context
     suspend fun open() {
         backend.data().first()
     }
+
+    /** The sign-in client over this provider's store: its session, sign-in flow, token renewal and sign-out. */
+    val signIn: FlowStateClient by lazy { FlowStateClient(this, 1) }
 }
 
 /** The provider chain: the app's provider first, then the logger that reports the client's events. */

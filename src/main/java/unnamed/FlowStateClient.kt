@@ -1,0 +1,329 @@
+// The sign-in client (OpenID Connect, authorization code with PKCE S256): starts a flow, takes the provider's redirect
+// back, exchanges the code for tokens kept encrypted in the provider's store, renews the access token before it
+// expires, and signs out. Selector 0 is the client the redirect handler makes for any provider: it hands on to the
+// chain's primary provider's client (selector 1), which holds the session.
+package unnamed
+
+import android.util.Base64
+import android.util.Log
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.forms.submitForm
+import io.ktor.client.request.get
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.URLBuilder
+import io.ktor.http.isSuccess
+import io.ktor.http.parameters
+import java.security.MessageDigest
+import java.security.SecureRandom
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
+
+    /** The provider whose store and session this client uses: the chain's primary when provider delegates. */
+    private val owner: LokksmithProvider = provider.delegate?.primary ?: provider
+
+    private val http: io.ktor.client.HttpClient by lazy { io.ktor.client.HttpClient(OkHttp) }
+    private val encryptor = Encryptor()
+    private val loading = Mutex()
+    private val refreshing = Mutex()
+
+    @Volatile
+    private var loaded: SessionStore? = null
+
+    /** Selector 0 hands every call on to the owner's client. */
+    private val target: FlowStateClient get() = if (selector == 0.toByte()) owner.signIn else this
+
+    /** The session store, read from the provider's store on first use (stored tokens that can't be read are dropped). */
+    suspend fun session(): SessionStore {
+        if (selector == 0.toByte()) return target.session()
+        loaded?.let { return it }
+        return loading.withLock {
+            loaded ?: SessionStore(readTokens(), ::saveTokens, ::refreshTokens).also { loaded = it }
+        }
+    }
+
+    /** Whether a session is stored. */
+    suspend fun isSignedIn(): Boolean = session().current.value.tokens != null
+
+    /**
+     * Starts a sign-in: a new flow state (PKCE verifier, state and nonce) is stored, and the provider's authorization
+     * URL for it is opened with launcher (when given) and returned. The redirect comes back to handleResponse.
+     */
+    suspend fun start(launcher: AuthFlowLauncher?): String {
+        if (selector == 0.toByte()) return target.start(launcher)
+        val flow = EphemeralAuthorizationCodeFlowState(randomToken(), randomToken(), randomToken(), REDIRECT_URI)
+        writeEncrypted(FLOW_KEY, flow.toJson().toString())
+        val url = URLBuilder(discovery().string("authorization_endpoint")).apply {
+            parameters.append("response_type", "code")
+            parameters.append("client_id", CLIENT_ID)
+            parameters.append("redirect_uri", flow.redirectUri)
+            parameters.append("scope", SCOPE)
+            parameters.append("state", flow.state)
+            parameters.append("nonce", flow.nonce)
+            parameters.append("code_challenge", challengeOf(flow.codeVerifier))
+            parameters.append("code_challenge_method", "S256")
+        }.buildString()
+        launcher?.launch(url)
+        return url
+    }
+
+    /**
+     * Takes the provider's redirect (its URL): checks its state against the stored flow's, reads an error it
+     * carries, and exchanges its code (with the flow's PKCE verifier) for tokens, which become the session.
+     */
+    suspend fun handleResponse(url: String?) {
+        if (selector == 0.toByte()) return target.handleResponse(url)
+        requireNotNull(url) { "redirect URL missing" }
+        val response = try {
+            ResponseParser.parse(url).toResponse()
+        } catch (e: Exception) {
+            throw ProtocolException(null, e, 9)
+        }
+        val flow = readEncrypted(FLOW_KEY)?.let { EphemeralAuthorizationCodeFlowState.fromJson(it) }
+            ?: throw IllegalStateException("no sign-in flow is waiting for a response")
+        val parameters = response.parameters
+        if (parameters["state"] != flow.state) {
+            throw ProtocolException("response state does not match request state", null, 10)
+        }
+        // The flow is used up whatever the response holds.
+        owner.store.remove(FLOW_KEY)
+        parameters["error"]?.let { throw OAuthException(it, parameters["error_description"], parameters["error_uri"], null) }
+        val code = parameters["code"] ?: throw ProtocolException("code parameter missing from response", null, 10)
+        val body = tokenRequest(
+            "grant_type" to "authorization_code",
+            "code" to code,
+            "redirect_uri" to flow.redirectUri,
+            "code_verifier" to flow.codeVerifier,
+        )
+        val idToken = body.optString("id_token")
+        if (idToken != null) {
+            val nonce = claimsOf(idToken)["nonce"]?.jsonPrimitive?.contentOrNull
+            if (nonce != null && nonce != flow.nonce) throw ProtocolException("ID token nonce does not match", null, 10)
+        }
+        val tokens = tokensOf(body, null)
+        session().update { SessionStore.State(tokens) }
+        Log.i(TAG, "signed in")
+    }
+
+    /**
+     * The access token to send, renewed first when it expires within a minute; null when signed out. A refresh the
+     * provider refuses (invalid_grant) clears the session and throws AuthRequiredException.
+     */
+    suspend fun accessToken(): String? {
+        if (selector == 0.toByte()) return target.accessToken()
+        val store = session()
+        val tokens = store.current.value.tokens ?: return null
+        if (!expiresSoon(tokens.access)) return tokens.access.value
+        return refreshing.withLock {
+            val current = store.current.value.tokens ?: return@withLock null
+            if (!expiresSoon(current.access)) current.access.value else store.refresh().value
+        }
+    }
+
+    /** Signs out: the refresh token is revoked at the provider (a failure is logged) and the session cleared. */
+    suspend fun signOut() {
+        if (selector == 0.toByte()) return target.signOut()
+        val store = session()
+        val refresh = store.current.value.tokens?.refreshToken
+        if (refresh != null) {
+            try {
+                AuthApi(http, ISSUER, CLIENT_ID).revoke(refresh)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w(TAG, "revocation failed", e)
+            }
+        }
+        store.clear()
+    }
+
+    /** SessionStore's refresher: new tokens from the refresh token (invalid_grant clears the session). */
+    private suspend fun refreshTokens(store: SessionStore): Tokens {
+        val current = store.current.value.tokens ?: throw AuthRequiredException(null)
+        val refresh = current.refreshToken ?: throw AuthRequiredException(null)
+        val body = try {
+            tokenRequest("grant_type" to "refresh_token", "refresh_token" to refresh)
+        } catch (e: TokenErrorException) {
+            if (e.error == ErrorCodes.invalidGrant) {
+                store.clear()
+                throw AuthRequiredException(e)
+            }
+            throw e
+        }
+        val tokens = tokensOf(body, current)
+        store.update { SessionStore.State(tokens) }
+        return tokens
+    }
+
+    /** A token endpoint call with form; its JSON body, or TokenErrorException / TokenRequestException. */
+    private suspend fun tokenRequest(vararg form: Pair<String, String>): JsonObject {
+        val endpoint = discovery().string("token_endpoint")
+        val response: HttpResponse = try {
+            http.submitForm(HostSettings.resolve(endpoint), parameters {
+                form.forEach { (name, value) -> append(name, value) }
+                append("client_id", CLIENT_ID)
+            })
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            throw TokenRequestException(null, e, 1)
+        }
+        val status = response.status.value
+        val body = try {
+            Json.parseToJsonElement(response.bodyAsText()).jsonObject
+        } catch (e: Exception) {
+            throw TokenRequestException("unreadable response from token endpoint (status $status)", e, 1, status)
+        }
+        if (!response.status.isSuccess()) {
+            val error = body.optString("error")
+                ?: throw TokenRequestException("error status code $status received from token endpoint", null, 2, status)
+            throw TokenErrorException(error, body.optString("error_description"), body.optString("error_uri"), status)
+        }
+        if (!body.optString("token_type").equals("Bearer", ignoreCase = true)) {
+            throw TokenRequestException("token_type is not Bearer", null, 2, status)
+        }
+        return body
+    }
+
+    /** The tokens of a token response; a refresh response without refresh or ID token keeps previous's. */
+    private fun tokensOf(body: JsonObject, previous: Tokens?): Tokens {
+        val now = System.currentTimeMillis() / 1000
+        val access = body.optString("access_token") ?: throw TokenRequestException("access_token missing", null, 2)
+        val refresh = body.optString("refresh_token")?.let {
+            Tokens.Token(it, body.optLong("refresh_expires_in")?.takeIf { s -> s > 0 }?.let { s -> now + s })
+        }
+        return Tokens(
+            Tokens.Token(access, body.optLong("expires_in")?.let { now + it }),
+            refresh ?: previous?.refresh,
+            body.optString("id_token") ?: previous?.expires,
+        )
+    }
+
+    private var discovered: JsonObject? = null
+
+    /** The provider's discovery document (read once). */
+    private suspend fun discovery(): JsonObject = discovered ?: run {
+        val response = http.get(HostSettings.resolve("$ISSUER/.well-known/openid-configuration"))
+        check(response.status.isSuccess()) { "discovery failed: ${response.status}" }
+        Json.parseToJsonElement(response.bodyAsText()).jsonObject.also { discovered = it }
+    }
+
+    private suspend fun readTokens(): Tokens? {
+        val text = readEncrypted(TOKENS_KEY) ?: return null
+        val json = Json.parseToJsonElement(text).jsonObject
+        return Tokens(
+            Tokens.Token(json.string("access"), json.optLong("accessExpiresAt")),
+            json.optString("refresh")?.let { Tokens.Token(it, json.optLong("refreshExpiresAt")) },
+            json.optString("idToken"),
+        )
+    }
+
+    /** SessionStore's saver: the tokens encrypted under the provider's store, or removed (null). */
+    private suspend fun saveTokens(tokens: Tokens?) {
+        if (tokens == null) {
+            owner.store.remove(TOKENS_KEY)
+            return
+        }
+        val json = buildJsonObject {
+            put("access", tokens.access.value)
+            put("accessExpiresAt", tokens.access.expiresAt)
+            put("refresh", tokens.refresh?.value)
+            put("refreshExpiresAt", tokens.refresh?.expiresAt)
+            put("idToken", tokens.expires)
+        }
+        writeEncrypted(TOKENS_KEY, json.toString())
+    }
+
+    private suspend fun writeEncrypted(key: String, value: String) {
+        owner.store.process(key, encryptor.encrypt(value, KEY_ALIAS))
+        owner.snapshots.flushStore()
+    }
+
+    /** The decrypted value under key; one that can't be decrypted (its key is gone) is removed. */
+    private suspend fun readEncrypted(key: String): String? {
+        val stored = owner.store.get(key) ?: return null
+        return try {
+            encryptor.decrypt(stored, KEY_ALIAS)
+        } catch (e: Exception) {
+            Log.w(TAG, "stored $key can't be decrypted", e)
+            owner.store.remove(key)
+            null
+        }
+    }
+
+    private fun expiresSoon(token: Tokens.Token): Boolean =
+        token.expiresAt != null && token.expiresAt - REFRESH_MARGIN_SECONDS <= System.currentTimeMillis() / 1000
+
+    companion object {
+        const val ISSUER = "https://id.sample-app.example/realms/prod"
+        const val CLIENT_ID = "app"
+
+        /** The redirect comes back to the app as a VIEW intent of its site's host. */
+        const val REDIRECT_URI = "https://service.example/auth/callback"
+        const val SCOPE = "openid profile email offline_access"
+        const val REFRESH_MARGIN_SECONDS = 60L
+        private const val TOKENS_KEY = "lokksmith.tokens"
+        private const val FLOW_KEY = "lokksmith.flow"
+        private const val KEY_ALIAS = "lokksmith.snapshot"
+        private const val TAG = "Lokksmith"
+        private val random = SecureRandom()
+
+        private fun randomToken(): String =
+            ByteArray(32).also { random.nextBytes(it) }.let { Base64.encodeToString(it, URL_SAFE) }
+
+        private fun challengeOf(verifier: String): String =
+            Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()), URL_SAFE)
+
+        private const val URL_SAFE = Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
+
+        /** The claims of a JWT (its payload, unverified). */
+        private fun claimsOf(jwt: String): JsonObject =
+            Json.parseToJsonElement(String(Base64.decode(jwt.split('.')[1], URL_SAFE))).jsonObject
+
+        private fun JsonObject.optString(name: String): String? = this[name]?.jsonPrimitive?.contentOrNull
+
+        private fun JsonObject.optLong(name: String): Long? = this[name]?.jsonPrimitive?.longOrNull
+
+        private fun JsonObject.string(name: String): String = optString(name) ?: error("$name missing")
+    }
+}
+
+/** A started authorization code flow: its PKCE verifier, state and nonce, and the redirect URI it asked for. */
+class EphemeralAuthorizationCodeFlowState(
+    val codeVerifier: String,
+    val state: String,
+    val nonce: String,
+    val redirectUri: String,
+) {
+    fun toJson(): JsonObject = buildJsonObject {
+        put("codeVerifier", codeVerifier)
+        put("state", state)
+        put("nonce", nonce)
+        put("redirectUri", redirectUri)
+    }
+
+    companion object {
+        fun fromJson(text: String): EphemeralAuthorizationCodeFlowState {
+            val json = Json.parseToJsonElement(text).jsonObject
+            fun field(name: String) = json[name]?.jsonPrimitive?.contentOrNull ?: error("$name missing")
+            return EphemeralAuthorizationCodeFlowState(field("codeVerifier"), field("state"), field("nonce"), field("redirectUri"))
+        }
+    }
+}
+
+/** A response of the provider that breaks the protocol (the mask of the callers' default arguments is not kept). */
+class ProtocolException(message: String?, cause: Throwable?, mask: Int) : Exception(message, cause)
+
+/** A finished sign-in of the flow providerId, as the flow's listeners are told. */
+class AuthSuccess(val providerId: String)
