@@ -32,7 +32,7 @@ class WindowReflectionLookup(
     }
 
 
-    override fun resolve(): Any? = when (kind) {
+    override fun invoke(): Any? = when (kind) {
 
         // Swaps the window manager's view list for a holder that keeps the same views.
         0.toByte() -> {
