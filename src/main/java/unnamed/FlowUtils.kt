@@ -33,7 +33,7 @@ class FlowUtils private constructor() : q62() {
 
         /** Flow.first(): the flow's first value. */
         @JvmStatic
-        suspend fun first(flow: Flow<*>): Any? = flow.first()
+        suspend fun <T> first(flow: Flow<T>): T = flow.first()
 
         /** Flow.first(predicate): the first value the suspending predicate accepts. */
         @Suppress("UNCHECKED_CAST")
