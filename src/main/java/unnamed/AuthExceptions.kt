@@ -15,7 +15,7 @@ class OAuthException(error: String, description: String?, uri: String?, cause: T
 }
 
 /** A token (its exp, iat or auth_time claim) outside the time it is valid in. */
-class TemporalValidationException(message: String?, cause: Throwable? = null) : Exception(message, cause)
+class TemporalValidationException(message: String?, cause: Throwable? = null) : ValidationException(message, cause)
 
 /** The token endpoint's error response: error, error_description, error_uri and the HTTP status. */
 class TokenErrorException(

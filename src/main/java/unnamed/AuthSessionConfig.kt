@@ -1,10 +1,11 @@
-// The sign-in session's configuration and state as AuthSession takes them: the client's stored values, the config
+// The sign-in session's configuration and state as AuthSession takes them: the client's stored values and its last
+// flow result, the config
 // that makes a session's refresher, the default config (selector 7: refreshes at the provider's token endpoint
 // through the app's sign-in client), and the store transform that sets the tokens (selector 21).
 package unnamed
 
 /** The sign-in client's state: its stored values by name. */
-data class AuthState(val values: Map<String, String> = emptyMap()) {
+data class AuthState(val values: Map<String, String> = emptyMap(), val result: AuthEvent? = null) {
     companion object {
         /** A copy of state with values (the mask of the callers' default arguments is not kept). */
         @JvmStatic

@@ -8,7 +8,7 @@ enum class FailureKind { Generic, OAuth, Validation, TemporalValidation }
 enum class ErrorCategory { Generic, OAuth, Validation, TemporalValidation }
 
 /** The event a sign-in step publishes when it fails: the provider, the kind, the message and the OAuth error code. */
-data class AuthFailure(val providerId: String, val kind: FailureKind, val message: String?, val code: String?)
+data class AuthFailure(val providerId: String, val kind: FailureKind, val message: String?, val code: String?) : AuthEvent
 
 /** An error the state records for a server failure (5xx). */
 data class ServerFailure(val message: String?)

@@ -1,6 +1,7 @@
 // The sign-in library's plain key-value store over the snapshot backend: string values by key (get, process to
 // write, remove), and the backend itself for a whole read. Selector 8 (the constructor with an Int) instead holds a
-// counter in payload, as SharedLockGate reads it.
+// counter in payload, as SharedLockGate reads it; with an AuthSession it is that session's client (execute updates its
+// auth state).
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -11,6 +12,9 @@ class Client private constructor(private val store: SnapshotBackend?, @JvmField 
     constructor(store: SnapshotBackend) : this(store, null)
 
     constructor(selector: Int) : this(null, if (selector == 8) AtomicInteger(0) else null)
+
+    /** The client of a sign-in session: execute applies a state update to the session's auth state. */
+    constructor(session: AuthSession) : this(null, session)
 
     fun backend(): SnapshotBackend = checkNotNull(store) { "not a store client" }
 
@@ -25,5 +29,12 @@ class Client private constructor(private val store: SnapshotBackend?, @JvmField 
     /** Removes the value under key. */
     suspend fun remove(key: String) {
         backend().update { current -> current.edited { it.remove(PreferenceKey(key)) } }
+    }
+
+    /** Applies update to the session's auth state; completes at once (Unit). */
+    fun execute(update: (AuthState) -> AuthState, completion: Completion): Any? {
+        val session = payload as AuthSession
+        session.authState = update(session.authState)
+        return Unit
     }
 }

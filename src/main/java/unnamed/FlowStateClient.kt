@@ -333,4 +333,4 @@ class EphemeralAuthorizationCodeFlowState(
 class ProtocolException(message: String?, cause: Throwable?, mask: Int) : Exception(message, cause)
 
 /** A finished sign-in of the flow providerId, as the flow's listeners are told. */
-class AuthSuccess(val providerId: String)
+class AuthSuccess(val providerId: String) : AuthEvent
