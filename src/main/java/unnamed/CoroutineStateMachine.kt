@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Merged suspend lambda; selector 10 is the account load that ZalsanoApplication starts: it makes
- * the sign-in provider chain ready (its snapshot store read from disk, off the main thread) and
+ * the sign-in provider chain ready (its snapshot store and stored session read from disk, off the
+ * main thread; chain.primary.signIn then tells whether to sign in) and
  * gives the chain to whoever awaits the account. A store that can't be read is logged, and the
  * chain is given all the same.
  */
