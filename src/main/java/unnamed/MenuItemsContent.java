@@ -6,6 +6,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.platform.UriHandler;
 import android.content.res.Resources;
 import android.os.Build;
+import kotlin.jvm.functions.Function0;
 
 import com.zalsano.app.plus.R;
 
@@ -24,9 +25,9 @@ public final class MenuItemsContent implements SuspendFunction3 {
     public final Resources resources;
     public final UriHandler uriHandler;
     public final CoroutineScopeHandle signOutScope;
-    public final MenuState menuState;
+    public final StateHolder menuState;
 
-    public MenuItemsContent(SuspendFunction onNavigate, boolean newsHighlighted, Context context, AccountRepository accountRepository, AgentApiClient apiClient, String accountName, SuspendFunction showMessage, Resources resources, UriHandler uriHandler, CoroutineScopeHandle signOutScope, MenuState menuState) {
+    public MenuItemsContent(SuspendFunction onNavigate, boolean newsHighlighted, Context context, AccountRepository accountRepository, AgentApiClient apiClient, String accountName, SuspendFunction showMessage, Resources resources, UriHandler uriHandler, CoroutineScopeHandle signOutScope, StateHolder menuState) {
         this.onNavigate = onNavigate;
         this.newsHighlighted = newsHighlighted;
         this.context = context;
@@ -73,7 +74,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
             SuspendFunction onNavigate = this.onNavigate;
             boolean filesChanged = composer.changed(onNavigate);
             Object filesAction = composer.rememberedValue();
-            MenuState menuState = this.menuState;
+            StateHolder menuState = this.menuState;
             EmptyMarker empty = ComposerDefaults.EMPTY;
             // The action is rebuilt only on first composition (empty slot) or when onNavigate
             // changed. The byte selects the destination.
@@ -81,42 +82,42 @@ public final class MenuItemsContent implements SuspendFunction3 {
                 filesAction = new NavigateAction(onNavigate, menuState, (byte) 0);
                 composer.updateRememberedValue(filesAction);
             }
-            DrawerMenu.menuItem(R.string.menu_files, "folder", false, (BoundsSupplier) filesAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_files, "folder", false, (Function0) filesAction, composer, 48, 4);
             boolean computerChanged = composer.changed(onNavigate);
             Object computerAction = composer.rememberedValue();
             if (computerChanged || computerAction == empty) {
                 computerAction = new NavigateAction(onNavigate, menuState, (byte) 2);
                 composer.updateRememberedValue(computerAction);
             }
-            DrawerMenu.menuItem(R.string.menu_computer, "monitor", false, (BoundsSupplier) computerAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_computer, "monitor", false, (Function0) computerAction, composer, 48, 4);
             boolean memoryChanged = composer.changed(onNavigate);
             Object memoryAction = composer.rememberedValue();
             if (memoryChanged || memoryAction == empty) {
                 memoryAction = new NavigateAction(onNavigate, menuState, (byte) 3);
                 composer.updateRememberedValue(memoryAction);
             }
-            DrawerMenu.menuItem(R.string.menu_memory, "brain", false, (BoundsSupplier) memoryAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_memory, "brain", false, (Function0) memoryAction, composer, 48, 4);
             boolean skillsChanged = composer.changed(onNavigate);
             Object skillsAction = composer.rememberedValue();
             if (skillsChanged || skillsAction == empty) {
                 skillsAction = new NavigateAction(onNavigate, menuState, (byte) 4);
                 composer.updateRememberedValue(skillsAction);
             }
-            DrawerMenu.menuItem(R.string.menu_skills, "graduation-cap", false, (BoundsSupplier) skillsAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_skills, "graduation-cap", false, (Function0) skillsAction, composer, 48, 4);
             boolean secretsChanged = composer.changed(onNavigate);
             Object secretsAction = composer.rememberedValue();
             if (secretsChanged || secretsAction == empty) {
                 secretsAction = new NavigateAction(onNavigate, menuState, (byte) 5);
                 composer.updateRememberedValue(secretsAction);
             }
-            DrawerMenu.menuItem(R.string.menu_secrets, "key-round", false, (BoundsSupplier) secretsAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_secrets, "key-round", false, (Function0) secretsAction, composer, 48, 4);
             boolean spendChanged = composer.changed(onNavigate);
             Object spendAction = composer.rememberedValue();
             if (spendChanged || spendAction == empty) {
                 spendAction = new NavigateAction(onNavigate, menuState, (byte) 6);
                 composer.updateRememberedValue(spendAction);
             }
-            DrawerMenu.menuItem(R.string.menu_spend, "coins", false, (BoundsSupplier) spendAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_spend, "coins", false, (Function0) spendAction, composer, 48, 4);
             Dividers.divider(0.0F, 6, 6, 0L, composer, Paddings.symmetricPadding(modifier, 0.0F, 4.0F, 1));
             boolean newsChanged = composer.changed(onNavigate);
             Object newsAction = composer.rememberedValue();
@@ -126,7 +127,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
                 newsAction = new NavigateAction(onNavigate, menuState, (byte) 1);
                 composer.updateRememberedValue(newsAction);
             }
-            BoundsSupplier newsSupplier = (BoundsSupplier) newsAction;
+            Function0 newsSupplier = (Function0) newsAction;
             // Unlike the items above, this one takes its highlight flag from newsHighlighted.
             DrawerMenu.menuItem(R.string.menu_news, "sparkles", this.newsHighlighted, newsSupplier, composer, 48, 0);
             Context context = this.context;
@@ -141,7 +142,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
                     languageAction = new LanguageAction(context, menuState, (byte) 0);
                     composer.updateRememberedValue(languageAction);
                 }
-                DrawerMenu.menuItem(R.string.menu_language, "languages", false, (BoundsSupplier) languageAction, composer, 48, 4);
+                DrawerMenu.menuItem(R.string.menu_language, "languages", false, (Function0) languageAction, composer, 48, 4);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-815773851);
@@ -160,7 +161,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
                 exportAction = new ExportAccountAction(accountRepository, apiClient, accountName, showMessage, resources, menuState);
                 composer.updateRememberedValue(exportAction);
             }
-            DrawerMenu.menuItem(R.string.export_account, "download", false, (BoundsSupplier) exportAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.export_account, "download", false, (Function0) exportAction, composer, 48, 4);
             Dividers.divider(0.0F, 6, 6, 0L, composer, Paddings.symmetricPadding(modifier, 0.0F, 4.0F, 1));
             UriHandler uriHandler = this.uriHandler;
             // Each link item remembers its own OpenLinkAction. The byte picks which link opens.
@@ -170,21 +171,21 @@ public final class MenuItemsContent implements SuspendFunction3 {
                 siteAction = new OpenLinkAction(context, uriHandler, menuState, (byte) 0);
                 composer.updateRememberedValue(siteAction);
             }
-            DrawerMenu.menuItem(R.string.menu_site, "globe", false, (BoundsSupplier) siteAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_site, "globe", false, (Function0) siteAction, composer, 48, 4);
             boolean contactChanged = composer.changedInstance(context) | composer.changedInstance(uriHandler);
             Object contactAction = composer.rememberedValue();
             if (contactChanged || contactAction == empty) {
                 contactAction = new OpenLinkAction(context, uriHandler, menuState, (byte) 1);
                 composer.updateRememberedValue(contactAction);
             }
-            DrawerMenu.menuItem(R.string.menu_contact, "life-buoy", false, (BoundsSupplier) contactAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_contact, "life-buoy", false, (Function0) contactAction, composer, 48, 4);
             boolean termsChanged = composer.changedInstance(context) | composer.changedInstance(uriHandler);
             Object termsAction = composer.rememberedValue();
             if (termsChanged || termsAction == empty) {
                 termsAction = new OpenLinkAction(context, uriHandler, menuState, (byte) 2);
                 composer.updateRememberedValue(termsAction);
             }
-            DrawerMenu.menuItem(R.string.menu_terms, "scale", false, (BoundsSupplier) termsAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_terms, "scale", false, (Function0) termsAction, composer, 48, 4);
             AppUpdater updater = AppUpdater.INSTANCE;
             // The update item sits in its own replace group. The updater singleton is still part
             // of its change key.
@@ -195,7 +196,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
                 updateAction = new MenuCommandAction(showMessage, resources, menuState);
                 composer.updateRememberedValue(updateAction);
             }
-            DrawerMenu.menuItem(R.string.menu_check_updates, "refresh-cw", false, (BoundsSupplier) updateAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.menu_check_updates, "refresh-cw", false, (Function0) updateAction, composer, 48, 4);
             composer.endGroup(false);
             Dividers.divider(0.0F, 6, 6, 0L, composer, Paddings.symmetricPadding(modifier, 0.0F, 4.0F, 1));
             CoroutineScopeHandle signOutScope = this.signOutScope;
@@ -206,7 +207,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
                 signOutAction = new MenuCommandAction(signOutScope, apiClient, menuState, (byte) 1);
                 composer.updateRememberedValue(signOutAction);
             }
-            DrawerMenu.menuItem(R.string.sign_out, "log-out", false, (BoundsSupplier) signOutAction, composer, 48, 4);
+            DrawerMenu.menuItem(R.string.sign_out, "log-out", false, (Function0) signOutAction, composer, 48, 4);
             // Closes the column node opened by startReusableNode. The earlier endGroup(false)
             // calls close replace groups only.
             composer.endGroup(true);
