@@ -6,6 +6,7 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.platform.UriHandler;
 import android.content.res.Resources;
 import android.os.Build;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import com.zalsano.app.plus.R;
@@ -21,13 +22,13 @@ public final class MenuItemsContent implements SuspendFunction3 {
     public final AccountRepository accountRepository;
     public final AgentApiClient apiClient;
     public final String accountName;
-    public final SuspendFunction showMessage;
+    public final ValueCallback showMessage;
     public final Resources resources;
     public final UriHandler uriHandler;
     public final CoroutineScopeHandle signOutScope;
     public final StateHolder menuState;
 
-    public MenuItemsContent(SuspendFunction onNavigate, boolean newsHighlighted, Context context, AccountRepository accountRepository, AgentApiClient apiClient, String accountName, SuspendFunction showMessage, Resources resources, UriHandler uriHandler, CoroutineScopeHandle signOutScope, StateHolder menuState) {
+    public MenuItemsContent(SuspendFunction onNavigate, boolean newsHighlighted, Context context, AccountRepository accountRepository, AgentApiClient apiClient, String accountName, ValueCallback showMessage, Resources resources, UriHandler uriHandler, CoroutineScopeHandle signOutScope, StateHolder menuState) {
         this.onNavigate = onNavigate;
         this.newsHighlighted = newsHighlighted;
         this.context = context;
@@ -151,7 +152,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
             AccountRepository accountRepository = this.accountRepository;
             AgentApiClient apiClient = this.apiClient;
             String accountName = this.accountName;
-            SuspendFunction showMessage = this.showMessage;
+            ValueCallback showMessage = this.showMessage;
             Resources resources = this.resources;
             // The non-short-circuit | makes every changed call run. Each call records its input
             // for the next comparison.
@@ -193,7 +194,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
             boolean updateChanged = composer.changed(showMessage) | composer.changedInstance(resources) | composer.changedInstance(updater);
             Object updateAction = composer.rememberedValue();
             if (updateChanged || updateAction == empty) {
-                updateAction = new MenuCommandAction(showMessage, resources, menuState);
+                updateAction = new MultiActionTask(showMessage, resources, menuState);
                 composer.updateRememberedValue(updateAction);
             }
             DrawerMenu.menuItem(R.string.menu_check_updates, "refresh-cw", false, (Function0) updateAction, composer, 48, 4);
@@ -204,7 +205,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
             boolean signOutChanged = composer.changedInstance(signOutScope) | composer.changedInstance(apiClient);
             Object signOutAction = composer.rememberedValue();
             if (signOutChanged || signOutAction == empty) {
-                signOutAction = new MenuCommandAction(signOutScope, apiClient, menuState, (byte) 1);
+                signOutAction = new MultiActionTask(signOutScope, apiClient, menuState, (byte) 1);
                 composer.updateRememberedValue(signOutAction);
             }
             DrawerMenu.menuItem(R.string.sign_out, "log-out", false, (Function0) signOutAction, composer, 48, 4);

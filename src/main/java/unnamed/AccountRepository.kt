@@ -1,0 +1,39 @@
+// The signed-in account's data kept outside the dialogs: here its export (GET {B}/export, a ZIP archive).
+package unnamed
+
+import android.content.Context
+import android.os.Environment
+import io.ktor.client.request.get as httpGet
+import io.ktor.client.statement.readRawBytes
+import io.ktor.http.ContentDisposition
+import io.ktor.http.isSuccess
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** [http] is the app's authorised client; [scope] outlives the drawer, so an export goes on after it closes. */
+class AccountRepository(
+    private val context: Context,
+    private val http: io.ktor.client.HttpClient,
+    val scope: CoroutineScope,
+) {
+
+    /**
+     * Downloads the account's archive into the app's Downloads folder. The file is named by the
+     * answer's Content-Disposition, else "[accountName].zip"; an answer other than 2xx throws.
+     */
+    suspend fun exportAccount(accountName: String): File {
+        val response = http.httpGet(HostSettings.resolve("https://service.example/bot/api/export"))
+        check(response.status.isSuccess()) { "The export answered " + response.status }
+        val header = response.headers[io.ktor.http.HttpHeaders.ContentDisposition]
+        val named = header?.let { runCatching { ContentDisposition.parse(it).parameter(ContentDisposition.Parameters.FileName) }.getOrNull() }
+        val name = File(named?.takeIf { it.isNotBlank() } ?: "$accountName.zip").name
+        val bytes = response.readRawBytes()
+        return withContext(Dispatchers.IO) {
+            val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, Environment.DIRECTORY_DOWNLOADS)
+            dir.mkdirs()
+            File(dir, name).also { it.writeBytes(bytes) }
+        }
+    }
+}
