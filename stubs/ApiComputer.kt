@@ -134,13 +134,15 @@ class ApiComputer(private val api: ApiServer) {
     private fun dto() = mapOf("state" to state, "isBusy" to api.dialogs.isBusy(), "timestamp" to System.currentTimeMillis(),
         "turnId" to null, "usage" to mapOf("minutes" to minutes(), "amountMicros" to spentMicros()))
 
+    /** A client path: "/workspace" is the workspace's root ("/" is taken as the root too). */
     private fun file(root: File, path: String): File {
-        val target = File(root, path.trimStart('/')).canonicalFile
+        val relative = path.trimStart('/').let { if (it == "workspace" || it.startsWith("workspace/")) it.removePrefix("workspace") else it }
+        val target = File(root, relative.trimStart('/')).canonicalFile
         if (!target.path.startsWith(root.canonicalPath)) throw ApiError(404, "MISSING")
         return target
     }
 
-    private fun pathOf(f: File): String = "/" + f.canonicalFile.relativeTo(workspace.canonicalFile).path
+    private fun pathOf(f: File): String = ("/workspace/" + f.canonicalFile.relativeTo(workspace.canonicalFile).path).trimEnd('/')
 
     private fun entry(f: File) = mapOf("name" to f.name, "path" to pathOf(f), "type" to if (f.isDirectory) "folder" else "file",
         "size" to if (f.isFile) f.length() else 0L, "modifiedAt" to api.iso(f.lastModified()))

@@ -63,7 +63,7 @@ public final class FactListContent implements SuspendFunction {
                 StateHolder state = this.state;
                 // The crumbs row appears only when there is at least one crumb. The route entries
                 // that follow are added even when the list is empty.
-                boolean noCrumbs = ((ScreenState) state.getValue()).crumbs().isEmpty();
+                boolean noCrumbs = ((WorkspaceState) state.getValue()).crumbs().isEmpty();
                 StateHolder pathState = this.pathState;
                 if (!noCrumbs) {
                     CrumbsContent crumbsContent = new CrumbsContent(pathState, state, (byte) 0);
@@ -76,14 +76,14 @@ public final class FactListContent implements SuspendFunction {
                 IndexFunction indexFunction = new IndexFunction(list, (byte) 5);
                 CrumbItem crumbItem = new CrumbItem(list, computerFiles, (byte) 2);
                 listItems.addItems(size, items, indexFunction, new ComposableLambda(802480018, true, crumbItem));
-                ModelFolder componentFolder = ((ScreenState) state.getValue()).folder;
+                FolderListing componentFolder = ((WorkspaceState) state.getValue()).listing;
                 // The loading row shows only while no folder is loaded. A folder already on screen
                 // stays visible during a reload.
-                if (((ScreenState) state.getValue()).loading && componentFolder == null) {
+                if (((WorkspaceState) state.getValue()).isLoading && componentFolder == null) {
                     LoadingContent loadingContent = new LoadingContent(state, (byte) 2);
                     ListItems.addItem(listItems, "loading", new ComposableLambda(-1290349021, true, loadingContent));
                 } else {
-                    Problem problem = ((ScreenState) state.getValue()).problem;
+                    ResultKind problem = ((WorkspaceState) state.getValue()).error;
                     Context context = this.context;
                     String label = this.label;
                     CoroutineScope scope = this.scope;
@@ -94,10 +94,10 @@ public final class FactListContent implements SuspendFunction {
                         ListItems.addItem(listItems, "problem", new ComposableLambda(-977717094, true, problemContent));
                     } else if (componentFolder != null) {
                         // An empty folder gets a single placeholder row rather than zero items.
-                        if (((ScreenState) state.getValue()).items().isEmpty()) {
+                        if (((WorkspaceState) state.getValue()).items().isEmpty()) {
                             ListItems.addItem(listItems, "empty", EmptyPlaceholders.emptyFolder);
                         } else {
-                            ArrayList list2 = ((ScreenState) state.getValue()).items();
+                            ArrayList list2 = ((WorkspaceState) state.getValue()).items();
                             KeyProvider keyProvider2 = new KeyProvider((byte) 28);
                             int size2 = list2.size();
                             Item item = new Item(keyProvider2, list2, (byte) 10);

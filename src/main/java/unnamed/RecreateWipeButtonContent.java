@@ -30,10 +30,10 @@ public final class RecreateWipeButtonContent implements ItemModifier {
                 // group.
                 if (composer.T(changed & 1, (changed & 17) != 16)) {
                     String label = QuestionComposables.getStringResource(R.string.recreate_button, composer);
-                    sz4 status = ((mf0) uiState.getValue()).a;
+                    StateEnum status = ((mf0) uiState.getValue()).a;
                     // The button is active only when the status is AWAKE or ASLEEP and isEnabled
                     // holds false.
-                    boolean canRun = (status == sz4.AWAKE || status == sz4.ASLEEP) && !((Boolean) isEnabled.getValue()).booleanValue();
+                    boolean canRun = (status == StateEnum.AWAKE || status == StateEnum.ASLEEP) && !((Boolean) isEnabled.getValue()).booleanValue();
                     Object action = composer.O();
                     // The i3 action is built once and stored in the composer slot. Later
                     // recompositions reuse it instead of allocating a new one.
@@ -54,8 +54,8 @@ public final class RecreateWipeButtonContent implements ItemModifier {
                 host.getClass();
                 if (composer.T(changed & 1, (changed & 17) != 16)) {
                     String label = QuestionComposables.getStringResource(R.string.wipe_title, composer);
-                    sz4 status = ((mf0) uiState.getValue()).a;
-                    boolean canRun = (status == sz4.AWAKE || status == sz4.ASLEEP) && !((Boolean) isEnabled.getValue()).booleanValue();
+                    StateEnum status = ((mf0) uiState.getValue()).a;
+                    boolean canRun = (status == StateEnum.AWAKE || status == StateEnum.ASLEEP) && !((Boolean) isEnabled.getValue()).booleanValue();
                     Object action = composer.O();
                     if (action == empty) {
                         // The byte passed to i3 picks the action: 7 here for wipe, 8 for recreate.
