@@ -244,7 +244,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 r.request.send(200, skillDetail(skill))
             }
             r.on("GET", "skill-catalog") -> r.request.send(200, mapOf("items" to catalog.values.map {
-                skillSummary(it) + ("installed" to scopeSkills(scope).containsKey(it.name))
+                skillSummary(it) + ("installed" to scopeSkills(scope).containsKey(it.name)) +
+                    ("overriddenBy" to if (!scopeSkills(scope).containsKey(it.name)) null else if (scope.isEmpty()) "user" else "project")
             }))
             r.on("GET", "skill-catalog", "*") -> r.request.send(200, skillDetail(catalog[r[1]] ?: throw ApiError(404, "missing")))
             r.on("GET", "skill-catalog", "*", "file") -> {
