@@ -143,7 +143,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     Texts.text(title, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 0,
                             24960, 110588);
                     boolean saving = this.saving;
-                    EmptyMarker empty = ComposerDefaults.EMPTY;
+                    Object empty = ComposerDefaults.EMPTY;
                     // Delete is offered only for existing notes and is disabled while saving.
                     if (fileName != null) {
                         composer.startReplaceGroup(1969264111);

@@ -76,7 +76,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
             boolean filesChanged = composer.changed(onNavigate);
             Object filesAction = composer.rememberedValue();
             StateHolder menuState = this.menuState;
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // The action is rebuilt only on first composition (empty slot) or when onNavigate
             // changed. The byte selects the destination.
             if (filesChanged || filesAction == empty) {
