@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
 
 // Shared lambda body; kind selects which value or composable content is produced.
@@ -186,7 +187,7 @@ public final class ActionIconLambda implements SuspendFunction2 {
                     String stringResource = QuestionComposables.getStringResource(R.string.model_prices_details, composer14);
                     // Both the detail style and the accent colour come from the same THEME local,
                     // read twice through j.
-                    TextLook detailStyle = ((AppTheme) composer14.j(ThemeLocals.THEME)).typography.detailStyle;
+                    TextStyle detailStyle = ((AppTheme) composer14.j(ThemeLocals.THEME)).typography.detailStyle;
                     ComposeIcons.text(stringResource, null, ((AppTheme) composer14.j(ThemeLocals.THEME)).colors.accent, 0, null, null, 0, null, 0, 0, false, 0, 0, detailStyle, composer14, 0, 0, 131066);
                 } else {
                     composer14.W();

@@ -14,6 +14,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
@@ -41,10 +43,15 @@ class AppContent(
     }
 }
 
-/** The app's theme: Material 3, dark when the system is. */
+/** The app's theme: Material 3, dark when the system is, and the app's own values ([AppTheme.LocalAppTheme]) from it. */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), content = content)
+    val scheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()
+    MaterialTheme(colorScheme = scheme) {
+        val typography = MaterialTheme.typography
+        val theme = remember(scheme, typography) { AppTheme(scheme, typography) }
+        CompositionLocalProvider(AppTheme.LocalAppTheme provides theme, content = content)
+    }
 }
 
 @Composable

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
 
 /**
@@ -76,10 +77,10 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                     NodeUpdates.applyPending(composer);
                     NodeUpdates.set(NodeSetters.modifier, composer, materialized);
                     String title = QuestionComposables.getStringResource(R.string.home_title, composer);
-                    TypeStyle typo = ((AppTheme) composer.j(ThemeLocals.current)).typography.headline;
+                    TextStyle typo = ((AppTheme) composer.j(ThemeLocals.current)).typography.headline;
                     ComposeIcons.text(title, null, 0L, 0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, typo, composer, 0, 0, 130046);
                     String sub = QuestionComposables.getStringResource(R.string.home_subtitle, composer);
-                    TypeStyle typoSub = ((AppTheme) composer.j(ThemeLocals.current)).typography.body;
+                    TextStyle typoSub = ((AppTheme) composer.j(ThemeLocals.current)).typography.body;
                     ComposeIcons.text(sub, null, ((AppTheme) composer.j(ThemeLocals.current)).colors.muted, 0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, typoSub, composer, 0, 0, 130042);
                     composer.q(true);
                 } else {
