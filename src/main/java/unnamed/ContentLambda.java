@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * Variant 0 renders an option row and any other variant an option tile. Both use the same label,
  * icon, style, colors and focus.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlin.ResultKt;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlin.Result.Failure;
 
 /**
  * Resumes a dispatched continuation on the thread that runs this task. resumeMode decides whether
@@ -25,7 +28,7 @@ public abstract class ContinuationTask extends ScheduledTask {
      * Any state that is not an ExceptionalResult counts as success and yields null here.
      */
     public Throwable getExceptionalResult(Object obj) {
-        ExceptionalResult exceptionalResult = obj instanceof ExceptionalResult ? (ExceptionalResult) obj : null;
+        CompletedExceptionally exceptionalResult = obj instanceof CompletedExceptionally ? (CompletedExceptionally) obj : null;
         if (exceptionalResult != null) {
             return exceptionalResult.cause;
         }
@@ -56,13 +59,13 @@ public abstract class ContinuationTask extends ScheduledTask {
             }
             Continuation delegate = getDelegate();
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) delegate;
-            SuspendingContinuation continuation = dispatchedContinuation.continuation;
+            Continuation continuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             CoroutineContext context = continuation.getContext();
             // The continuation's thread context is installed before resuming and restored in
             // finally. oldValue is the token the restore needs.
             Object oldValue = Coroutines.updateThreadContext(context, countOrElement);
-            ThreadContextMarker noThreadElements = Coroutines.NO_THREAD_ELEMENTS;
+            Object noThreadElements = Coroutines.NO_THREAD_ELEMENTS;
             Job job = null;
             UndispatchedCompletion undispatchedCompletion;
             // Undispatched completion is tracked only when thread elements were actually

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import kotlin.collections.EmptyMap;
 
 /**
  * Two unrelated bodies share this class. The variant picks one, and each body reads target and
