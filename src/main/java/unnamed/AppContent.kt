@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,7 +28,8 @@ import com.zalsano.app.plus.R
 /**
  * The app's root composable (merged lambda class, selector 0), which MainActivity wraps in a
  * ComposableLambdaImpl: it applies the app's theme and hosts the destinations that are in the
- * build, once the account that ZalsanoApplication loads is ready.
+ * build (the top of a [NavigationController]'s back stack, HomeDestination first), once the
+ * account that ZalsanoApplication loads is ready.
  */
 class AppContent(
     private val account: zr0,
@@ -60,18 +62,28 @@ private fun AppRoot(account: zr0, activity: MainActivity) {
         account.await()
         value = true
     }
+    val navigator = remember { NavigationController(HomeDestination.INSTANCE) }
+    BackHandler(enabled = navigator.backStack.size > 1) { navigator.back() }
     AppTheme {
         Surface(Modifier.fillMaxSize()) {
-            Column(
-                Modifier.safeDrawingPadding().padding(24.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
-                Text(stringResource(R.string.home_subtitle), style = MaterialTheme.typography.bodyLarge)
-                if (!ready) {
-                    CircularProgressIndicator()
-                }
+            when (navigator.current) {
+                is HomeDestination -> HomeScreen(ready)
             }
+        }
+    }
+}
+
+/** HomeDestination: the titles, and a progress indicator until the account is ready. */
+@Composable
+private fun HomeScreen(ready: Boolean) {
+    Column(
+        Modifier.safeDrawingPadding().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.home_subtitle), style = MaterialTheme.typography.bodyLarge)
+        if (!ready) {
+            CircularProgressIndicator()
         }
     }
 }
