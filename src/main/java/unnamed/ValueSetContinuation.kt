@@ -1,7 +1,7 @@
 package unnamed
 
 internal class ValueSetContinuation(
-    val repository: ItemModifier,
+    val repository: suspend (Int, Int) -> Any?,
     val request: ListItem,
     val kind: Byte,
 ) {
