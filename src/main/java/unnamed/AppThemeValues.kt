@@ -24,6 +24,13 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val bubbleBackground: Long = scheme.secondaryContainer.packed()
         @JvmField val toolBackground: Long = scheme.surfaceContainer.packed()
         @JvmField val toolBorder: Long = scheme.outlineVariant.packed()
+
+        // The Material roles under their own names.
+        @JvmField val background: Long = scheme.background.packed()
+        @JvmField val onBackground: Long = scheme.onBackground.packed()
+        @JvmField val outlineVariant: Long = scheme.outlineVariant.packed()
+        @JvmField val secondaryContainer: Long = scheme.secondaryContainer.packed()
+        @JvmField val onSecondaryContainer: Long = scheme.onSecondaryContainer.packed()
     }
 
     class Type(typography: Typography) {
@@ -32,6 +39,18 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val bodySmall: TextStyle = typography.bodySmall
         @JvmField val label: TextStyle = typography.labelMedium
         @JvmField val detailStyle: TextStyle = typography.labelSmall
+
+        // The Material styles under their own names.
+        @JvmField val displayLarge: TextStyle = typography.displayLarge
+        @JvmField val displayMedium: TextStyle = typography.displayMedium
+        @JvmField val displaySmall: TextStyle = typography.displaySmall
+        @JvmField val headlineMedium: TextStyle = typography.headlineMedium
+        @JvmField val headlineSmall: TextStyle = typography.headlineSmall
+        @JvmField val titleLarge: TextStyle = typography.titleLarge
+        @JvmField val titleMedium: TextStyle = typography.titleMedium
+        @JvmField val titleSmall: TextStyle = typography.titleSmall
+        @JvmField val bodyLarge: TextStyle = typography.bodyLarge
+        @JvmField val bodyMedium: TextStyle = typography.bodyMedium
     }
 
     companion object {
