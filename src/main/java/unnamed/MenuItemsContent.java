@@ -23,13 +23,13 @@ public final class MenuItemsContent implements SuspendFunction3 {
     public final AccountRepository accountRepository;
     public final AgentApiClient apiClient;
     public final String accountName;
-    public final ValueCallback showMessage;
+    public final SuspendFunction showMessage;
     public final Resources resources;
     public final UriHandler uriHandler;
     public final CoroutineScopeHandle signOutScope;
     public final StateHolder menuState;
 
-    public MenuItemsContent(SuspendFunction onNavigate, boolean newsHighlighted, Context context, AccountRepository accountRepository, AgentApiClient apiClient, String accountName, ValueCallback showMessage, Resources resources, UriHandler uriHandler, CoroutineScopeHandle signOutScope, StateHolder menuState) {
+    public MenuItemsContent(SuspendFunction onNavigate, boolean newsHighlighted, Context context, AccountRepository accountRepository, AgentApiClient apiClient, String accountName, SuspendFunction showMessage, Resources resources, UriHandler uriHandler, CoroutineScopeHandle signOutScope, StateHolder menuState) {
         this.onNavigate = onNavigate;
         this.newsHighlighted = newsHighlighted;
         this.context = context;
@@ -153,7 +153,7 @@ public final class MenuItemsContent implements SuspendFunction3 {
             AccountRepository accountRepository = this.accountRepository;
             AgentApiClient apiClient = this.apiClient;
             String accountName = this.accountName;
-            ValueCallback showMessage = this.showMessage;
+            SuspendFunction showMessage = this.showMessage;
             Resources resources = this.resources;
             // The non-short-circuit | makes every changed call run. Each call records its input
             // for the next comparison.
