@@ -1,11 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Resources;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * R8-merged static holder; here its Color(red, green, blue, alpha, colorSpace) form (a packed colour).
- * Its other create (the memory kinds of ShowAction) is not filled yet.
+ * R8-merged static holder: Color(red, green, blue, alpha, colorSpace) (a packed colour), and the memory
+ * screens' message (the memory kinds of ShowAction).
  */
 public final class ColorFactory {
 
@@ -14,5 +18,10 @@ public final class ColorFactory {
 
     public static long create(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
         return ColorKt.Color(red, green, blue, alpha, colorSpace);
+    }
+
+    /** Shows message in the snackbar (ActionRunner.run). */
+    public static void create(CoroutineScope scope, SnackbarHostState sink, Context context, Resources resources, String message) {
+        ActionRunner.run(scope, sink, context, resources, message);
     }
 }
