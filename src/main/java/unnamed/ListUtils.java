@@ -41,4 +41,10 @@ public final class ListUtils {
     public static List sortedWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /** the app's icon by name (AppIcons.icon): name, description, modifier, size (dp), tint (packed colour), composer, changed, defaults. */
+    public static void icon(String name, String contentDescription, androidx.compose.ui.Modifier modifier, float size, long tint,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        AppIcons.icon(name, contentDescription, modifier, size, tint, composer, changed, defaults);
+    }
 }
