@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
 
@@ -26,8 +27,8 @@ public final class ActionIconLambda implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 // The size argument is ignored and SizeDefaults.VALUE is always returned. The cast
-                // still rejects an argument that is not a SizeValue.
-                SizeValue size = (SizeValue) first;
+                // still rejects an argument that is not an IntSize.
+                IntSize size = (IntSize) first;
                 return SizeDefaults.VALUE;
             case 1:
                 EnterExitState start = (EnterExitState) first;
@@ -49,7 +50,7 @@ public final class ActionIconLambda implements SuspendFunction2 {
                 return Character.valueOf(source.a.charAt(intValue2));
             case 4:
                 String str = (String) first;
-                JoinedItem item = (JoinedItem) second;
+                Object item = second;
                 // This is a fold step: an empty accumulator returns the item alone, so no leading
                 // separator appears. For example, "" with a gives "a", then "a" with b gives "a,
                 // b".
@@ -63,7 +64,7 @@ public final class ActionIconLambda implements SuspendFunction2 {
                 return joined;
             case 5:
                 StringBuilder builder = (StringBuilder) first;
-                ListedItem listed = (ListedItem) second;
+                Object listed = second;
                 // No separator is added while the builder holds at most one character. With a
                 // one-character prefix such as "[", the steps give "[a", then "[a, b". The same
                 // builder is mutated and returned.
