@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
@@ -61,7 +62,7 @@ public final class FactListContent implements SuspendFunction {
                 ComputerFiles computerFiles = (ComputerFiles) navigator;
                 AgentApiClient agentApiClient = (AgentApiClient) navigator2;
                 ActionMapper actionMapper = (ActionMapper) extra;
-                ListItems listItems = (ListItems) obj;
+                LazyListScope listItems = (LazyListScope) obj;
                 StateHolder state = this.state;
                 // The crumbs row appears only when there is at least one crumb. The route entries
                 // that follow are added even when the list is empty.
@@ -77,7 +78,7 @@ public final class FactListContent implements SuspendFunction {
                 Item items = new Item(keyProvider, list, (byte) 9);
                 IndexFunction indexFunction = new IndexFunction(list, (byte) 5);
                 CrumbItem crumbItem = new CrumbItem(list, computerFiles, (byte) 2);
-                listItems.addItems(size, items, indexFunction, new ComposableLambda(802480018, true, crumbItem));
+                listItems.items(size, items, indexFunction, new ComposableLambda(802480018, true, crumbItem));
                 FolderListing componentFolder = ((WorkspaceState) state.getValue()).listing;
                 // The loading row shows only while no folder is loaded. A folder already on screen
                 // stays visible during a reload.
@@ -105,7 +106,7 @@ public final class FactListContent implements SuspendFunction {
                             Item item = new Item(keyProvider2, list2, (byte) 10);
                             ItemContentTypes contentTypes = new ItemContentTypes(list2, (byte) 1);
                             ListItemContent listItemContent = new ListItemContent(list2, label, pathState, state, scope, computerFiles, actionMapper, this.resultSink, context, this.resources, this.confirmState);
-                            listItems.addItems(size2, item, contentTypes, new ComposableLambda(802480018, true, listItemContent));
+                            listItems.items(size2, item, contentTypes, new ComposableLambda(802480018, true, listItemContent));
                             // The truncated footer follows the items and appears only for a
                             // non-empty folder.
                             if (componentFolder.truncated) {
@@ -124,7 +125,7 @@ public final class FactListContent implements SuspendFunction {
                 FactNavigator factNavigator = (FactNavigator) navigator;
                 FactActions factActions = (FactActions) navigator2;
                 String note = (String) extra;
-                ListItems listItems = (ListItems) obj;
+                LazyListScope listItems = (LazyListScope) obj;
                 String label = this.label;
                 IntroContent introContent = new IntroContent(label, (byte) 2);
                 // Row order is fixed: intro, facts header, facts, new-fact, notes header, notes
@@ -150,7 +151,7 @@ public final class FactListContent implements SuspendFunction {
                 StateHolder routeState = this.routeState;
                 Resources resources = this.resources;
                 SkillRowLambda factRow = new SkillRowLambda(arrayList, scope, resultSink, context, resources, factNavigator, factActions, this.pathState, routeState);
-                listItems.addItems(size3, factItem, factTypes, new ComposableLambda(802480018, true, factRow));
+                listItems.items(size3, factItem, factTypes, new ComposableLambda(802480018, true, factRow));
                 NewFactRow newFactRow = new NewFactRow(factActions, scope, resultSink, context, resources, factNavigator, routeState, (byte) 2);
                 ListItems.addItem(listItems, "new-fact", new ComposableLambda(-2138267411, true, newFactRow));
                 StateHolder draftState = this.draftState;
@@ -165,7 +166,7 @@ public final class FactListContent implements SuspendFunction {
                 Item noteItems = new Item(keySelector1, notes, (byte) 14);
                 ItemContentTypes noteTypes = new ItemContentTypes(notes, (byte) 3);
                 NoteRow noteRow = new NoteRow(notes, scope, resultSink, context, resources, factNavigator, draftState, note);
-                listItems.addItems(size4, noteItems, noteTypes, new ComposableLambda(802480018, true, noteRow));
+                listItems.items(size4, noteItems, noteTypes, new ComposableLambda(802480018, true, noteRow));
                 FactListState state = (FactListState) stateHolderD.getValue();
                 // The clear row shows while loading is incomplete or any change is still pending,
                 // and is hidden once loaded with nothing pending.
