@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
+import androidx.compose.runtime.CompositionLocalMap;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -92,9 +93,9 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          InsetsEntry endInsets = QuestionComposables.rememberViewSnapshot(composer).end;
          BackgroundSolid insets = new BackgroundSolid(startInsets, endInsets);
          UiModifier modifier = ValueFactory.createHolder(ValuePolicy.STRUCTURAL, insets);
-         LayoutPolicy policy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
+         ColumnPolicy policy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         LocalMap localMap = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          UiModifier materialized = Modifiers.materialize(composer, modifier);
          // A node is created while inserting and reused otherwise. Measure policy, local map and
          // key hash are set before the modifier.
@@ -119,7 +120,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          // these calls must stay identical on every recomposition, or later values are read from
          // the wrong slots.
          Object stopRemembered = composer.rememberedValue();
-         EmptyMarker empty = ComposerKt.empty;
+         Object empty = ComposerKt.empty;
          // Rebuilt only when commandSource changes or the slot is still empty. Otherwise the same
          // callback instance is passed down, so children can skip.
          if (sourceChanged || stopRemembered == empty) {

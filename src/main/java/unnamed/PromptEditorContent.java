@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
 
 import java.util.List;
@@ -99,7 +102,7 @@ public final class PromptEditorContent implements jo1 {
             List items = this.items;
             boolean noItems = items.isEmpty();
             PromptEditorState editor = this.editor;
-            gy5 empty = wc0.a;
+            Object empty = wc0.a;
             // Both branches open a group with c0 and close it with q(false). The distinct keys let
             // the composer tell which branch ran, so every new branch must do the same.
             if (!noItems) {
@@ -139,11 +142,11 @@ public final class PromptEditorContent implements jo1 {
                 qb3.S(setLocals, composer, rowLocals);
                 du3.t(rowKey, composer, setKeyHash, composer);
                 qb3.S(setModifier, composer, rowMaterialized);
-                b81 themeLocal = js2.a;
+                CompositionLocal themeLocal = js2.a;
                 // The icon is 16 units and uses the same theme color as the label.
                 q00.c("undo-2", null, null, 16.0F, ((gs2) composer.j(themeLocal)).a.s, composer, 3126, 4);
                 String editingLabel = q73.Q(R.string.prompt_editing, composer);
-                ub5 labelStyle = ((gs2) composer.j(themeLocal)).b.l;
+                TextStyle labelStyle = ((gs2) composer.j(themeLocal)).b.l;
                 long labelColor = ((gs2) composer.j(themeLocal)).a.s;
                 ya5.b(editingLabel, new uf2(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         labelStyle, composer, 0, 0, 131064);
@@ -233,7 +236,7 @@ public final class PromptEditorContent implements jo1 {
             long color36 = v30.a(0.0F, 0.0F, 0.0F, 0.0F, colorSpace);
             // The color set starts from the theme colors read from the composer, with the
             // transparent values placed in the overridden positions.
-            s65 colors = q5.k(((gs2) composer.j(js2.a)).a, (ob5) composer.j(pb5.a))
+            s65 colors = q5.k(((gs2) composer.j(js2.a)).a, (TextSelectionColors) composer.j(pb5.a))
                     .a(color1, color2, color3, color4, 0L, 0L, 0L, color5, color6, color7, null, 0L, 0L, 0L, color8,
                     color9, color10, color11, color12, color13, color14, color15, color16, color17, color18, color19,
                     color20, color21, color22, color23, color24, color25, color26, color27, color28, color29, color30,
