@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
 
 // Shared lambda body; kind selects which value or composable content is produced.
@@ -25,8 +27,8 @@ public final class ActionIconLambda implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 // The size argument is ignored and SizeDefaults.VALUE is always returned. The cast
-                // still rejects an argument that is not a SizeValue.
-                SizeValue size = (SizeValue) first;
+                // still rejects an argument that is not an IntSize.
+                IntSize size = (IntSize) first;
                 return SizeDefaults.VALUE;
             case 1:
                 EnterExitState start = (EnterExitState) first;
@@ -48,7 +50,7 @@ public final class ActionIconLambda implements SuspendFunction2 {
                 return Character.valueOf(source.a.charAt(intValue2));
             case 4:
                 String str = (String) first;
-                JoinedItem item = (JoinedItem) second;
+                Object item = second;
                 // This is a fold step: an empty accumulator returns the item alone, so no leading
                 // separator appears. For example, "" with a gives "a", then "a" with b gives "a,
                 // b".
@@ -62,7 +64,7 @@ public final class ActionIconLambda implements SuspendFunction2 {
                 return joined;
             case 5:
                 StringBuilder builder = (StringBuilder) first;
-                ListedItem listed = (ListedItem) second;
+                Object listed = second;
                 // No separator is added while the builder holds at most one character. With a
                 // one-character prefix such as "[", the steps give "[a", then "[a, b". The same
                 // builder is mutated and returned.
@@ -186,7 +188,7 @@ public final class ActionIconLambda implements SuspendFunction2 {
                     String stringResource = QuestionComposables.getStringResource(R.string.model_prices_details, composer14);
                     // Both the detail style and the accent colour come from the same THEME local,
                     // read twice through j.
-                    TextLook detailStyle = ((AppTheme) composer14.j(ThemeLocals.THEME)).typography.detailStyle;
+                    TextStyle detailStyle = ((AppTheme) composer14.j(ThemeLocals.THEME)).typography.detailStyle;
                     ComposeIcons.text(stringResource, null, ((AppTheme) composer14.j(ThemeLocals.THEME)).colors.accent, 0, null, null, 0, null, 0, 0, false, 0, 0, detailStyle, composer14, 0, 0, 131066);
                 } else {
                     composer14.W();
