@@ -51,4 +51,8 @@ object ActionRunner {
     fun run(scope: CoroutineScope, sink: Any, context: Context, resources: Resources, message: String) {
         scope.launch { (sink as SnackbarHostState).showSnackbar(message) }
     }
+
+    /** The collector that SendContinuation emits action items to; none until one is set. */
+    @JvmStatic
+    var events: kotlinx.coroutines.flow.FlowCollector<Any?>? = null
 }

@@ -4,12 +4,12 @@ class MatchingStep(
     val predicate: suspend (Any?) -> Any?,
     val holder: MutableStateHolder,
     val state: Byte,
-) : EventHandler<Any?> {
+) : EventHandler {
 
     /**
      * The first matching result is stored in holder. Results that do not match return Unit.
      */
-    override suspend fun invokeSuspend(result: Any?): Any? {
+    override suspend fun process(result: Any?) {
         val matched = predicate(result) as Boolean
         if (matched) {
             holder.value = result

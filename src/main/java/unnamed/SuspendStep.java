@@ -23,4 +23,9 @@ public interface SuspendStep {
 
     /** Replaces the subject and hands it on to the next interceptor. */
     Object proceedWith(Continuation continuation, Object subject);
+
+    /** Resumes the given completion with this step's subject (what StepRunner dispatches to). */
+    default void dispatch(Continuation completion) {
+        completion.resumeWith(subject());
+    }
 }
