@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractHandler extends Completion {
+import io.ktor.http.content.OutgoingContent.WriteChannelContent;
+
+public abstract class AbstractHandler extends WriteChannelContent {
     /**
      * Subclasses supply this single step. It takes the input and a kj0 and returns an untyped
      * result.

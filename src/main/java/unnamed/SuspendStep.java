@@ -25,7 +25,7 @@ public interface SuspendStep {
     Object proceedWith(Continuation continuation, Object subject);
 
     /** Resumes the given completion with this step's subject (what StepRunner dispatches to). */
-    default void dispatch(Continuation completion) {
-        completion.resumeWith(subject());
+    default void dispatch(Object completion) {
+        ((Continuation) completion).resumeWith(subject());
     }
 }
