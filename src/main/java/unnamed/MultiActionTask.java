@@ -105,7 +105,7 @@ public final class MultiActionTask implements BoundsSupplier {
                 FlowUtils.launch(coroutineScope2, null, null, new ConnectCoroutine(agentApiClient, null, (byte) 0), 3);
                 return UnitValue.INSTANCE;
             case 2:
-                NavigationActions.navigate((AppNavigator) first, (CoroutineScope2) second, (NavigationOptions) third, CollectionUtils.listOf(HomeDestination.INSTANCE));
+                NavigationActions.navigate((NavigationController) first, (CoroutineScope2) second, (NavigationOptions) third, CollectionUtils.listOf(HomeDestination.INSTANCE));
                 return UnitValue.INSTANCE;
             case 3:
                 LockHandle lockHandle = (LockHandle) first;

@@ -1,0 +1,6 @@
+// A held lock that the holder gives back.
+package unnamed;
+
+public interface LockHandle {
+    void release();
+}
