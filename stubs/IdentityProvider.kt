@@ -1,8 +1,8 @@
 // Stand-in: the OpenID Connect provider id.sample-app.example, realm prod. It serves the discovery
 // document, the authorization endpoint (answers at once with a redirect carrying code and state),
 // the token endpoint (authorization_code with the PKCE S256 check, refresh_token), revocation,
-// end-session and userinfo. ID tokens are JWTs signed HS256 with a key made here; access and
-// refresh tokens are random strings with their expiry kept here, so the API stand-in can check them.
+// end-session and userinfo. ID and access tokens are JWTs signed HS256 with a key made here; refresh
+// tokens are random strings; every token's expiry is kept here, so the API stand-in can check them.
 package stubs
 
 import java.security.MessageDigest
@@ -131,12 +131,14 @@ class IdentityProvider(server: StubServer) {
         request.send(400, mapOf("error" to "invalid_grant", "error_description" to description))
 
     private fun issue(clientId: String, scope: String, sid: String, authTime: Long, nonce: String?): Map<String, Any?> {
-        val access = randomToken()
+        // Each ID token's iat is later than the one before, as a client compares them on refresh.
+        val issuedAt = maxOf(now(), lastIssuedAt + 1).also { lastIssuedAt = it }
+        // Access tokens are JWTs (as the provider's are): the app reads the user's id (sub) from them.
+        val access = jwt(linkedMapOf("iss" to issuer, "sub" to subject, "azp" to clientId, "exp" to issuedAt + accessLifetime,
+            "iat" to issuedAt, "jti" to randomToken(), "sid" to sid, "scope" to scope))
         val refresh = randomToken()
         accessTokens[access] = Grant(clientId, scope, sid, authTime, now() + accessLifetime)
         refreshTokens[refresh] = Grant(clientId, scope, sid, authTime, now() + refreshLifetime)
-        // Each ID token's iat is later than the one before, as a client compares them on refresh.
-        val issuedAt = maxOf(now(), lastIssuedAt + 1).also { lastIssuedAt = it }
         val claims = linkedMapOf<String, Any?>("iss" to issuer, "sub" to subject, "aud" to clientId, "azp" to clientId,
             "exp" to issuedAt + accessLifetime, "iat" to issuedAt, "auth_time" to authTime, "sid" to sid,
             "email" to email, "name" to name, "preferred_username" to email)

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
+import android.util.Log
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -16,6 +18,9 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
@@ -24,12 +29,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalsano.app.MainActivity
 import com.zalsano.app.plus.R
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.launch
 
 /**
  * The app's root composable (merged lambda class, selector 0), which MainActivity wraps in a
  * ComposableLambdaImpl: it applies the app's theme and hosts the destinations that are in the
  * build (the top of a [NavigationController]'s back stack, HomeDestination first), once the
- * account that ZalsanoApplication loads is ready.
+ * account that ZalsanoApplication loads is ready and a session is stored; without one, the sign-in.
  */
 class AppContent(
     private val account: zr0,
@@ -62,16 +69,63 @@ private fun AppRoot(account: zr0, activity: MainActivity) {
         account.await()
         value = true
     }
+    // The sign-in client (the chain's primary provider's), once the account load has read its session.
+    val client by produceState<FlowStateClient?>(null, account) {
+        value = (account.await() as? ChainedProvider)?.primary?.signIn
+    }
+    val session by produceState<SessionStore?>(null, client) {
+        value = client?.session()
+    }
     val navigator = remember { NavigationController(HomeDestination.INSTANCE) }
     BackHandler(enabled = navigator.backStack.size > 1) { navigator.back() }
     AppTheme {
         Surface(Modifier.fillMaxSize()) {
+            val store = session
+            if (store == null) {
+                HomeScreen(false)
+                return@Surface
+            }
+            LaunchedEffect(store) { AuthFlowLauncher.trackSession(store) }
+            val state by store.current.collectAsState()
+            if (state.tokens == null) {
+                SignInScreen(client!!, activity)
+                return@Surface
+            }
             when (navigator.current) {
                 is HomeDestination -> HomeScreen(ready)
             }
         }
     }
 }
+
+/** Signed out: the titles and a button that starts the sign-in in the browser (its redirect comes back to MainActivity). */
+@Composable
+private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
+    val scope = rememberCoroutineScope()
+    Column(
+        Modifier.safeDrawingPadding().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.home_subtitle), style = MaterialTheme.typography.bodyLarge)
+        Button(onClick = {
+            scope.launch {
+                try {
+                    client.start(AuthFlowLauncher(activity))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.w("SignIn", "the sign-in could not start", e)
+                }
+            }
+        }) {
+            Text(SIGN_IN)
+        }
+    }
+}
+
+/** The sign-in button's label (the app's strings have none). */
+private const val SIGN_IN = "Sign in"
 
 /** HomeDestination: the titles, and a progress indicator until the account is ready. */
 @Composable

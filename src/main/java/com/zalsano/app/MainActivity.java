@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.AppContent;
 import unnamed.AppPatterns;
+import unnamed.AuthFlowLauncher;
 import unnamed.c35;
 import unnamed.cs2;
 import unnamed.eb0;
@@ -55,6 +56,7 @@ public final class MainActivity extends wa0 {
      * a non-null id.
      */
     public final void handleIntent(Intent intent) {
+        AuthFlowLauncher.onRedirect(this, intent);
         String dialogId = intent.getStringExtra("com.zalsano.app.DIALOG_ID");
         if (dialogId == null) {
             String extra = intent.getDataString();

@@ -1,0 +1,83 @@
+package com.zalsano.app
+
+import android.content.Intent
+import android.net.Uri
+import com.posthog.PostHog
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import unnamed.ChainedProvider
+import unnamed.FlowStateClient
+
+/** Sign-in through the app against the identity provider stand-in, and sign-out. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ZalsanoApplication
+
+    private val client: FlowStateClient get() = (app.account.getCompleted() as ChainedProvider).primary.signIn
+
+    private fun tokens() = runBlocking { client.session().current.value.tokens }
+
+    /** Taps "Sign in" and returns the provider's redirect for the authorization URL the app opened in the browser. */
+    private fun signInRedirect(driver: AppDriver): String {
+        driver.tap("Sign in")
+        var opened: Intent? = null
+        for (i in 0 until 50) {
+            opened = shadowOf(app).nextStartedActivity
+            if (opened != null) break
+            driver.settle(100)
+        }
+        assertNotNull("the authorization URL was opened", opened)
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        // The stand-in's authorize endpoint answers at once with the redirect to the app.
+        val connection = URL(opened.dataString).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        assertEquals(302, connection.responseCode)
+        return connection.getHeaderField("Location")
+    }
+
+    private fun deliver(driver: AppDriver, url: String) {
+        driver.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        driver.settle(1500)
+    }
+
+    @Test
+    fun signInCompletesAndSignOutClearsTheSession() {
+        val driver = AppDriver.launch()
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
+        val redirect = signInRedirect(driver)
+        assertTrue(redirect, redirect.startsWith("https://service.example/auth/callback?code="))
+
+        deliver(driver, redirect)
+        assertNotNull("signed in", tokens())
+        assertFalse(driver.texts().toString(), driver.texts().contains("Sign in"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("What shall we do today?"))
+        assertEquals("user-1", PostHog.distinctId())
+
+        runBlocking { client.signOut() }
+        driver.settle(500)
+        assertNull("signed out", tokens())
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
+    }
+
+    @Test
+    fun aRedirectWhoseStateDoesNotMatchIsRefused() {
+        val driver = AppDriver.launch()
+        val redirect = signInRedirect(driver)
+        deliver(driver, redirect.replace(Regex("state=[^&]*"), "state=forged"))
+        assertNull("not signed in", tokens())
+        assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
+    }
+}
