@@ -20,4 +20,11 @@ public final class ComposeUtils {
         builder.append(end);
         return builder.toString();
     }
+
+    /** Appends value (any object) and end and gives the text. */
+    public static String finishWith(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }
