@@ -119,13 +119,11 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
                 }
             }
         }) {
-            Text(SIGN_IN)
+            Text(stringResource(R.string.sign_in))
         }
     }
 }
 
-/** The sign-in button's label (the app's strings have none). */
-private const val SIGN_IN = "Sign in"
 
 /** HomeDestination: the titles, and a progress indicator until the account is ready. */
 @Composable
