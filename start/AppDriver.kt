@@ -83,6 +83,28 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         settle()
     }
 
+    /**
+     * Acts as the browser for the page the app opened last: loads it from the stand-ins and, when
+     * they answer with a redirect back to the app's site, hands that link to the app as a VIEW intent.
+     */
+    fun browser() {
+        var opened: Intent? = null
+        for (i in 0 until 50) {
+            opened = shadowOf(activity.application).nextStartedActivity
+            if (opened != null) break
+            settle(100)
+        }
+        val page = checkNotNull(opened?.dataString) { "The app opened no page" }
+        val connection = java.net.URL(page).openConnection() as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location")
+        println("browser: $page -> ${connection.responseCode} ${location ?: ""}")
+        if (location != null && location.startsWith("https://service.example/")) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(location)))
+            settle(1500)
+        }
+    }
+
     /** Draws the window into a PNG file. */
     fun screenshot(file: File): Bitmap {
         val view = activity.window.decorView

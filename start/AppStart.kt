@@ -26,6 +26,7 @@ class AppStart {
                 "--tap" -> driver.tap(value)
                 "--type" -> driver.type(value)
                 "--back" -> driver.back()
+                "--browser" -> driver.browser()
                 "--wait" -> driver.settle(value.toLong())
                 "--out" -> out = File(value)
             }

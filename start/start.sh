@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # The start command: runs the app in Robolectric, takes the steps, prints the screen's texts and
 # writes a screenshot. Usage (from the project's root):
-#   bash start/start.sh [--link URL] [--dialog-id ID] [--tap TEXT] [--type TEXT] [--back] [--wait MS] [--out FILE.png]
+#   bash start/start.sh [--link URL] [--dialog-id ID] [--tap TEXT] [--type TEXT] [--back] [--browser] [--wait MS] [--out FILE.png]
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mkdir -p target
 : > target/start-steps.txt
 while [ $# -gt 0 ]; do
   case "$1" in
-    --back) echo "--back" >> target/start-steps.txt; shift ;;
+    --back|--browser) echo "$1" >> target/start-steps.txt; shift ;;
     --link|--dialog-id|--tap|--type|--wait|--out) echo "$1 $2" >> target/start-steps.txt; shift 2 ;;
     *) echo "unknown step: $1" >&2; exit 2 ;;
   esac
