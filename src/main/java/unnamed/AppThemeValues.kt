@@ -31,6 +31,12 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val outlineVariant: Long = scheme.outlineVariant.packed()
         @JvmField val secondaryContainer: Long = scheme.secondaryContainer.packed()
         @JvmField val onSecondaryContainer: Long = scheme.onSecondaryContainer.packed()
+
+        // Text and icon roles under the names the dialog screen's files read.
+        @JvmField val primaryText: Long = scheme.onSurface.packed()
+        @JvmField val secondaryText: Long = scheme.onSurfaceVariant.packed()
+        @JvmField val icon: Long = scheme.onSurfaceVariant.packed()
+        @JvmField val destructive: Long = scheme.error.packed()
     }
 
     class Type(typography: Typography) {
@@ -51,6 +57,11 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val titleSmall: TextStyle = typography.titleSmall
         @JvmField val bodyLarge: TextStyle = typography.bodyLarge
         @JvmField val bodyMedium: TextStyle = typography.bodyMedium
+
+        // Styles under the names the dialog screen's files read.
+        @JvmField val title: TextStyle = typography.titleMedium
+        @JvmField val caption: TextStyle = typography.labelSmall
+        @JvmField val captionStyle: TextStyle = typography.labelSmall
     }
 
     companion object {

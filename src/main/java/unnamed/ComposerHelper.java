@@ -12,4 +12,16 @@ public final class ComposerHelper {
     public static Modifier materializeModifier(androidx.compose.runtime.Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** An option as a row; see OptionItems. */
+    public static void optionRow(String label, IconRef icon, ContentStyle style, ColorSet colors, boolean focused,
+            androidx.compose.runtime.Composer composer, int changed) {
+        OptionItems.optionRow(label, icon, style, colors, focused, composer, changed);
+    }
+
+    /** An option as a tile; see OptionItems. */
+    public static void optionTile(String label, IconRef icon, ContentStyle style, ColorSet colors, boolean focused,
+            androidx.compose.runtime.Composer composer, int changed) {
+        OptionItems.optionTile(label, icon, style, colors, focused, composer, changed);
+    }
 }

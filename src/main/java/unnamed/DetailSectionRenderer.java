@@ -98,10 +98,10 @@ public final class DetailSectionRenderer implements ko1 {
                     String title = q73.Q(R.string.model_prices_title, composer);
                     CompositionLocal themeLocal = AppTheme.LocalAppTheme;
                     ya5.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((AppThemeValues) composer.j(themeLocal)).typography.bodyLarge, composer, 0, 0, 131070);
+                            ((AppTheme) composer.j(themeLocal)).typography.bodyLarge, composer, 0, 0, 131070);
                     String description = q73.Q(R.string.model_prices_description, composer);
-                    TextStyle descriptionStyle = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
-                    ya5.b(description, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L,
+                    TextStyle descriptionStyle = ((AppTheme) composer.j(themeLocal)).typography.bodySmall;
+                    ya5.b(description, null, ((AppTheme) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
                     gd3.e(composer, bp4.i(modifier, 4.0F));
                     // The header row passes true as its fifth argument. The data rows below pass
@@ -173,8 +173,8 @@ public final class DetailSectionRenderer implements ko1 {
                     }
                     composer.q(false);
                     CompositionLocal restThemeLocal = AppTheme.LocalAppTheme;
-                    TextStyle restStyle = ((AppThemeValues) composer.j(restThemeLocal)).typography.bodySmall;
-                    ya5.b(restText, null, ((AppThemeValues) composer.j(restThemeLocal)).colors.primaryText, 0L, null, null, 0L,
+                    TextStyle restStyle = ((AppTheme) composer.j(restThemeLocal)).typography.bodySmall;
+                    ya5.b(restText, null, ((AppTheme) composer.j(restThemeLocal)).colors.primaryText, 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, restStyle, composer, 0, 0, 131066);
                     // This closes the column node opened at the top of this branch.
                     composer.q(true);
@@ -211,7 +211,7 @@ public final class DetailSectionRenderer implements ko1 {
                     qb3.O(composer);
                     qb3.S(fx1.p, composer, materialized);
                     ya5.b(q73.Q(R.string.rating_question, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
-                            0, ((AppThemeValues) composer.j(AppTheme.LocalAppTheme)).typography.bodyLarge, composer, 0, 0, 131070);
+                            0, ((AppTheme) composer.j(AppTheme.LocalAppTheme)).typography.bodyLarge, composer, 0, 0, 131070);
                     // Choices and comment are read from their states on every pass. The change
                     // handlers are remembered separately.
                     List choices = (List) choicesState.getValue();
@@ -266,8 +266,8 @@ public final class DetailSectionRenderer implements ko1 {
                         composer.c0(346460202);
                         String emptyText = q73.Q(R.string.project_empty, composer);
                         CompositionLocal themeLocal = AppTheme.LocalAppTheme;
-                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
-                        long color = ((AppThemeValues) composer.j(themeLocal)).colors.primaryText;
+                        TextStyle style = ((AppTheme) composer.j(themeLocal)).typography.bodySmall;
+                        long color = ((AppTheme) composer.j(themeLocal)).colors.primaryText;
                         ya5.b(emptyText, v06.E(companion, 56.0F, 4.0F, 0.0F, 8.0F, 4), color, 0L, null, null, 0L, null, 0L, 0, false,
                                 0, 0, style, composer, 48, 0, 131064);
                         composer.q(false);
@@ -364,14 +364,14 @@ public final class DetailSectionRenderer implements ko1 {
                     qb3.O(composer);
                     qb3.S(fx1.p, composer, materialized);
                     CompositionLocal themeLocal = AppTheme.LocalAppTheme;
-                    ya5.b(title, null, ((AppThemeValues) composer.j(themeLocal)).colors.secondaryText, 0L, ln1.k, null, 0L, null, 0L,
+                    ya5.b(title, null, ((AppTheme) composer.j(themeLocal)).colors.secondaryText, 0L, ln1.k, null, 0L, null, 0L,
                             0, false, 0, 0, null, composer, 1572864, 0, 262074);
                     // The subtitle is drawn only when it is non-null and non-empty. Both cases
                     // open and close their own group.
                     if (subtitle != null && subtitle.length() != 0) {
                         composer.c0(-610225439);
-                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.bodySmall;
-                        ya5.b(subtitle, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null,
+                        TextStyle style = ((AppTheme) composer.j(themeLocal)).typography.bodySmall;
+                        ya5.b(subtitle, null, ((AppTheme) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null,
                                 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.q(false);
                     } else {
@@ -461,8 +461,8 @@ public final class DetailSectionRenderer implements ko1 {
                         args[3] = Formatter.formatShortFileSize(context, usage.totalBytes);
                         String text = q73.R(R.string.skill_usage, args, composer);
                         CompositionLocal themeLocal = AppTheme.LocalAppTheme;
-                        TextStyle style = ((AppThemeValues) composer.j(themeLocal)).typography.captionStyle;
-                        ya5.b(text, null, ((AppThemeValues) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null, 0L,
+                        TextStyle style = ((AppTheme) composer.j(themeLocal)).typography.captionStyle;
+                        ya5.b(text, null, ((AppTheme) composer.j(themeLocal)).colors.primaryText, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, style, composer, 0, 0, 131066);
                         composer.q(false);
                     } else {

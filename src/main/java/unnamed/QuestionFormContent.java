@@ -111,7 +111,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
             OffsetUtils.set(topShape, composer, headerModifier);
 
             ListUtils.icon("message-circle-question", null, null, 18.0F,
-                    ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colors.icon, composer, 3126, 4);
+                    ((AppTheme) composer.consume(ThemeLocals.LOCAL_THEME)).colors.icon, composer, 3126, 4);
 
             List questions = this.questions;
             // The title names the first kind of request found among the questions
@@ -148,7 +148,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
             }
             ComposeIcons.text(QuestionComposables.getStringResource(titleRes, composer), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0,
-                    ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).typography.title, composer, 0, 0, 131070);
+                    ((AppTheme) composer.consume(ThemeLocals.LOCAL_THEME)).typography.title, composer, 0, 0, 131070);
 
             // This closes the header column. The outer row node stays open until the end of the
             // method.
@@ -180,7 +180,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                 String summary = QuestionComposables.getQuestionSummary(question, this.locale, true, composer);
                 String questionId = question.id;
                 CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
-                TextStyle bodyStyle = ((ThemeValues) composer.consume(themeKey)).typography.body;
+                TextStyle bodyStyle = ((AppTheme) composer.consume(themeKey)).typography.body;
                 ComposeIcons.text(summary, null, 0L, 0L, FontWeights.emphasized, null, 0L, null, 0L, 0,
                         false, 0, 0, bodyStyle, composer, 1572864, 0, 131006);
 
@@ -189,8 +189,8 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     // keeps the remembered slots that follow aligned whichever branch runs.
                     composer.startReplaceGroup(1676171252);
                     String severalText = QuestionComposables.getStringResource(R.string.question_several, composer);
-                    TextStyle captionStyle = ((ThemeValues) composer.consume(themeKey)).typography.caption;
-                    ComposeIcons.text(severalText, null, ((ThemeValues) composer.consume(themeKey)).colors.secondaryText,
+                    TextStyle captionStyle = ((AppTheme) composer.consume(themeKey)).typography.caption;
+                    ComposeIcons.text(severalText, null, ((AppTheme) composer.consume(themeKey)).colors.secondaryText,
                             0L, null, null, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                     composer.end(false);
                 } else {
@@ -316,9 +316,9 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
                         String noteText = QuestionComposables.getStringResource(R.string.question_browser_note, composer);
                         CompositionLocalKey noteThemeKey = ThemeLocals.LOCAL_THEME;
-                        TextStyle noteStyle = ((ThemeValues) composer.consume(noteThemeKey)).typography.caption;
+                        TextStyle noteStyle = ((AppTheme) composer.consume(noteThemeKey)).typography.caption;
                         ComposeIcons.text(noteText, null,
-                                ((ThemeValues) composer.consume(noteThemeKey)).colors.secondaryText, 0L, null, null,
+                                ((AppTheme) composer.consume(noteThemeKey)).colors.secondaryText, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066);
 
                         Map answerValues = (Map) this.answers.getValue();
