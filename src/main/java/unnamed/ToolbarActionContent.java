@@ -182,7 +182,7 @@ public final class ToolbarActionContent implements ContentFunction {
                 if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                     // The colour is read from the composer's theme local on every run rather than
                     // kept in a field. Passing it is why the last argument is 262138.
-                    ComposeIcons.text(QuestionComposables.getStringResource(R.string.delete, composer), null, ((ThemeState) composer.readLocal(ThemeLocals.theme)).colors.destructive, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    ComposeIcons.text(QuestionComposables.getStringResource(R.string.delete, composer), null, ((AppTheme) composer.readLocal(AppThemeLocals.theme)).colors.destructive, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipGroup();
                 }
@@ -194,7 +194,7 @@ public final class ToolbarActionContent implements ContentFunction {
                 if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                     // A colour is given along with size 18, so the last argument is 28 less 8 less
                     // 16, which is 4.
-                    ComposeRuntime.icon("trash", null, null, 18.0f, ((ThemeState) composer.readLocal(ThemeLocals.theme)).colors.destructive, composer, 3126, 4);
+                    ComposeRuntime.icon("trash", null, null, 18.0f, ((AppTheme) composer.readLocal(AppThemeLocals.theme)).colors.destructive, composer, 3126, 4);
                 } else {
                     composer.skipGroup();
                 }
@@ -269,7 +269,7 @@ public final class ToolbarActionContent implements ContentFunction {
                 if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
                     // A colour is given without a size, so the last int is 28 less 16, which is
                     // 12, and the first is the plain 6.
-                    ComposeRuntime.icon("trash", QuestionComposables.getStringResource(R.string.memory_forget, composer), null, 0.0f, ((ThemeState) composer.readLocal(ThemeLocals.theme)).colors.destructive, composer, 6, 12);
+                    ComposeRuntime.icon("trash", QuestionComposables.getStringResource(R.string.memory_forget, composer), null, 0.0f, ((AppTheme) composer.readLocal(AppThemeLocals.theme)).colors.destructive, composer, 6, 12);
                 } else {
                     composer.skipGroup();
                 }
