@@ -37,6 +37,8 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val secondaryText: Long = scheme.onSurfaceVariant.packed()
         @JvmField val icon: Long = scheme.onSurfaceVariant.packed()
         @JvmField val destructive: Long = scheme.error.packed()
+        @JvmField val primary: Long = scheme.primary.packed()
+        @JvmField val secondary: Long = scheme.onSurfaceVariant.packed()
     }
 
     class Type(typography: Typography) {

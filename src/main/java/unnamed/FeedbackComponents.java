@@ -142,18 +142,18 @@ public abstract class FeedbackComponents {
             // highlighted, otherwise label on secondary.
             if (highlighted) {
                 composer.c0(-534083873);
-                CompositionLocal themeKey = ThemeLocals.STYLE;
-                style = ((ThemeSnapshot) composer.j(themeKey)).typography.body;
+                CompositionLocal themeKey = AppThemeLocals.theme;
+                style = ((AppTheme) composer.j(themeKey)).typography.body;
                 composer.q(false);
                 composer.c0(-534080507);
-                color = ((ThemeSnapshot) composer.j(themeKey)).colors.primary;
+                color = ((AppTheme) composer.j(themeKey)).colors.primary;
             } else {
                 composer.c0(-534082562);
-                CompositionLocal themeKey = ThemeLocals.STYLE;
-                style = ((ThemeSnapshot) composer.j(themeKey)).typography.label;
+                CompositionLocal themeKey = AppThemeLocals.theme;
+                style = ((AppTheme) composer.j(themeKey)).typography.label;
                 composer.q(false);
                 composer.c0(-534078978);
-                color = ((ThemeSnapshot) composer.j(themeKey)).colors.secondary;
+                color = ((AppTheme) composer.j(themeKey)).colors.secondary;
             }
             composer.q(false);
             VerticalAlignment alignment = CoroutineScopeHolder.CENTER;
@@ -280,8 +280,8 @@ public abstract class FeedbackComponents {
             NodeKey setModifier = NodeProperties.modifier;
             OffsetUtils.set(setModifier, composer, modifier);
             String choiceLabel = QuestionComposables.getStringResource(R.string.cost_choice, composer);
-            CompositionLocal themeKey = ThemeLocals.STYLE;
-            long labelColor = ((ThemeSnapshot) composer.j(themeKey)).colors.primary;
+            CompositionLocal themeKey = AppThemeLocals.theme;
+            long labelColor = ((AppTheme) composer.j(themeKey)).colors.primary;
             if (1f <= 0) {
                 Checks.require("invalid weight; must be greater than zero");
             }
@@ -308,7 +308,7 @@ public abstract class FeedbackComponents {
                 ComposeGroups.setCompositeKey(categoryHash, composer, setId, composer);
                 OffsetUtils.set(setModifier, composer, categoryModifier);
                 String categoryLabel = QuestionComposables.getStringResource(R.string.cost_category, composer);
-                long categoryColor = ((ThemeSnapshot) composer.j(themeKey)).colors.primary;
+                long categoryColor = ((AppTheme) composer.j(themeKey)).colors.primary;
                 if (1f <= 0) {
                     Checks.require("invalid weight; must be greater than zero");
                 }
@@ -430,8 +430,8 @@ public abstract class FeedbackComponents {
                 composer.c0(-500364268);
             } else {
                 composer.c0(-500364267);
-                TextStyle routeStyle = ((ThemeSnapshot) composer.j(themeKey)).typography.label;
-                ComposeIcons.text(routeText, null, ((ThemeSnapshot) composer.j(themeKey)).colors.primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 0, 0, 131066);
+                TextStyle routeStyle = ((AppTheme) composer.j(themeKey)).typography.label;
+                ComposeIcons.text(routeText, null, ((AppTheme) composer.j(themeKey)).colors.primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, routeStyle, composer, 0, 0, 131066);
             }
             composer.q(false);
             LoadPredicates.spacer(composer, Paddings.padding(companion, 6f));

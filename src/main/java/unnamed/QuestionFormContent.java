@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import com.zalsano.app.plus.R;
 
 import java.util.Iterator;
@@ -111,7 +112,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
             OffsetUtils.set(topShape, composer, headerModifier);
 
             ListUtils.icon("message-circle-question", null, null, 18.0F,
-                    ((AppTheme) composer.consume(ThemeLocals.LOCAL_THEME)).colors.icon, composer, 3126, 4);
+                    ((AppTheme) composer.consume(AppThemeLocals.theme)).colors.icon, composer, 3126, 4);
 
             List questions = this.questions;
             // The title names the first kind of request found among the questions
@@ -148,7 +149,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
             }
             ComposeIcons.text(QuestionComposables.getStringResource(titleRes, composer), null, 0L, 0L, null, null, 0L,
                     null, 0L, 0, false, 0, 0,
-                    ((AppTheme) composer.consume(ThemeLocals.LOCAL_THEME)).typography.title, composer, 0, 0, 131070);
+                    ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.title, composer, 0, 0, 131070);
 
             // This closes the header column. The outer row node stays open until the end of the
             // method.
@@ -179,7 +180,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
                 String summary = QuestionComposables.getQuestionSummary(question, this.locale, true, composer);
                 String questionId = question.id;
-                CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
+                ProvidableCompositionLocal themeKey = AppThemeLocals.theme;
                 TextStyle bodyStyle = ((AppTheme) composer.consume(themeKey)).typography.body;
                 ComposeIcons.text(summary, null, 0L, 0L, FontWeights.emphasized, null, 0L, null, 0L, 0,
                         false, 0, 0, bodyStyle, composer, 1572864, 0, 131006);
@@ -315,7 +316,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                         composer.end(false);
 
                         String noteText = QuestionComposables.getStringResource(R.string.question_browser_note, composer);
-                        CompositionLocalKey noteThemeKey = ThemeLocals.LOCAL_THEME;
+                        ProvidableCompositionLocal noteThemeKey = AppThemeLocals.theme;
                         TextStyle noteStyle = ((AppTheme) composer.consume(noteThemeKey)).typography.caption;
                         ComposeIcons.text(noteText, null,
                                 ((AppTheme) composer.consume(noteThemeKey)).colors.secondaryText, 0L, null, null,
