@@ -64,6 +64,7 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val title: TextStyle = typography.titleMedium
         @JvmField val caption: TextStyle = typography.labelSmall
         @JvmField val captionStyle: TextStyle = typography.labelSmall
+        @JvmField val titleStyle: TextStyle = typography.titleMedium
     }
 
     companion object {

@@ -394,7 +394,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                                 composer.startReplaceableGroup(-591107607);
                                 StyledText.show(QuestionComposables.getStringResource(R.string.files_missing, composer), null,
                                         0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                        ((ThemeConfig) composer.consume(LocalConfig.LOCAL_CONFIG)).typography.titleStyle,
+                                        ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.titleStyle,
                                         composer, 0, 0, 131070);
                                 boolean changedState = composer.changed(fileState);
                                 Object onRetry = composer.rememberedValue();
@@ -413,7 +413,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                                 composer.startReplaceableGroup(-590770854);
                                 StyledText.show(QuestionComposables.getStringResource(R.string.files_unpaid_title, composer),
                                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                        ((ThemeConfig) composer.consume(LocalConfig.LOCAL_CONFIG)).typography.titleStyle,
+                                        ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.titleStyle,
                                         composer, 0, 0, 131070);
                                 Equality.showText(QuestionComposables.getStringResource(R.string.files_unpaid_text, composer),
                                         null, composer, 0, 2);

@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 
 class DelayedTaskLauncher(
     private val context: CoroutineScope,
-    private val flag: StateHolder,
-    private val context2: EventSink
+    private val flag: StateHolder<PressStart?>,
+    private val context2: Payload
 ) {
     suspend operator fun invoke(job: LifecycleJob, timeoutMillis: Long) {
         // The timeout task is launched before awaiting, so it runs while the job is still
