@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import com.zalsano.app.plus.R;
 
@@ -136,12 +137,12 @@ public final class ActionButtonContent implements ItemModifier {
                     ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                     boolean isLive = false;
                     float padding16 = (float) 16.0;
-                    UiModifier outerMod = LayoutUtils.padding(DrawUtils.border(modifierCompanion, (float) 1.0), padding16);
-                    ResolvedStyle resolved = ComposeLocals.resolveStyle(CoroutineScopeHolder.Default, isLive);
+                    Modifier outerMod = LayoutUtils.padding(DrawUtils.border(modifierCompanion, (float) 1.0), padding16);
+                    Style resolved = ComposeLocals.resolveStyle(CoroutineScopeHolder.Default, isLive);
                     // Long.hashCode folds the 64-bit key to an int as (int)(k ^ (k >>> 32)). For k
                     // = 0x100000002 that gives 3.
                     int pass = Long.hashCode(composer.getCompoundKeyHash());
-                    ScopeState scopeState = composer.currentScope();
+                    CompositionLocalMap scopeState = composer.currentScope();
                     UiModifier combined = ModifierUtils.materialize(composer, outerMod);
                     ComposeConstants.INSTANCE.getClass();
                     composer.startReusableNode();

@@ -275,4 +275,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
             return body.hashCode();
         }
     }
+
+    /** The composition locals at this point, as a node's locals setter takes them (currentCompositionLocalMap). */
+    default CompositionLocalMap currentScope() { return currentCompositionLocalMap(); }
 }
