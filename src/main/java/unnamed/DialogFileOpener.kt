@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DialogFileOpener(
-    val api: AgentApiClient,
+    val api: HttpClient,
     val dialogId: String
 ) {
     suspend fun openFile(context: Context, file: ImageChatPart) {
