@@ -2,17 +2,18 @@
 // indication node does), swapping it when the element changes.
 package unnamed;
 
+import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.node.DelegatingNode;
 
 public final class FactoryNode extends DelegatingNode {
     /** The node delegated to now; set before it is added. */
-    public DelegateNode delegateNode;
+    public DelegatableNode delegateNode;
 
-    public void addDelegate(DelegateNode node) {
+    public void addDelegate(DelegatableNode node) {
         delegate(node);
     }
 
-    public void removeDelegate(DelegateNode node) {
+    public void removeDelegate(DelegatableNode node) {
         undelegate(node);
     }
 }

@@ -60,7 +60,7 @@ public final class MeasureResultImpl implements LayoutMeasureResult {
     }
 
     @Override
-    public final SuspendFunction getRulers() {
+    public final kotlin.jvm.functions.Function1 getRulers() {
         // No rulers are provided; this always returns null.
         return null;
     }

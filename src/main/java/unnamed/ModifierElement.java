@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.DelegatableNode;
 
 final class ModifierElement extends NodeElement {
 
@@ -19,7 +20,7 @@ final class ModifierElement extends NodeElement {
      */
     @Override
     public final Modifier.Node create() {
-        DelegateNode element = this.factory.create(this.key);
+        DelegatableNode element = this.factory.create(this.key);
         FactoryNode node = new FactoryNode();
         node.delegateNode = element;
         node.addDelegate(element);
@@ -29,7 +30,7 @@ final class ModifierElement extends NodeElement {
     @Override
     public final void update(Modifier.Node node) {
         FactoryNode rangeNode = (FactoryNode) node;
-        DelegateNode newElement = this.factory.create(this.key);
+        DelegatableNode newElement = this.factory.create(this.key);
         // The old delegate is removed before the new one is added, so the node never holds two at
         // once.
         rangeNode.removeDelegate(rangeNode.delegateNode);

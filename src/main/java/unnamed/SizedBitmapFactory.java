@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 public interface SizedBitmapFactory extends BitmapSource {
-    default BitmapHandle newSizedBitmap(int width, int height, HorizontalPosition xPosition, VerticalPosition yPosition, ScaleFactor scaleFactor) {
+    default BitmapHandle newSizedBitmap(int width, int height, Map xPosition, VerticalPosition yPosition, ScaleFactor scaleFactor) {
         // Any bit above the low 24 fails the check, which also rejects negatives. For example,
         // 16777216 and -1 both fail while 16777215 passes.
         if ((width & ~0xffffff) != 0 || (~0xffffff & height) != 0) {

@@ -15,7 +15,7 @@ object StateAnimations {
     }
 
     // Picks a spec from the entered interaction, else from the exited one; snaps when none applies
-    suspend fun animateToState(animatable: AnimatableValue, target: Float, from: UserInteraction?, to: UserInteraction?) {
+    suspend fun animateToState(animatable: androidx.compose.animation.core.Animatable<DpValue, androidx.compose.animation.core.AnimationVector1D>, target: Float, from: UserInteraction?, to: UserInteraction?) {
         val spec: TweenAnimationSpec?
         if (to != null) {
             spec = if (to !is PressInteraction && to !is DragInteraction && to !is HoverInteraction && to !is FocusInteraction) {

@@ -7,6 +7,9 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.Size;
+import android.graphics.Matrix;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import kotlin.jvm.internal.FloatCompanionObject;
 
 public final class p62 {
@@ -22,4 +25,28 @@ public final class p62 {
     /** Size.VectorConverter. */
     public static final TwoWayConverter<Size, AnimationVector2D> Y =
             VectorConvertersKt.getVectorConverter(Size.Companion);
+
+    private static Method setFromAndroid;
+
+    /**
+     * Fills the 4x4 compose matrix dest from an android Matrix (ui-graphics' FloatArray setFrom; its JVM name
+     * is mangled, so it is reached once by reflection).
+     */
+    public static void D(Matrix matrix, float[] dest) {
+        try {
+            if (setFromAndroid == null) {
+                setFromAndroid = androidx.compose.ui.graphics.AndroidMatrixConversions_androidKt.class
+                        .getMethod("setFrom-tU-YjHk", float[].class, Matrix.class);
+            }
+            setFromAndroid.invoke(null, dest, matrix);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
