@@ -32,4 +32,9 @@ public final class ComposeInternal {
     public static Owner requireOwner(DelegatableNode node) {
         return DelegatableNodeKt.requireOwner(node);
     }
+
+    /** node.requireLayoutCoordinates(): the coordinates of the layout the node is attached to. */
+    public static androidx.compose.ui.layout.LayoutCoordinates coordinatesOf(DelegatableNode node) {
+        return DelegatableNodeKt.requireLayoutCoordinates(node);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
 
 public final class NodeValueProvider implements ComposeAction {
    public final byte $id;
@@ -22,7 +23,7 @@ public final class NodeValueProvider implements ComposeAction {
          default:
             FocusNode focusNode = owner.focusNode;
             boolean attached = ((Modifier.Node)focusNode).getNode().isAttached();
-            RectBounds bounds = null;
+            Rect bounds = null;
             // Bounds stay null unless this check passes, the state is active and a rectangle is
             // found.
             if (attached) {

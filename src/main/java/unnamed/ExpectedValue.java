@@ -1,0 +1,5 @@
+// The value a ConditionCheck expects; compared by equals with the state's held value.
+package unnamed;
+
+public interface ExpectedValue {
+}
