@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+
 /**
  * Holds every argument of one ComposeIcons.b call so the call can be replayed later with a
  * composer.
@@ -8,22 +13,22 @@ public final class TextContentWrapper implements jo1 {
     public final int changedFlags;
     public final long fontSize;
     public final long lineHeight;
-    public final ln1 fontFamily;
-    public final vm1 fontWeight;
-    public final ub5 color;
+    public final FontWeight fontFamily;
+    public final FontFamily fontWeight;
+    public final TextStyle color;
     public final int overflow;
     public final int extraFlags;
     public final String text;
     public final ux2 style;
     public final long letterSpacing;
-    public final f55 textDecoration;
+    public final TextAlign textDecoration;
     public final long baselineShift;
     public final byte fontStyle;
     public final boolean fontSynthesis;
     public final short defaultFlags;
     public final boolean softWrap;
 
-    public TextContentWrapper(String text, ux2 style, long fontSize, long lineHeight, ln1 fontFamily, vm1 fontWeight, long letterSpacing, f55 textDecoration, long baselineShift, int fontStyle, boolean fontSynthesis, int overflow, int softWrap, ub5 color, int changedFlags, int defaultFlags, int passThroughFlags) {
+    public TextContentWrapper(String text, ux2 style, long fontSize, long lineHeight, FontWeight fontFamily, FontFamily fontWeight, long letterSpacing, TextAlign textDecoration, long baselineShift, int fontStyle, boolean fontSynthesis, int overflow, int softWrap, TextStyle color, int changedFlags, int defaultFlags, int passThroughFlags) {
         this.text = text;
         this.style = style;
         this.fontSize = fontSize;

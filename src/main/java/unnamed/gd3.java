@@ -9,4 +9,9 @@ public final class gd3 {
     public static CompletableJob f() {
         return SupervisorKt.SupervisorJob(null);
     }
+
+    /** updateChangedFlags(flags): the changed bits a restarted composable passes on. */
+    public static int d0(int flags) {
+        return LoadPredicates.updateChangedFlags(flags);
+    }
 }
