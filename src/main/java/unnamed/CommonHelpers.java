@@ -25,4 +25,9 @@ public final class CommonHelpers {
     public static String stringInGroup(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer group, boolean isNode) {
         return ComposeGroups.groupString(composer, key, id, group, isNode);
     }
+
+    /** Restores the canvas saved before a scaled draw and puts the draw context's size back. */
+    public static void restoreCanvas(long size, CanvasContext context) {
+        context.restore(size);
+    }
 }
