@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 public final class RegistryMetricsSource extends MetricsSource {
     public final BoundsRegistry registry;
 
@@ -8,7 +10,7 @@ public final class RegistryMetricsSource extends MetricsSource {
     }
 
     @Override
-    public final RectBounds getMetrics() {
+    public final Rect getMetrics() {
         return this.registry.currentBounds();
     }
 }
