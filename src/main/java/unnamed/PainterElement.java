@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -8,12 +9,12 @@ import androidx.compose.ui.Modifier;
  */
 final class PainterElement extends NodeElement {
    public final ColorFilterSpec colorFilter;
-   public final AlignmentSpec alignment;
+   public final Alignment alignment;
    public final ContentScaleSpec contentScale;
    public final float alpha;
    public final PainterSource painter;
 
-   public PainterElement(PainterSource painter, AlignmentSpec alignment, ContentScaleSpec contentScale, float alpha, ColorFilterSpec colorFilter) {
+   public PainterElement(PainterSource painter, Alignment alignment, ContentScaleSpec contentScale, float alpha, ColorFilterSpec colorFilter) {
       this.painter = painter;
       this.alignment = alignment;
       this.contentScale = contentScale;
