@@ -22,4 +22,7 @@ public abstract class CoroutineScopeHolder {
     public static final VerticalAlignment CENTER = Alignments.CENTER;
     public static final VerticalAlignment CENTER_START = new Alignments.Edge(androidx.compose.ui.Alignment.Companion.getStart(),
             androidx.compose.ui.Alignment.Companion.getCenterVertically());
+
+    /** A column's default horizontal alignment (Alignment.Start), as the drawer menu reads it. */
+    public static final androidx.compose.ui.Alignment.Horizontal DEFAULT = androidx.compose.ui.Alignment.Companion.getStart();
 }

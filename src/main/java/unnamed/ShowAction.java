@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class ShowAction extends FunctionReference implements SuspendFunction {
+public final class ShowAction extends FunctionReference implements kotlin.jvm.functions.Function1 {
     /**
      * Selects both the show signature and the action in invoke. Kinds 0-19 are named, and any
      * other value, including negatives, takes the default branches.
