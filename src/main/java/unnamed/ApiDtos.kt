@@ -9,9 +9,9 @@ data class ProjectRequest(val name: String? = null, val description: String? = n
 
 @Serializable
 data class ProjectDto(
-    val id: String,
+    @JvmField val id: String,
     val key: String = id,
-    val name: String = "",
+    @JvmField val name: String = "",
     val description: String = "",
     val icon: String? = null,
     val createdAt: String? = null,
