@@ -57,4 +57,10 @@ public final class ListFactory {
             MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
     }
+
+    /** The computer's recreate and wipe buttons: ConfirmButtons.confirmButton (a button that asks before it acts). */
+    public static void a(int title, int text, String icon, String label, boolean destructive, boolean enabled,
+            Function0 onConfirm, Composer composer, int changed) {
+        ConfirmButtons.confirmButton(title, text, icon, label, destructive, enabled, onConfirm, composer, 0);
+    }
 }

@@ -17,7 +17,7 @@ public final class RecreateWipeButtonContent implements ItemModifier {
     public final Object invoke(Object hostArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        FontHelper empty = wc0.a;
+        Object empty = wc0.a;
         f13 scope = this.scope;
         yy4 isEnabled = this.isEnabled;
         yy4 uiState = this.uiState;
