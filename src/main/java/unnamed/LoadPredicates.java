@@ -42,4 +42,9 @@ public final class LoadPredicates {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A LocaleConfig as AppLocalesTracker keeps it (API 33+). */
+    public static LocaleConfigValue fromLocaleConfig(android.app.LocaleConfig config) {
+        return new LocaleConfigValue(config.getStatus(), config.getSupportedLocales());
+    }
 }
