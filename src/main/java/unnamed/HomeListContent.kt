@@ -3,6 +3,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -51,14 +52,15 @@ private fun DialogRow(dialog: DialogDto, indented: Boolean, onClick: () -> Unit)
     )
 }
 
-/** A section title row. */
+/** A section title row (no title when [text] is empty), then [action]. */
 @Composable
 private fun SectionTitle(text: String, action: (@Composable () -> Unit)? = null) {
     Row(
         Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp, top = 16.dp, bottom = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
+        if (text.isEmpty()) Spacer(Modifier.weight(1f))
+        else Text(text, Modifier.weight(1f), style = MaterialTheme.typography.titleSmall, color = MaterialTheme.colorScheme.primary)
         action?.invoke()
     }
 }
