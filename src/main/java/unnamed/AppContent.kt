@@ -92,7 +92,7 @@ private fun AppRoot(account: zr0, activity: MainActivity) {
                 return@Surface
             }
             when (navigator.current) {
-                is HomeDestination -> HomeScreen(ready)
+                is HomeDestination -> HomeScreen(ready, client)
             }
         }
     }
@@ -125,17 +125,34 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
 }
 
 
-/** HomeDestination: the titles, and a progress indicator until the account is ready. */
+/**
+ * HomeDestination: the titles, a progress indicator until the account is ready, then (signed in)
+ * the projects and dialogs the service holds ([HomeLoader], [HomeList]).
+ */
 @Composable
-private fun HomeScreen(ready: Boolean) {
+private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null) {
+    val http = remember(client) { client?.let { signIn -> ApiHttp.create { signIn.accessToken() } } }
+    val list by produceState<ProjectListState?>(null, ready, http) {
+        if (ready && http != null) {
+            value = try {
+                HomeLoader.load(http)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.w("Home", "the projects and dialogs could not be loaded", e)
+                null
+            }
+        }
+    }
     Column(
-        Modifier.safeDrawingPadding().padding(24.dp),
+        Modifier.safeDrawingPadding().padding(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
-        Text(stringResource(R.string.home_subtitle), style = MaterialTheme.typography.bodyLarge)
+        Text(stringResource(R.string.home_title), Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.home_subtitle), Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.bodyLarge)
         if (!ready) {
-            CircularProgressIndicator()
+            CircularProgressIndicator(Modifier.padding(horizontal = 24.dp))
         }
+        list?.let { HomeList(it, Modifier.weight(1f)) }
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,6 +13,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -244,4 +250,39 @@ object EntryFilters {
                 (ApiHttp.json.encodeToJsonElement(DialogDto.serializer(), entry).jsonObject["projectId"] as? JsonPrimitive)
                     ?.content == projectId
         }
+}
+
+/**
+ * The home list as AppContent shows it until ProjectListContent (and the store it reads) is in
+ * the build: the project rows (a toggle lists up to 5 of a project's dialogs), then the "dialogs"
+ * header and the dialogs outside projects.
+ */
+@Composable
+internal fun HomeList(state: ProjectListState, modifier: Modifier = Modifier) {
+    var expanded by remember { mutableStateOf(emptySet<String>()) }
+    LazyColumn(modifier) {
+        for (project in state.projects) {
+            item("project-" + project.id) {
+                Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        project.name.ifBlank { project.id },
+                        Modifier.weight(1f).padding(vertical = 10.dp),
+                        style = MaterialTheme.typography.bodyLarge,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                    val open = project.id in expanded
+                    TextButton(onClick = { expanded = if (open) expanded - project.id else expanded + project.id }) {
+                        Text((if (open) "− " else "+ ") + project.itemCount)
+                    }
+                }
+            }
+            if (project.id in expanded) {
+                val entries = EntryFilters.forProject(state.entries.values, project.id).take(5)
+                items(entries, key = ProjectEntryKey(project, 0)) { DialogRow(it as DialogDto, indented = true) {} }
+            }
+        }
+        item("dialogs") { SectionTitle(stringResource(R.string.dialogs_title)) }
+        items(state.dialogs, key = { (it as DialogDto).id }) { DialogRow(it as DialogDto, indented = false) {} }
+    }
 }
