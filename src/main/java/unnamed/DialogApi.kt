@@ -152,4 +152,8 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** POST /dialogs/{id}/queue/resume: a paused queue goes on. */
     suspend fun resumeQueue(dialogId: String, spec: RequestSpec): ApiResult<QueueDto> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId/queue/resume") { it.body<QueueDto>() }
+
+    /** GET /dialogs/{id}: the dialog as the list shows it. */
+    suspend fun getDialog(dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId") { it.body<DialogDto>() }
 }

@@ -47,4 +47,10 @@ public final class ListUtils {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         AppIcons.icon(name, contentDescription, modifier, size, tint, composer, changed, defaults);
     }
+
+    /** How long the home list waits between refreshes (ms) while no dialog has a running turn. */
+    public static final long tier1 = 30_000L;
+
+    /** How long it waits (ms) while some dialog has a running turn. */
+    public static final long tier2 = 5_000L;
 }

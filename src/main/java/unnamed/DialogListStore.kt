@@ -1,0 +1,90 @@
+// The home list store's (RequestStateStore) state and its merged suspend lambdas: the wait between polls, the
+// per-dialog fetch, the projects page load, and the collector of an open dialog's updates.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * What the home list holds: the loaded dialogs by id, the projects by key, whether the last load
+ * failed or runs, the ids of the dialogs the list names and of those with a running turn, the
+ * latest projects page and the last error.
+ */
+data class RepositoryState(
+    val messages: Map<String, DialogDto>,
+    val extras: Map<String, ProjectDto>,
+    val failed: Boolean,
+    val loading: Boolean,
+    val knownIds: Set<String>,
+    val trackedIds: Set<String>,
+    val latest: Any?,
+    val error: Any?,
+)
+
+/** A dialog with a running turn, as the home list tracks it by its dialog's id. */
+interface TrackedRef {
+    val id: String
+}
+
+/** A successful load whose value the store keeps (the ApiResult's success). */
+typealias LatestResult = Success<*>
+
+/**
+ * The wait between two polls of the home list (selector 2): it ends when something asks the
+ * store for a refresh through its effects channel.
+ */
+internal class WaitTask(
+    private val store: RequestStateStore,
+    completion: Any?,
+    private val selector: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (selector) {
+        2 -> store.effects.receive()
+        else -> error("WaitTask $selector")
+    }
+}
+
+/** The fetch of one dialog by id for the home list (selector 3): GET /dialogs/{id}; a failure throws. */
+internal class KeyedCall(
+    private val store: RequestStateStore,
+    private val id: String,
+    completion: Any?,
+    private val selector: Int,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = when (selector) {
+        3 -> DialogApi(store.source.client).getDialog(id, store.context).getOrThrow()
+        else -> error("KeyedCall $selector")
+    }
+}
+
+/**
+ * The store's loads: selector 2 loads the projects page (GET /projects) and gives the success,
+ * throwing on a failure; selector 4 reloads it into the state (awaitIdle).
+ */
+internal class StoreCall(
+    private val store: RequestStateStore,
+    completion: Any?,
+    private val selector: Int,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = when (selector) {
+        2 -> (store.source.listProjects(null, store.context) as ApiResult<*>).also { it.getOrThrow() }
+        4 -> store.awaitIdle()
+        else -> error("StoreCall $selector")
+    }
+}
+
+/**
+ * Collects an open dialog's updates into the home list (selector 2): a dialog the session
+ * reports replaces the list's copy.
+ */
+internal class SessionCollector(
+    private val store: RequestStateStore,
+    private val session: Any?,
+    private val selector: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (selector == 2 && value is DialogDto) {
+            store.setItems(listOf(value))
+        }
+    }
+}
