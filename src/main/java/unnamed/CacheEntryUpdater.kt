@@ -16,14 +16,14 @@ class CacheEntryUpdater {
         stateHolder.stateFlow.update { state ->
             state.copy(
                 // Pinned: drop the dialog's entries; otherwise detach them from the dialog
-                entries = if (pinned) {
-                    state.entries.filterValues { it.ownerId != dialogId }
+                messages = if (pinned) {
+                    state.messages.filterValues { it.ownerId != dialogId }
                 } else {
-                    state.entries.mapValues { entry ->
+                    state.messages.mapValues { entry ->
                         if (entry.value.ownerId == dialogId) entry.value.copy(ownerId = null) else entry.value
                     }
                 },
-                order = state.order - dialogId
+                extras = state.extras - dialogId
             )
         }
     }

@@ -10,4 +10,6 @@ data class DialogDto(
     @JvmField val name: String? = null,
     val version: Long? = null,
     val payload: JsonElement? = null,
+    /** The project the dialog belongs to, or null. */
+    @kotlinx.serialization.SerialName("projectId") val ownerId: String? = null,
 )

@@ -21,6 +21,9 @@ data class RepositoryState(
     val error: Any?,
 )
 
+/** The home list's state as the dialog refresh reads it. */
+typealias EntriesState = RepositoryState
+
 /** A dialog with a running turn, as the home list tracks it by its dialog's id. */
 interface TrackedRef {
     val id: String
@@ -33,7 +36,7 @@ typealias LatestResult = Success<*>
  * The wait between two polls of the home list (selector 2): it ends when something asks the
  * store for a refresh through its effects channel.
  */
-internal class WaitTask(
+class WaitTask(
     private val store: RequestStateStore,
     completion: Any?,
     private val selector: Int,
@@ -45,14 +48,14 @@ internal class WaitTask(
 }
 
 /** The fetch of one dialog by id for the home list (selector 3): GET /dialogs/{id}; a failure throws. */
-internal class KeyedCall(
+class KeyedCall(
     private val store: RequestStateStore,
     private val id: String,
     completion: Any?,
     private val selector: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = when (selector) {
-        3 -> DialogApi(store.source.client).getDialog(id, store.context).getOrThrow()
+        3 -> DialogApi(store.source).getDialog(id, store.context).getOrThrow()
         else -> error("KeyedCall $selector")
     }
 }
@@ -61,13 +64,13 @@ internal class KeyedCall(
  * The store's loads: selector 2 loads the projects page (GET /projects) and gives the success,
  * throwing on a failure; selector 4 reloads it into the state (awaitIdle).
  */
-internal class StoreCall(
+class StoreCall(
     private val store: RequestStateStore,
     completion: Any?,
     private val selector: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = when (selector) {
-        2 -> (store.source.listProjects(null, store.context) as ApiResult<*>).also { it.getOrThrow() }
+        2 -> (PageRepository(store.source).listProjects(null, store.context) as ApiResult<*>).also { it.getOrThrow() }
         4 -> store.awaitIdle()
         else -> error("StoreCall $selector")
     }
@@ -77,7 +80,7 @@ internal class StoreCall(
  * Collects an open dialog's updates into the home list (selector 2): a dialog the session
  * reports replaces the list's copy.
  */
-internal class SessionCollector(
+class SessionCollector(
     private val store: RequestStateStore,
     private val session: Any?,
     private val selector: Int,

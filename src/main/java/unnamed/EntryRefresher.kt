@@ -4,27 +4,27 @@ import kotlinx.coroutines.flow.update
 
 suspend fun RequestStateStore.refreshEntry(source: String) {
     val model: EntriesState = stateFlow.value
-    val oldVersion = model.entries[source]?.version
-    DialogApi(transport, false, 0.toShort()).getFile(source, this@refreshEntry.source).unwrap()
+    val oldVersion = model.messages[source]?.version
+    DialogApi(this.source, false, 0.toShort()).getFile(source, this@refreshEntry.context).unwrap()
     // The entry is removed only after getFile unwraps without throwing.
     stateFlow.update { v ->
-        v.copy(entries = v.entries - source)
+        v.copy(messages = v.messages - source)
     }
     // Reload only if the entry existed with a non-null version beforehand.
     if (oldVersion == null) return
-    reload()
+    reloadLatest()
 }
 
 suspend fun RequestStateStore.refreshEntryWithPayload(
     source: String,
     suffix: String,
 ) {
-    val payload = DialogApi(transport, false, 0.toShort()).fetchDialog(
+    val payload = DialogApi(this.source, false, 0.toShort()).fetchDialog(
         DialogRequest2(suffix),
         source,
-        this@refreshEntryWithPayload.source
+        this@refreshEntryWithPayload.context
     ).unwrap()
-    putEntries(listOf(payload))
+    setItems(listOf(payload))
     if (payload.version == null) return
-    reload()
+    reloadLatest()
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class RequestStateStore(
-    val source: ApiClient,
+class RequestStateStore(
+    val source: HttpClient,
     val context: RequestSpec,
 ) {
 
