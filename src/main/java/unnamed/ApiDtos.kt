@@ -183,16 +183,24 @@ data class TurnState(
     val isBusy: Boolean? = null,
     val timestamp: Long? = null,
     val turnId: String? = null,
-    val kind: String? = null,
+    val kind: TurnKind = TurnKind(""),
     val error: JsonElement? = null,
     val cost: Cost? = null,
     val metadata: Map<String, JsonElement> = emptyMap(),
-    val startedAt: String? = null,
-    val finishedAt: String? = null,
+    @Serializable(with = TimestampSerializer::class) val startedAt: Timestamp = Timestamp.DEFAULT,
+    @Serializable(with = TimestampSerializer::class) val finishedAt: Timestamp? = null,
 ) {
     @Serializable
-    data class Cost(val spentMicros: Long = 0)
+    data class Cost(val spentMicros: Long = 0) {
+        /** The cost as a turn's message gets it: its usage entries and the spend. */
+        constructor(entries: List<UsageEntry>, spentMicros: Long) : this(spentMicros)
+    }
 }
+
+/** A turn's kind in a history page (running, waiting, done, ...), as its text. */
+@Serializable
+@JvmInline
+value class TurnKind(val value: String)
 
 /** The cloud computer's state (GET /computer): whether a turn keeps it busy, when (epoch ms), its state and turn. */
 @Serializable

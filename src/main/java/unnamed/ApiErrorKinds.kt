@@ -1,6 +1,7 @@
 // What ApiErrors makes of a failed call for the user (by status, the body's reason, restrictedUntil and warning), and the request that failed.
 package unnamed
 
+import kotlin.time.toKotlinDuration
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -59,6 +60,10 @@ class Timestamp(val epochSeconds: Long, val nanos: Int) : Comparable<Timestamp> 
     override fun equals(other: Any?): Boolean = other is Timestamp && compareTo(other) == 0
 
     override fun hashCode(): Int = (epochSeconds xor (epochSeconds ushr 32)).toInt() * 31 + nanos
+
+    /** The time from [other] to this one. */
+    operator fun minus(other: Timestamp): kotlin.time.Duration =
+        java.time.Duration.ofSeconds(epochSeconds - other.epochSeconds, (nanos - other.nanos).toLong()).toKotlinDuration()
 
     /** ISO-8601, as the API writes times. */
     override fun toString(): String = java.time.Instant.ofEpochSecond(epochSeconds, nanos.toLong()).toString()

@@ -56,8 +56,8 @@ class Repository2(
      * handleEvent uses tryEmit, so when 64 events are already buffered for a slow collector, the
      * new one is dropped instead of suspending. With no collector and no replay, events are lost.
      */
-    private val eventChannel = MutableSharedFlow<ChatEvent>(extraBufferCapacity = 64)
-    val eventFlow: SharedFlow<ChatEvent> = eventChannel.asSharedFlow()
+    private val eventChannel = MutableSharedFlow<DialogEvent>(extraBufferCapacity = 64)
+    val eventFlow: SharedFlow<DialogEvent> = eventChannel.asSharedFlow()
 
     private var messages = emptyList<ChatMessage>()
     private var previousMessages = emptyList<ChatMessage>()
@@ -197,7 +197,7 @@ class Repository2(
         // override the snapshot's on collision.
         if (tState != null && turn != null && turn.cost == null && spentMicros > 0L) {
             currentTurn = turn.copy(
-                cost = CostInfo(emptyList(), spentMicros),
+                cost = TurnState.Cost(emptyList(), spentMicros),
                 metadata = tState.metadata + turn.metadata,
             )
         }
@@ -219,7 +219,7 @@ class Repository2(
         // If the current turn changed while the retried load was running, only the Finished event
         // for the awaited turn is reported, and the newer turn's state is left untouched.
         if (currentTurnId != scorePath) {
-            handleEvent(ChatEvent.Finished(scorePath, history.turnStatuses[scorePath]))
+            handleEvent(DialogEvent.Finished(scorePath, history.turnStatuses[scorePath]))
             return
         }
         finishTurn(history)
@@ -232,14 +232,14 @@ class Repository2(
         applySnapshot(history, null)
         currentTurn = null
         previousMessages = emptyList()
-        attachments = previousMessages
+        attachments = emptyList()
         currentTurnId = null
         failed = false
         costModel = null
         turnActive = false
         publishState()
         if (finishedTurnId != null) {
-            handleEvent(ChatEvent.Finished(finishedTurnId, history.turnStatuses[finishedTurnId]))
+            handleEvent(DialogEvent.Finished(finishedTurnId, history.turnStatuses[finishedTurnId]))
         }
         // Stats and suggestions reload independently, and their failures are discarded.
         scope.launch { runCatching { loadStats() } }
@@ -261,9 +261,9 @@ class Repository2(
         previousMessages = emptyList()
         turnActive = true
         publishState()
-        handleEvent(ChatEvent.Started(turn.id))
+        handleEvent(DialogEvent.Started(turn.id))
 
-        val url = turn.wsUrl
+        val url = turn.wsUrl!!
         responseId = url
         if (!closed) {
             startStream(url)
@@ -272,10 +272,10 @@ class Repository2(
 
     private fun applyRefresh(d: HistoryDto) = applySnapshot(d, currentTurnId)
 
-    private fun handleEvent(event: ChatEvent) {
+    private fun handleEvent(event: DialogEvent) {
         eventChannel.tryEmit(event)
         val tracking: ProductEvent? = when (event) {
-            is ChatEvent.MessageSent -> {
+            is DialogEvent.MessageSent -> {
                 ProductEvent(
                     "message_sent",
                     mapOf(
@@ -285,7 +285,7 @@ class Repository2(
                 )
             }
 
-            is ChatEvent.Finished -> {
+            is DialogEvent.Finished -> {
                 val ed = event.status
                 if (ed != null) {
                     ProductEvent(
@@ -311,7 +311,7 @@ class Repository2(
         // Untracked events still went to eventFlow above.
         if (tracking == null) return
         var productEvent: ProductEvent = tracking
-        if (event is ChatEvent.Finished) {
+        if (event is DialogEvent.Finished) {
             val correlationId = event.id
             var firstEvent: Map<String, Any?> = emptyMap()
             // Only a pending entry for this same turn is consumed. Its timeout is cancelled and

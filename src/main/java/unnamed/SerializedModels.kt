@@ -44,6 +44,9 @@ class UploadedFile(mask: Int, fileId: String?, url: String?, origName: String?) 
     @JvmField val fileId: String = fileId!!
     @JvmField val url: String = url!!
     @JvmField val origName: String = origName!!
+
+    /** The file's id, as a turn request lists it. */
+    val id: String get() = fileId
 }
 
 /** Bit i of mask tells that element i was read; a required one that was not throws MissingFieldException. */
