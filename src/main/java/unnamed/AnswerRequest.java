@@ -11,7 +11,7 @@ public final class AnswerRequest {
      * Positions follow field order. Lazy entries sit at answers, keep and secrets, the List and
      * Map fields. The other fields hold null.
      */
-    public static final LazyValue[] childSerializers = {SignatureWriter.createLazy(LazyMode.PUBLICATION, new SerializerProvider((byte) 9)), null, SignatureWriter.createLazy(LazyMode.PUBLICATION, new SerializerProvider((byte) 10)), null, SignatureWriter.createLazy(LazyMode.PUBLICATION, new SerializerProvider((byte) 11)), null};
+    public static final LazyValue[] childSerializers = {SignatureWriter.createLazy(LazyMode.PUBLICATION, new SerializerFactory((byte) 9)), null, SignatureWriter.createLazy(LazyMode.PUBLICATION, new SerializerFactory((byte) 10)), null, SignatureWriter.createLazy(LazyMode.PUBLICATION, new SerializerFactory((byte) 11)), null};
     public final List answers;
     public final String callId;
     public final Map keep;
