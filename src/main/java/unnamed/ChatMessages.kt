@@ -17,6 +17,10 @@ enum class BlockState(val key: String) {
     CANCELLED("cancelled"),
     UNRECOGNIZED("");
 
+    /** The key as the outcome serializer reads it. */
+    @JvmField
+    val value: String = key
+
     companion object {
         /** The states by their key. */
         val byKey: Map<String, BlockState> = entries.associateBy { it.key }

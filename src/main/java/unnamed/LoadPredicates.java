@@ -42,4 +42,9 @@ public final class LoadPredicates {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** PrimitiveSerialDescriptor(serialName, kind) under the name MessageDescriptor. */
+    public static MessageDescriptor createDescriptor(String serialName, PrimitiveKind kind) {
+        return new MessageDescriptor(SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind));
+    }
 }

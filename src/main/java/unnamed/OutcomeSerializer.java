@@ -7,11 +7,11 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Encodes a BlockKind as its string value, using a primitive string descriptor.
+ * Encodes a BlockState as its string value, using a primitive string descriptor.
  */
 public final class OutcomeSerializer implements KSerializer {
     public static final OutcomeSerializer INSTANCE = new OutcomeSerializer();
-    public static final PrimitiveDescriptor descriptor = LoadPredicates.primitiveDescriptor("com.zalsano.shared.agent.models.Outcome", PrimitiveKind.STRING);
+    public static final SerialDescriptor descriptor = LoadPredicates.primitiveDescriptor("com.zalsano.shared.agent.models.Outcome", PrimitiveKind.STRING);
 
     @Override
     public final Object deserialize(Decoder decoder) {
@@ -23,24 +23,24 @@ public final class OutcomeSerializer implements KSerializer {
         }
         // The first entry whose value matches wins. A string that matches no entry decodes to
         // UNRECOGNIZED instead of failing.
-        Iterator iterator = BlockKind.entries.iterator();
+        Iterator iterator = BlockState.getEntries().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 match = null;
                 break;
             }
             match = iterator.next();
-            if (StringUtils2.matches(((BlockKind) match).value, decodeString, false)) {
+            if (StringUtils2.matches(((BlockState) match).value, decodeString, false)) {
                 break;
             }
         }
-        BlockKind blockKind = (BlockKind) match;
-        return blockKind == null ? BlockKind.UNRECOGNIZED : blockKind;
+        BlockState blockKind = (BlockState) match;
+        return blockKind == null ? BlockState.UNRECOGNIZED : blockKind;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        BlockKind blockKind = (BlockKind) value;
+        BlockState blockKind = (BlockState) value;
         encoder.encodeString(blockKind.value);
     }
 

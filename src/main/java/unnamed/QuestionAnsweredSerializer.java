@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -9,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class QuestionAnsweredSerializer implements ModelSerializer {
     public static final QuestionAnsweredSerializer INSTANCE;
-    private static final SerializerFactory descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         QuestionAnsweredSerializer localQuestionAnsweredSerializer = new QuestionAnsweredSerializer();
@@ -33,8 +36,8 @@ public final class QuestionAnsweredSerializer implements ModelSerializer {
 
     @Override
     public final Object deserialize(Decoder paramDecoder) {
-        SerializerFactory localSerializerFactory = descriptor;
-        StructureDecoder localDecoder = paramDecoder.beginStructure(localSerializerFactory);
+        SerialDescriptor localSerializerFactory = descriptor;
+        CompositeDecoder localDecoder = paramDecoder.beginStructure(localSerializerFactory);
         LazyValue[] arrayOfLazySerializers = QuestionAnswered.childSerializers;
         int i = 1;
         // Seen mask: 0x1 callId, 0x2 outcome, 0x4 answers. Full input gives 7.
@@ -77,8 +80,8 @@ public final class QuestionAnsweredSerializer implements ModelSerializer {
     public final void serialize(Encoder paramEncoder, Object paramObject) {
         QuestionAnswered localAnswered = (QuestionAnswered) paramObject;
         localAnswered.getClass();
-        SerializerFactory localSerializerFactory = descriptor;
-        StructureEncoder localEncoder = paramEncoder.beginStructure(localSerializerFactory);
+        SerialDescriptor localSerializerFactory = descriptor;
+        CompositeEncoder localEncoder = paramEncoder.beginStructure(localSerializerFactory);
         LazyValue[] arrayOfLazySerializers = QuestionAnswered.childSerializers;
         // All three fields are always written, in index order, with no default skipping.
         localEncoder.encodeStringElement(localSerializerFactory, 0, localAnswered.callId);
@@ -88,7 +91,7 @@ public final class QuestionAnsweredSerializer implements ModelSerializer {
     }
 
     @Override
-    public final SerializerFactory getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
