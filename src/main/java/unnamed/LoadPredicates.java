@@ -46,6 +46,8 @@ public final class LoadPredicates {
     /** A LocaleConfig as AppLocalesTracker keeps it (API 33+). */
     public static LocaleConfigValue fromLocaleConfig(android.app.LocaleConfig config) {
         return new LocaleConfigValue(config.getStatus(), config.getSupportedLocales());
+    }
+
     /** PrimitiveSerialDescriptor(serialName, kind) under the name MessageDescriptor. */
     public static MessageDescriptor createDescriptor(String serialName, PrimitiveKind kind) {
         return new MessageDescriptor(SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind));
