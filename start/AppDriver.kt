@@ -38,7 +38,10 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
     private fun root(): SemanticsNode {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val composeView = content.getChildAt(0) as ComposeView
-        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val root = composeView.getChildAt(0) as ViewRootForTest
+        // Lazy lists compose their items while laying out: lay out what changed before reading.
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.unmergedRootSemanticsNode
     }
 
     private fun nodes(): List<SemanticsNode> {

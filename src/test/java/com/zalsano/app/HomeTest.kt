@@ -1,0 +1,24 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Test
+    fun signedInHomeListsTheProjectsAndDialogsTheServiceHolds() {
+        val driver = AppDriver.launch()
+        Stubs.api.addProject("Garden", "Plants and seeds")
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Work", "Home", "Garden", "Trip plan")))
+        assertTrue(texts.toString(), texts.contains("Dialogs"))
+    }
+}
