@@ -189,7 +189,7 @@ class LimitStore : SocketStreams, VectorAnimation {
         minScaleAdjustment = null
     }
 
-    constructor(client: ApiClient, config: ApiConfig, preference: StreamPreference) {
+    constructor(client: HttpClient, config: ApiConfig, preference: StreamPreference) {
         quality = 17
         val settings = UploadSettings()
         minWidth = client
@@ -198,7 +198,7 @@ class LimitStore : SocketStreams, VectorAnimation {
         minScaleAdjustment = settings
     }
 
-    constructor(client: ApiClient, config: ApiConfig) {
+    constructor(client: HttpClient, config: ApiConfig) {
         quality = 11
         minWidth = client
         minHeight = config
@@ -223,7 +223,7 @@ class LimitStore : SocketStreams, VectorAnimation {
         minScaleAdjustment = stateOf(false)
     }
 
-    constructor(client: ApiClient, config: ApiConfig, marker: Byte) {
+    constructor(client: HttpClient, config: ApiConfig, marker: Byte) {
         quality = 15
         minWidth = client
         minHeight = config
@@ -310,7 +310,7 @@ class LimitStore : SocketStreams, VectorAnimation {
     }
 
     suspend fun presign(source: UploadSource, streams: Int?): PresignResult {
-        val api = PresignApi(minWidth as ApiClient)
+        val api = PresignApi(minWidth as HttpClient)
         val request = PresignRequest(source.getName(), source.length(), streams)
         val result = api.presign(request, minHeight as ApiConfig)
         return unwrapOrThrow(result as ApiResult, UploadStep.PRESIGN) as PresignResult
@@ -374,7 +374,7 @@ class LimitStore : SocketStreams, VectorAnimation {
                     // A count of exactly 1 uses the serial timeouts; any other or missing count
                     // uses the parallel ones. The stall timeout is chosen from the part length.
                     val response = uploadBody(
-                        minWidth as ApiClient,
+                        minWidth as HttpClient,
                         part.url,
                         source,
                         offset,
@@ -454,7 +454,7 @@ class LimitStore : SocketStreams, VectorAnimation {
         )
         val settings = minScaleAdjustment as UploadSettings
         val response = uploadBody(
-            minWidth as ApiClient,
+            minWidth as HttpClient,
             url,
             source,
             0L,
@@ -548,7 +548,7 @@ class LimitStore : SocketStreams, VectorAnimation {
                     throw e
                 }
                 repairRound++
-                val api = UploadApi(minWidth as ApiClient, false, 0.toShort())
+                val api = UploadApi(minWidth as HttpClient, false, 0.toShort())
                 val result = api.requestPartUrls(
                     MissingPartsRequest(toRepair),
                     UrlCodec.encodePath(uploadId, 2),
@@ -778,7 +778,7 @@ class LimitStore : SocketStreams, VectorAnimation {
 
     suspend fun completeParts(uploadId: String, parts: List<*>, progress: ProgressReporter): Any? {
         progress.report(0.99, UploadStage.CONFIRMING, true)
-        val api = UploadApi(minWidth as ApiClient, false, 0.toShort())
+        val api = UploadApi(minWidth as HttpClient, false, 0.toShort())
         val request = CompleteRequest(parts)
         val encodedId = UrlCodec.encodePath(uploadId, 2)
         val result = api.completeParts(request, encodedId, minHeight as ApiConfig)
@@ -787,7 +787,7 @@ class LimitStore : SocketStreams, VectorAnimation {
 
     suspend fun completeDirect(uploadId: String, progress: ProgressReporter?): Any? {
         progress?.report(0.99, UploadStage.CONFIRMING, true)
-        val api = UploadApi(minWidth as ApiClient, false, 0.toShort())
+        val api = UploadApi(minWidth as HttpClient, false, 0.toShort())
         val encodedId = UrlCodec.encodePath(uploadId, 2)
         val result = api.completeDirect(encodedId, minHeight as ApiConfig)
         return unwrapOrThrow(result as ApiResult, UploadStep.CONFIRM)
