@@ -86,3 +86,14 @@ class StreamPreference(val rememberFor: Duration) {
 
 /** AgentApiClient's name for the stream preference (how long a choice holds). */
 typealias ExpiryPolicy = StreamPreference
+
+/** Where AgentApiClient's reports go; without one its reporting is off. */
+interface EventReporter
+
+/** AgentApiClient's reporting: the reporter with the client and the agent and bot API endpoints. */
+class ReportingClient(
+    val http: HttpClient,
+    val agentSpec: RequestSpec,
+    val baseSpec: RequestSpec,
+    val reporter: EventReporter,
+)
