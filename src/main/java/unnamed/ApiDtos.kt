@@ -126,7 +126,7 @@ data class Prices(
 data class UploadRequest(val name: String, val size: Long, val streams: Int? = null)
 
 @Serializable
-data class UploadPresign(val uploadId: String, val streams: Int? = null, val plan: JsonElement? = null)
+data class UploadPresign(val uploadId: String, val streams: Int? = null, val plan: MultipartPlan? = null)
 
 @Serializable
 data class SiteNewsItem(val id: String, val title: String = "", val createdAt: String? = null, val body: JsonElement? = null, val link: String? = null)

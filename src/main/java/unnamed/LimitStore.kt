@@ -309,11 +309,11 @@ class LimitStore : SocketStreams, VectorAnimation {
         return null
     }
 
-    suspend fun presign(source: UploadSource, streams: Int?): PresignResult {
+    suspend fun presign(source: UploadSource, streams: Int?): UploadPresign {
         val api = PresignApi(minWidth as HttpClient)
         val request = PresignRequest(source.getName(), source.length(), streams)
         val result = api.presign(request, minHeight as ApiConfig)
-        return unwrapOrThrow(result as ApiResult, UploadStep.PRESIGN) as PresignResult
+        return unwrapOrThrow(result as ApiResult<*>, UploadStep.PRESIGN) as UploadPresign
     }
 
     suspend fun callOrNull(block: suspend () -> Any?): Any? {
@@ -554,7 +554,7 @@ class LimitStore : SocketStreams, VectorAnimation {
                     UrlCodec.encodePath(uploadId, 2),
                     minHeight as ApiConfig
                 )
-                val repairPlan = unwrapOrThrow(result as ApiResult, UploadStep.TRANSFER) as MultipartPlan
+                val repairPlan = unwrapOrThrow(result as ApiResult<*>, UploadStep.TRANSFER) as MultipartPlan
                 // Repair uploads pass no progress reporter, so they report no progress.
                 for (part in uploadParts(source, repairPlan, streams, null)) {
                     uploadedParts[part.number] = part
@@ -565,7 +565,7 @@ class LimitStore : SocketStreams, VectorAnimation {
 
     suspend fun uploadSinglePart(
         source: UploadSource,
-        presign: PresignResult,
+        presign: UploadPresign,
         streams: Int?,
         progress: ProgressReporter
     ): Any? {
@@ -782,7 +782,7 @@ class LimitStore : SocketStreams, VectorAnimation {
         val request = CompleteRequest(parts)
         val encodedId = UrlCodec.encodePath(uploadId, 2)
         val result = api.completeParts(request, encodedId, minHeight as ApiConfig)
-        return unwrapOrThrow(result as ApiResult, UploadStep.CONFIRM)
+        return unwrapOrThrow(result as ApiResult<*>, UploadStep.CONFIRM)
     }
 
     suspend fun completeDirect(uploadId: String, progress: ProgressReporter?): Any? {
@@ -790,7 +790,7 @@ class LimitStore : SocketStreams, VectorAnimation {
         val api = UploadApi(minWidth as HttpClient, false, 0.toShort())
         val encodedId = UrlCodec.encodePath(uploadId, 2)
         val result = api.completeDirect(encodedId, minHeight as ApiConfig)
-        return unwrapOrThrow(result as ApiResult, UploadStep.CONFIRM)
+        return unwrapOrThrow(result as ApiResult<*>, UploadStep.CONFIRM)
     }
 
     suspend fun dispatchPostFling(consumed: Long, available: Long): FlingVelocity {
