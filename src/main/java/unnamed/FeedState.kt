@@ -1,0 +1,33 @@
+// The states LimitStore keeps in its flows: the site-news feed (FeedState with its NoteItems) and the turn limit
+// (TurnLimitState, which the store's constructor names SyncState).
+package unnamed
+
+/** The site-news feed: its notes (newest first), the newest time the user has seen, and whether the latest was loaded. */
+data class FeedState(val entries: List<NoteItem>?, val lastSeen: String?, val loaded: Boolean) {
+    companion object {
+        /**
+         * A copy with [entries] (mask bit 1 keeps the old ones) and [lastSeen] (bit 2 keeps the old one); loaded
+         * becomes true unless bit 4 keeps the old value.
+         */
+        @JvmStatic
+        fun copyOf(state: FeedState, entries: List<NoteItem>?, lastSeen: String?, mask: Int): FeedState = FeedState(
+            if (mask and 1 != 0) state.entries else entries,
+            if (mask and 2 != 0) state.lastSeen else lastSeen,
+            if (mask and 4 != 0) state.loaded else true,
+        )
+    }
+}
+
+/** One site-news note as the feed shows it: the text is its rendered blocks. */
+data class NoteItem(val id: String, val title: String, val createdAt: String, val text: String, val link: String?)
+
+/** Newest note first (by createdAt, ISO text); the byte is the R8 selector. */
+class NoteOrder(private val selector: Byte) : Comparator<NoteItem> {
+    override fun compare(a: NoteItem, b: NoteItem): Int = b.createdAt.compareTo(a.createdAt)
+}
+
+/** The turn limit as loaded from GET turn-limit: whether it was loaded, and the limit (null: none). */
+data class TurnLimitState(val loaded: Boolean, val limit: Long?)
+
+/** LimitStore's name for the turn limit state. */
+typealias SyncState = TurnLimitState
