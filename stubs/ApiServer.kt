@@ -287,7 +287,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
             r.on("GET", "prices") -> r.request.send(200, prices())
 
             r.on("POST", "files", "uploads", "presign") -> presign(r)
-            r.on("POST", "files", "uploads", "server") -> {
+            r.on("POST|PUT", "files", "uploads", "server") -> {
                 val name = r.request.header("x-prbo-upload-name")?.let { StubRequest.decode(it) } ?: "file"
                 if (r.request.body.size > MAX_UPLOAD) throw ApiError(413, "too_large")
                 val upload = Upload(newId("u"), name, r.request.body.size.toLong(), 0, bytes = r.request.body)
