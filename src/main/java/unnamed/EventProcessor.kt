@@ -15,7 +15,7 @@ class EventProcessor private constructor(
     public constructor(session: DialogSession) : this(0, session)
     public constructor(session: DialogSession, scope: SessionScope) : this(1, session)
 
-    public override suspend fun process(event: Any) {
+    public override suspend fun process(event: Any?) {
         val signal = when (mode) {
             0.toByte() -> event as StreamSignal
             else -> return runGuarded(event as Boolean)
@@ -130,7 +130,7 @@ class EventProcessor private constructor(
         val parts = msg.parts.toMutableList()
         msg = when (inner) {
             is ToolCallStartedEvent -> {
-                TextMappers.upsertToolCall(
+                ChatParts.upsertToolCall(
                     parts, inner.payload.callId, inner.payload.name, inner.payload.arguments
                 )
                 msg.copy(parts = parts)
@@ -141,7 +141,7 @@ class EventProcessor private constructor(
                 val output = (result.output as? JsonScalar)
                     ?.takeIf { it.isString }
                     ?.let { if (it is JsonNullValue) null else it.content }
-                TextMappers.applyToolResult(parts, result.callId, result.name, output, result.isError == true)
+                ChatParts.applyToolResult(parts, result.callId, result.name, output, result.isError == true)
                 msg.copy(parts = parts)
             }
 
@@ -182,7 +182,7 @@ class EventProcessor private constructor(
             }
 
             is ToolFinishedEvent -> {
-                TextMappers.upsertToolCall(parts, inner.payload.callId, inner.payload.name, null)
+                ChatParts.upsertToolCall(parts, inner.payload.callId, inner.payload.name, null)
                 val outcome = ToolOutcome(inner.payload.exitCode, inner.payload.output)
 
                 // A later outcome for the same callId replaces the earlier one.
@@ -231,7 +231,7 @@ class EventProcessor private constructor(
                                 uI + committed + ChatMessage(
                                     id = "urgent-$urgentId",
                                     role = MessageRole.USER,
-                                    parts = TextMappers.toParts(text),
+                                    parts = ChatParts.toParts(text),
                                     createdAt = draft,
                                 )
                             )

@@ -18,7 +18,7 @@ data class FileData(@JvmField val file: PublishedFile) : FilePublishedPayload
 data class PublishedFile(
     @JvmField val id: String = "",
     @JvmField val name: String = "",
-    @JvmField val type: String? = null,
+    @JvmField val type: String = "",
     @JvmField val size: Long = 0,
     @JvmField val uri: String? = null,
 )

@@ -13,6 +13,13 @@ data class ToolTiming(
     @SerialName("spentMicros") @JvmField val total: Long = 0L,
 ) {
     @Transient @JvmField val b: Long = total
+
+    /** A turn's stats as its usage event gives them: the provider's id of the message. */
+    constructor(entries: List<UsageEntry>, providerMessageId: String?) : this(entries, 0L) {
+        this.providerMessageId = providerMessageId
+    }
+
+    @Transient @JvmField var providerMessageId: String? = null
 }
 
 /** What a usage entry is for, in the order the cost details list them. */
