@@ -265,6 +265,29 @@ class DialogSession(
         streamJob = scope.launch { eventStream.stream() }
     }
 
+    /** The dialog's queue: messages sent while a turn runs, waiting their turn. */
+    val queue = MutableStateFlow(QueueDto())
+
+    private fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also { queue.value = it }
+
+    /** Stops the turn [turnId] (the current one when blank); the queue pauses. */
+    suspend fun stopCommand(turnId: String): Any? {
+        val id = turnId.ifBlank { currentTurnId ?: return null }
+        val turn = DialogApi(httpClient).stopTurn(dialogId, id, config).getOrThrow()
+        runCatching { queue.value = DialogApi(httpClient).fetchQueue(dialogId, config).getOrThrow() }
+        return turn
+    }
+
+    suspend fun editQueued(item: QueuedMessageDto, text: String): QueueDto = queued(DialogApi(httpClient).editQueued(dialogId, item.id, text, config))
+
+    suspend fun deleteQueued(itemId: String): QueueDto = queued(DialogApi(httpClient).deleteQueued(dialogId, itemId, config))
+
+    suspend fun moveQueued(itemId: String, position: Int): QueueDto = queued(DialogApi(httpClient).moveQueued(dialogId, itemId, position, config))
+
+    suspend fun clearQueue(): QueueDto = queued(DialogApi(httpClient).clearQueue(dialogId, config))
+
+    suspend fun resumeQueue(): QueueDto = queued(DialogApi(httpClient).resumeQueue(dialogId, config))
+
     companion object {
         /** An urgent message's body: its text, and the uploads and attachments sent with it. */
         @JvmStatic
