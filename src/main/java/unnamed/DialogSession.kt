@@ -3,6 +3,7 @@ package unnamed
 
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import io.ktor.client.request.header
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class DialogSession(
     val dialogId: String,
@@ -41,7 +43,8 @@ class DialogSession(
     }
 
     // One thread, so the stream's events and the calls below never change the fields at once.
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
+    private val dispatcher = Dispatchers.Default.limitedParallelism(1)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + dispatcher)
     val tracker = ProductTracker(dialogId, scope, TrackSink(::track), 60.seconds)
     val state = State()
     private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 64)
@@ -148,29 +151,28 @@ class DialogSession(
     }
 
     /** The newest page of history (before == null, which also starts the stream) or the page before [before]. */
-    suspend fun load(before: Long?) {
-        if (before == null) startStream()
-        val page = DialogApi(httpClient, 13).fetchHistory(dialogId, 50, before, config).getOrThrow()
-        val converted = applyStates(page.messages.map { it.toMessage() }, page.turnStatuses, currentTurnId)
-        messages = if (before == null) converted else converted + messages
-        hasMore = page.hasMore
-        loaded = true
-        publish()
+    suspend fun load(before: Long?): Unit = withContext(dispatcher) {
         if (before == null) {
+            startStream()
             runningTurn()?.let { if (it.id != currentTurnId) beginTurn(it.id) }
+            refreshHistory()
+            loaded = true
             runCatching { stats = DialogApi(httpClient, 16).fetchStats(dialogId, config).getOrThrow() }
-            publish()
+        } else {
+            val page = DialogApi(httpClient, 13).fetchHistory(dialogId, 50, before, config).getOrThrow()
+            messages = applyStates(page.messages.map { it.toMessage() }, page.turnStatuses, currentTurnId) + messages
+            hasMore = page.hasMore
         }
+        publish()
     }
 
     /** The page before the oldest loaded message. */
-    suspend fun loadNext() {
-        if (!hasMore) return
-        load(messages.firstOrNull { it.createdAt != null }?.createdAt)
+    suspend fun loadNext(): Unit = withContext(dispatcher) {
+        if (hasMore) load(messages.firstOrNull { it.createdAt != null }?.createdAt)
     }
 
     /** The history again, keeping the live message. */
-    suspend fun refreshHistory() {
+    suspend fun refreshHistory(): Unit = withContext(dispatcher) {
         val page = DialogApi(httpClient, 13).fetchHistory(dialogId, 50, null, config).getOrThrow()
         val liveId = currentTurnId
         // The running turn's reply is the live message; its stored copy is left out until the turn ends.
@@ -181,22 +183,22 @@ class DialogSession(
     }
 
     /** After missed events: the history and the running turn as the service has them now. */
-    suspend fun resync() {
+    suspend fun resync(): Unit = withContext(dispatcher) {
         val running = runningTurn()
         if (running == null) {
             if (currentTurnId != null) endTurn()
-        } else if (running.id != currentTurnId) {
-            beginTurn(running.id)
+            else refreshHistory()
+        } else {
+            if (running.id != currentTurnId) beginTurn(running.id)
+            refreshHistory()
         }
-        refreshHistory()
     }
 
     suspend fun reload() = resync()
 
     /** The service halted the session: the turn ends where it is. */
-    suspend fun halt() {
-        if (currentTurnId != null) endTurn()
-        refreshHistory()
+    suspend fun halt(): Unit = withContext(dispatcher) {
+        if (currentTurnId != null) endTurn() else refreshHistory()
     }
 
     /** The account can't run turns: the dialog is read-only. */
@@ -223,19 +225,21 @@ class DialogSession(
     }
 
     private suspend fun finishTurn() {
-        try {
-            refreshHistory()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-        }
         endTurn()
         runCatching { stats = DialogApi(httpClient, 16).fetchStats(dialogId, config).getOrThrow() }
         runCatching { suggestions = DialogApi(httpClient, 11).fetchSuggestions(dialogId, config).getOrThrow() }
         publish()
     }
 
+    /** The turn is over: its reply is read back from the history before the live message goes, so it never vanishes. */
     private suspend fun endTurn() {
+        val page = try {
+            DialogApi(httpClient, 13).fetchHistory(dialogId, 50, null, config).getOrThrow()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
         currentTurnId = null
         liveMessage = null
         isStartingTurn = false
@@ -244,12 +248,22 @@ class DialogSession(
         queuedInputs = emptyList()
         tracker.activeTurn?.timeoutJob?.cancel()
         tracker.activeTurn = null
-        refreshHistory()
+        if (page != null) {
+            messages = applyStates(page.messages.map { it.toMessage() }, page.turnStatuses, null)
+            hasMore = page.hasMore
+        }
+        publish()
     }
 
     /** GET /dialogs/{id}/turns/running; null when none runs (404) or it can't be read. */
     private suspend fun runningTurn(): TurnDto? = try {
-        val response = httpClient.get(config.baseUrl.trimEnd('/') + "/dialogs/" + dialogId + "/turns/running")
+        val response = httpClient.get(config.baseUrl.trimEnd('/') + "/dialogs/" + dialogId + "/turns/running") {
+            header("Accept", "application/json")
+            config.headers.forEach { (key, value) ->
+                headers.remove(key)
+                headers.append(key, value)
+            }
+        }
         if (response.status.value == 200) response.body<TurnDto>() else null
     } catch (e: CancellationException) {
         throw e
