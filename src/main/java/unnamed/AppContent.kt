@@ -7,7 +7,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import android.util.Log
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Button
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -24,7 +37,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalsano.app.MainActivity
@@ -92,7 +107,7 @@ private fun AppRoot(account: zr0, activity: MainActivity) {
                 return@Surface
             }
             when (navigator.current) {
-                is HomeDestination -> HomeScreen(ready, client)
+                is HomeDestination -> MenuDrawer(client!!) { openMenu -> HomeScreen(ready, client, openMenu) }
             }
         }
     }
@@ -130,7 +145,7 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
  * the projects and dialogs the service holds ([HomeLoader], [HomeList]).
  */
 @Composable
-private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null) {
+private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu: (() -> Unit)? = null) {
     val http = remember(client) { client?.let { signIn -> ApiHttp.create { signIn.accessToken() } } }
     val list by produceState<ProjectListState?>(null, ready, http) {
         if (ready && http != null) {
@@ -148,11 +163,77 @@ private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null) {
         Modifier.safeDrawingPadding().padding(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text(stringResource(R.string.home_title), Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.headlineMedium)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (openMenu != null) {
+                IconButton(onClick = openMenu, Modifier.padding(start = 12.dp)) {
+                    Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.menu_open))
+                }
+            }
+            Text(stringResource(R.string.home_title), Modifier.padding(horizontal = if (openMenu != null) 0.dp else 24.dp), style = MaterialTheme.typography.headlineMedium)
+        }
         Text(stringResource(R.string.home_subtitle), Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.bodyLarge)
         if (!ready) {
             CircularProgressIndicator(Modifier.padding(horizontal = 24.dp))
         }
         list?.let { HomeList(it, Modifier.weight(1f)) }
+    }
+}
+
+/**
+ * The home screen's modal navigation drawer (opened from its menu button) with the drawer items that are
+ * in the build: "Check for updates" (the updater's check, as the drawer's update item starts it: the
+ * checking message, then the outcome through [CheckHandler]) and "Sign out" ([FlowStateClient.signOut]:
+ * the session is cleared and the sign-in shows). Messages appear in a snackbar.
+ */
+@Composable
+private fun MenuDrawer(client: FlowStateClient, content: @Composable (openMenu: () -> Unit) -> Unit) {
+    val drawer = rememberDrawerState(DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    val snackbar = remember { SnackbarHostState() }
+    val resources = LocalContext.current.resources
+    val showMessage = remember(snackbar, scope) {
+        object : ValueCallback {
+            override fun invoke(message: Any?): Any? {
+                scope.launch { snackbar.showSnackbar(message as String) }
+                return Unit
+            }
+        }
+    }
+    ModalNavigationDrawer(
+        drawerState = drawer,
+        drawerContent = {
+            ModalDrawerSheet {
+                NavigationDrawerItem(
+                    label = { Text(stringResource(R.string.menu_check_updates)) },
+                    selected = false,
+                    onClick = {
+                        scope.launch { drawer.close() }
+                        showMessage.invoke(resources.getString(R.string.update_checking))
+                        FlowUtils.launch(AppUpdater.scope, null, null, BranchingCoroutine(CheckHandler(showMessage, resources, 2), null, 3), 3)
+                    },
+                )
+                NavigationDrawerItem(
+                    label = { Text(stringResource(R.string.sign_out)) },
+                    selected = false,
+                    onClick = {
+                        scope.launch {
+                            drawer.close()
+                            try {
+                                client.signOut()
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                Log.w("SignOut", "the sign-out failed", e)
+                            }
+                        }
+                    },
+                )
+            }
+        },
+    ) {
+        Box(Modifier.fillMaxSize()) {
+            content { scope.launch { drawer.open() } }
+            SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter).safeDrawingPadding())
+        }
     }
 }
