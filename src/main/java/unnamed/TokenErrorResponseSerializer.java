@@ -35,7 +35,7 @@ public final class TokenErrorResponseSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One nullable string serializer per element, in element order.
-        return new KSerializer[]{ComposeHelpers.ensureDisplayable(stringSerializer), ComposeHelpers.ensureDisplayable(stringSerializer), ComposeHelpers.ensureDisplayable(stringSerializer)};
+        return new KSerializer[]{NullableSerializers.ensureDisplayable(stringSerializer), NullableSerializers.ensureDisplayable(stringSerializer), NullableSerializers.ensureDisplayable(stringSerializer)};
     }
 
     @Override

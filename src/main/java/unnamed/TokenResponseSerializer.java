@@ -41,7 +41,7 @@ public final class TokenResponseSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order follows the descriptor: nullable id_token, plain access_token and token_type,
         // nullable long for expires_in, then nullable refresh_token, refresh_expires_in and scope.
-        return new KSerializer[]{ComposeHelpers.nullable(stringSerializer), stringSerializer, stringSerializer, ComposeHelpers.nullable(LongSerializer.INSTANCE), ComposeHelpers.nullable(stringSerializer), ComposeHelpers.nullable(LongSerializer.INSTANCE), ComposeHelpers.nullable(stringSerializer)};
+        return new KSerializer[]{NullableSerializers.nullable(stringSerializer), stringSerializer, stringSerializer, NullableSerializers.nullable(LongSerializer.INSTANCE), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(LongSerializer.INSTANCE), NullableSerializers.nullable(stringSerializer)};
     }
 
     @Override
