@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,6 +45,7 @@ class ComposeLayerTest {
         }
         assertEquals(listOf("one"), texts())
         text = "two"
+        Snapshot.sendApplyNotifications()
         assertEquals(listOf("two"), texts())
     }
 }
