@@ -141,10 +141,8 @@ class DialogSession(
         val timing = TurnTiming(turnId, tracker.clock.markNow())
         timing.timeoutJob = scope.launch {
             delay(tracker.timeout)
-            if (tracker.activeTurn === timing && timing.firstEventDelay == null) {
-                tracker.activeTurn = null
-                tracker.sink.track(tracker.event("turn_first_event_timeout", turnId))
-            }
+            // Gives up waiting: a first event after this is not timed.
+            if (tracker.activeTurn === timing && timing.firstEventDelay == null) tracker.activeTurn = null
         }
         tracker.activeTurn = timing
         publish()
