@@ -34,7 +34,7 @@ public final class LifecycleAttachment implements LifecycleObserver, AutoCloseab
         this.attached = true;
         lifecycleRegistry.addObserver(this);
         // The provider is registered under key only after the observer is added.
-        ProviderValue provider = (ProviderValue) this.handle.state.provider;
+        StateProvider provider = (StateProvider) this.handle.state.provider;
         conditionHolder.registerProvider(this.key, provider);
     }
 
