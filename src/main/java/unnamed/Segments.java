@@ -38,4 +38,15 @@ public abstract class Segments {
     public void ensureStarted(Position anchor) {
         ensureStarted(anchorIndex(anchor));
     }
+
+    /** Moves to the end of the current group, past all of its children. */
+    public abstract void skipToGroupEnd();
+
+    /** Ends the current group and gives the number of nodes it holds. */
+    public abstract int endGroup();
+
+    /** Whether index lies inside the current parent group (group 0 counts as its own parent's). */
+    public boolean indexInParent(int index) {
+        return (index > parent && index < currentGroupEnd) || (parent == 0 && index == 0);
+    }
 }

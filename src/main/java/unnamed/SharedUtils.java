@@ -13,4 +13,15 @@ public final class SharedUtils {
     public static Iterator buildIterator(Function2 block) {
         return SequencesKt.iterator(block);
     }
+
+    /** Ends groups (going up from each node group) until index lies inside the writer's current parent. */
+    public static void positionToParentOf(Segments segments, Sink sink, int index) {
+        while (!segments.indexInParent(index)) {
+            segments.skipToGroupEnd();
+            if (segments.isNode(segments.parent)) {
+                sink.up();
+            }
+            segments.endGroup();
+        }
+    }
 }
