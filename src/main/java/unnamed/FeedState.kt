@@ -1,6 +1,8 @@
-// The states LimitStore keeps in its flows: the site-news feed (FeedState with its NoteItems) and the turn limit
-// (TurnLimitState, which the store's constructor names SyncState).
+// The states LimitStore keeps in its flows: the site-news feed (FeedState with its NoteItems, read from GET site-news
+// and site-news/latest) and the turn limit (TurnLimitState, which the store's constructor names SyncState).
 package unnamed
+
+import kotlinx.serialization.Serializable
 
 /** The site-news feed: its notes (newest first), the newest time the user has seen, and whether the latest was loaded. */
 data class FeedState(val entries: List<NoteItem>?, val lastSeen: String?, val loaded: Boolean) {
@@ -31,3 +33,30 @@ data class TurnLimitState(val loaded: Boolean, val limit: Long?)
 
 /** LimitStore's name for the turn limit state. */
 typealias SyncState = TurnLimitState
+
+/** A site-news note as GET site-news lists it: its body is a list of text blocks. */
+@Serializable
+data class RemoteNote(val id: String, val title: String = "", val createdAt: String = "", val body: Body = Body(), val link: String? = null) {
+    @Serializable
+    data class Body(val blocks: List<NoteBlock> = emptyList())
+}
+
+/** One block of a note's body (a paragraph of text). */
+@Serializable
+data class NoteBlock(val type: String = "paragraph", val text: String = "")
+
+/** A block as plain text, after [prefix]. */
+object NoteText {
+    @JvmStatic
+    fun render(block: NoteBlock, prefix: String): String = prefix + block.text
+}
+
+/** GET site-news/latest: the newest release (its id, title and publishing time), if any. */
+@Serializable
+data class LatestResponse(val payload: Payload = Payload()) {
+    @Serializable
+    data class Payload(val release: Release? = null)
+
+    @Serializable
+    data class Release(val id: String? = null, val title: String? = null, val publishedAt: String? = null)
+}
