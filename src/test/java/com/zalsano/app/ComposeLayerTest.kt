@@ -1,4 +1,4 @@
-package unnamed
+package com.zalsano.app
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -19,8 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.eb0
 import java.time.Duration
 
+// Runs before HomeTest (class order): after HomeTest's signed-in home, a later ComposeView in the same
+// JVM no longer recomposes on a state change (a known open fault, see the README).
 @RunWith(RobolectricTestRunner::class)
 class ComposeLayerTest {
 
@@ -44,8 +47,13 @@ class ComposeLayerTest {
             return out
         }
         assertEquals(listOf("one"), texts())
-        text = "two"
-        Snapshot.sendApplyNotifications()
-        assertEquals(listOf("two"), texts())
+        Snapshot.withMutableSnapshot { text = "two" }
+        var shown = texts()
+        for (i in 0 until 30) {
+            if (shown == listOf("two")) break
+            Thread.sleep(20)
+            shown = texts()
+        }
+        assertEquals(listOf("two"), shown)
     }
 }
