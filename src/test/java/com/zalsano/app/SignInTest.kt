@@ -65,6 +65,9 @@ class SignInTest {
         assertFalse(driver.texts().toString(), driver.texts().contains("Sign in"))
         assertTrue(driver.texts().toString(), driver.texts().contains("What shall we do today?"))
         assertEquals("user-1", PostHog.distinctId())
+        // A restarted process reads the stored (encrypted) session back.
+        val restarted = unnamed.LokksmithProvider(app).signIn
+        assertEquals(tokens(), runBlocking { restarted.session().current.value.tokens })
 
         runBlocking { client.signOut() }
         driver.settle(500)
@@ -79,5 +82,27 @@ class SignInTest {
         deliver(driver, redirect.replace(Regex("state=[^&]*"), "state=forged"))
         assertNull("not signed in", tokens())
         assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
+    }
+
+    @Test
+    fun aTokenNearItsExpiryIsRefreshedAndARefusedRefreshLeadsBackToSignIn() {
+        val driver = AppDriver.launch()
+        stubs.Stubs.identity.accessLifetime = 30 // within the client's 60 s margin
+        try {
+            deliver(driver, signInRedirect(driver))
+            val first = tokens()!!.access.value
+            val refreshed = runBlocking { client.accessToken() }
+            assertNotNull(refreshed)
+            assertTrue("a new access token", refreshed != first)
+
+            stubs.Stubs.identity.revokeAll()
+            val refused = runCatching { runBlocking { client.accessToken() } }
+            assertTrue("the refresh was refused: $refused", refused.isFailure)
+            driver.settle(500)
+            assertNull("session cleared", tokens())
+            assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
+        } finally {
+            stubs.Stubs.identity.accessLifetime = 300
+        }
     }
 }
