@@ -28,4 +28,16 @@ public abstract class Segment {
     public String toString() {
         return type + "[" + start + ", " + end + ")";
     }
+
+    /** A composite node's start: its first item's start; 0 for an empty list or a null first item. */
+    static int startOf(List items) {
+        Segment first = (Segment) JoinHelper.firstOrNull(items);
+        return first != null ? first.start : 0;
+    }
+
+    /** A composite node's end: its last item's end; 0 for an empty list or a null last item. */
+    static int endOf(List items) {
+        Segment last = (Segment) JoinHelper.lastOrNull(items);
+        return last != null ? last.end : 0;
+    }
 }

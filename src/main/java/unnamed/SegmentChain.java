@@ -10,12 +10,9 @@ public class SegmentChain extends Segment {
      * first or last item, falls back to 0. Null items are skipped when setting parents.
      */
     public SegmentChain(TokenType owner, List list) {
+        super(owner, startOf(list), endOf(list));
         owner.getClass();
         list.getClass();
-        Segment first = (Segment) JoinHelper.firstOrNull(list);
-        int start = first != null ? first.start : 0;
-        Segment last = (Segment) JoinHelper.lastOrNull(list);
-        super(owner, start, last != null ? last.end : 0);
         this.items = list;
         for (Segment item : (List<Segment>) list) {
             if (item != null) {
