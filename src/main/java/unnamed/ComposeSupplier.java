@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import android.view.View;
 
 /**
  * Single-argument function whose behaviour is chosen by kind. Only kinds 0 to 17 have shared
@@ -103,7 +103,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 CompositionLocalKey key = LocalViewKey.key;
                 scope.getClass();
                 // A missing view and a view without a context both end in missingLocal.
-                AndroidComposeView view = (AndroidComposeView) ComposeRuntime.currentValueOf(scope, key);
+                View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 if (view != null) {
                     Context context = view.getContext();
                     if (context != null) {
@@ -119,7 +119,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 CompositionLocalScope scope = (CompositionLocalScope) obj;
                 CompositionLocalKey key = LocalViewKey.key;
                 scope.getClass();
-                AndroidComposeView view = (AndroidComposeView) ComposeRuntime.currentValueOf(scope, key);
+                View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 if (view != null) {
                     ComposeViewContext context = view.getComposeViewContext();
                     if (context != null) {
@@ -133,7 +133,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 CompositionLocalScope scope = (CompositionLocalScope) obj;
                 CompositionLocalKey key = LocalViewKey.key;
                 scope.getClass();
-                AndroidComposeView view = (AndroidComposeView) ComposeRuntime.currentValueOf(scope, key);
+                View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 if (view != null) {
                     ComposeViewContext context = view.getComposeViewContext();
                     if (context != null) {
@@ -147,7 +147,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 CompositionLocalScope scope = (CompositionLocalScope) obj;
                 CompositionLocalKey key = LocalViewKey.key;
                 scope.getClass();
-                AndroidComposeView view = (AndroidComposeView) ComposeRuntime.currentValueOf(scope, key);
+                View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 if (view != null) return view;
                 ErrorUtils.missingLocal("LocalView");
                 throw null;
@@ -156,7 +156,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 CompositionLocalScope scope = (CompositionLocalScope) obj;
                 CompositionLocalKey key = LocalViewKey.key;
                 scope.getClass();
-                AndroidComposeView view = (AndroidComposeView) ComposeRuntime.currentValueOf(scope, key);
+                View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 // Unlike kinds 18 to 21, a missing view yields null instead of failing.
                 return view != null ? view.getWindow$androidx_compose_ui_ui() : null;
             }

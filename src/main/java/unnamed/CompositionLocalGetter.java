@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.node.Owner;
 
 /**
  * Selects behavior by id: ids 0 to 4 ignore the input, and the rest read a service from the
@@ -35,146 +35,146 @@ public final class CompositionLocalGetter implements SuspendFunction {
          // Ids 5 through 26 differ only in which getter they call on the view.
          case 5: {
             // Each lookup casts the input to CompositionLocalScope and the local to
-            // AndroidComposeView; any other type throws ClassCastException.
+            // Owner; any other type throws ClassCastException.
             CompositionLocalScope scope = (CompositionLocalScope)value;
             // The view is read afresh on every call; nothing is cached between calls.
             CompositionLocalKey key = PlatformLocals.localView;
             // Null-checks the scope before the lookup, throwing NullPointerException on null.
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getInputModeManager();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getInputModeManager();
          }
          case 6: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getLayoutDirection();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getLayoutDirection();
          }
          case 7: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getLocaleList();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getLocaleList();
          }
          case 8: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getTextToolbar();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getTextToolbar();
          }
          case 9: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getViewConfiguration();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getViewConfiguration();
          }
          case 10: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getWindowInfo();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getWindowInfo();
          }
          case 11: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getTaskDispatchers();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getTaskDispatchers();
          }
          case 12: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getAutofillTree();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getAutofillTree();
          }
          case 13: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getClipboardManager();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getClipboardManager();
          }
          case 14: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getClipboard();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getClipboard();
          }
          case 15: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getGraphicsContext();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getGraphicsContext();
          }
          case 16: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getDensity();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getDensity();
          }
          case 17: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getFocusOwner();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getFocusOwner();
          }
          case 18: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getFontLoader();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getFontLoader();
          }
          case 19: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getFontFamilyResolver();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getFontFamilyResolver();
          }
          case 20: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getHapticFeedBack();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getHapticFeedBack();
          }
          case 21: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getAccessibilityManager();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getAccessibilityManager();
          }
          case 22: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getAutofill();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getAutofill();
          }
          case 23: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getAutofillManager();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getAutofillManager();
          }
          case 24: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getTextInputService();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getTextInputService();
          }
          case 25: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getSoftwareKeyboardController();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getSoftwareKeyboardController();
          }
          case 26: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getPointerIconService();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getPointerIconService();
          }
          // Id 27 and every unlisted id return the graphics resource cache.
          default: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((AndroidComposeView)ListUtils.currentValueOf(scope, key)).getGraphicsResourceCache();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getGraphicsResourceCache();
          }
       }
    }
