@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -109,15 +110,15 @@ public abstract class ApiErrors {
                     } catch (Throwable e) {
                         parsed = new Result.Failure(e);
                     }
-                    body = (JsonObjectNode) (parsed instanceof Result.Failure ? null : parsed);
-                    body = (JsonObject) (parsed instanceof ResultFailure ? null : parsed);
+                    body = (JsonObject) (parsed instanceof Result.Failure ? null : parsed);
+                    body = (JsonObject) (parsed instanceof Result.Failure ? null : parsed);
                     if (body != null) {
                         break parseBody;
                     }
                 }
             }
             // Fall back to an empty object when the body is missing or not a JSON object
-            body = new JsonObject(CoroutineSingletons.EMPTY);
+            body = new JsonObject(MapsKt.emptyMap());
         }
         // A missing reason, a non-primitive reason or a JSON null all give null text, which
         // matches none of the reason checks below.

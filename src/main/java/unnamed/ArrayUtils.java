@@ -19,4 +19,9 @@ public final class ArrayUtils {
     public static Object[] copyInto(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
         return ArraysKt.copyInto(source, destination, destinationOffset, startIndex, endIndex);
     }
+
+    /** setOf(vararg elements) over strings. */
+    public static java.util.Set toSet(String[] elements) {
+        return kotlin.collections.SetsKt.setOf((Object[]) elements);
+    }
 }

@@ -53,4 +53,9 @@ public final class ListUtils {
 
     /** How long it waits (ms) while some dialog has a running turn. */
     public static final long tier2 = 5_000L;
+
+    /** An ISO-8601 timestamp as Timestamp.parse reads it. */
+    public static Timestamp parseTimestamp(String text) {
+        return Timestamp.Companion.parse(text);
+    }
 }

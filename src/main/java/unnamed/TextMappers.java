@@ -20,12 +20,12 @@ public abstract class TextMappers {
     }
 
     public static final AnswerRequest buildRequest(String runId, ChatRequest req, Map<String, String> inputs, Map<String, ? extends RunPolicy> policies, boolean persist) {
-        RequestConfig flow = req.b;
+        RequestConfig flow = req.config;
         if (flow == null) {
             return null;
         }
-        Map secrets = new LinkedHashMap();
-        Map policyMap = new LinkedHashMap();
+        LinkedHashMap secrets = new LinkedHashMap();
+        LinkedHashMap policyMap = new LinkedHashMap();
         for (ConfigEntry field : (List<ConfigEntry>) flow.f) {
             String id = field.b;
             String rawValue = inputs.get(id);
@@ -49,7 +49,7 @@ public abstract class TextMappers {
         }
         String actionId = findKeyByValue(req, "run");
         List answers = ListFactory.e0(
-                new AnswerItemRequest(null, req.c, ListFactory.e0(actionId), 1)
+                new AnswerItemRequest(null, req.key, ListFactory.e0(actionId), 1)
         );
         return new AnswerRequest(
                 answers,
@@ -63,7 +63,7 @@ public abstract class TextMappers {
 
     public static final String findKeyByValue(ChatRequest req, String target) {
         Map entries;
-        RequestConfig flow = req.b;
+        RequestConfig flow = req.config;
         if (flow == null || (entries = flow.a) == null) {
             return target;
         }
@@ -106,8 +106,8 @@ public abstract class TextMappers {
         return (secs / 60) + StringUtils.I0(String.valueOf(secs % 60), 2);
     }
 
-    public static final ChatMessage toMessage(ServerMessage msg) {
-        return new ChatMessage(String.valueOf(msg.b), msg.d, convertParts(msg.c), msg.e, msg.a, 4064);
+    public static final HistoryMessage toMessage(ServerMessage msg) {
+        return new HistoryMessage(String.valueOf(msg.b), msg.d, convertParts(msg.c), msg.e, msg.a, 4064);
     }
 
     public static final ArrayList applyStates(ArrayList messages, Map toolState, String activeCallId) {
@@ -116,7 +116,7 @@ public abstract class TextMappers {
         for (Object obj : messages) {
             int index = i + 1;
             if (i >= 0) {
-                String msgCallId = ((ChatMessage) obj).d;
+                String msgCallId = ((HistoryMessage) obj).d;
                 if (msgCallId != null) {
                     callIndex.put(msgCallId, i);
                 }
@@ -134,7 +134,7 @@ public abstract class TextMappers {
                 ListFactory.s0();
                 throw null;
             }
-            ChatMessage message = (ChatMessage) obj2;
+            HistoryMessage message = (HistoryMessage) obj2;
             String callId = message.d;
             ToolState state = callId != null ? (ToolState) toolState.get(callId) : null;
             if (callId != null && state != null) {
@@ -142,7 +142,7 @@ public abstract class TextMappers {
                 ToolStatus status = state.h;
                 if (status != ToolStatus.RUNNING && !callId.equals(activeCallId)) {
                     if (!state.a.isEmpty()) {
-                        message = ChatMessage.a(message, null, null, null, null, state.a, null, null, false, null, 3967);
+                        message = HistoryMessage.a(message, null, null, null, null, state.a, null, null, false, null, 3967);
                     }
                     Integer callIdx = (Integer) callIndex.get(callId);
                     if (callIdx != null && callIdx.intValue() == i2) {
@@ -156,11 +156,11 @@ public abstract class TextMappers {
                             errorKind = null;
                         }
                         if (errorKind != null) {
-                            message = ChatMessage.a(message, null, null, new ErrorInfo(errorKind, state.c), null, null, null, null, false, null, 4063);
+                            message = HistoryMessage.a(message, null, null, new TurnFailure(errorKind, state.c), null, null, null, null, false, null, 4063);
                         }
                         ToolTiming serverOverlayState = state.g;
-                        if (serverOverlayState != null && serverOverlayState.b > 0) {
-                            message = ChatMessage.a(message, null, null, null, serverOverlayState, null, streamBlocks.isEmpty() ? message.i : streamBlocks, state.f != null ? state.f : message.j, false, null, 3263);
+                        if (serverOverlayState != null && serverOverlayState.total > 0) {
+                            message = HistoryMessage.a(message, null, null, null, serverOverlayState, null, streamBlocks.isEmpty() ? message.i : streamBlocks, state.f != null ? state.f : message.j, false, null, 3263);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public abstract class TextMappers {
         return result;
     }
 
-    public static final PendingBlock findPendingBlock(ChatMessage msg) {
+    public static final PendingBlock findPendingBlock(HistoryMessage msg) {
         Object part;
         Iterable parts = msg != null ? msg.c : null;
         if (parts == null) {
@@ -183,7 +183,7 @@ public abstract class TextMappers {
                 return null;
             }
             part = it.next();
-        } while (!(part instanceof PendingBlock pendingBlock && pendingBlock.c == null));
+        } while (!(part instanceof PendingBlock pendingBlock && pendingBlock.state == null));
         return (PendingBlock) part;
     }
 
@@ -216,11 +216,11 @@ public abstract class TextMappers {
             } else if (part instanceof ToolUpdatePart toolUpdatePart) {
                 upsertEntry(result, toolUpdatePart.a, toolUpdatePart.d, toolUpdatePart.b, toolUpdatePart.c);
             } else if (part instanceof FileInfo fileInfo) {
-                String mediaType = fileInfo.a;
-                String name = fileInfo.c;
-                String fileId = fileInfo.b;
-                long fileSize = fileInfo.e;
-                String source = fileInfo.d;
+                String mediaType = fileInfo.mediaType;
+                String name = fileInfo.name;
+                String fileId = fileInfo.fileId;
+                long fileSize = fileInfo.size;
+                String source = fileInfo.path;
                 result.add(new ImageChatPart(mediaType, name, fileId, fileSize, source));
             } else if (part instanceof FilePart filePart) {
                 String name2 = filePart.c;
@@ -230,11 +230,11 @@ public abstract class TextMappers {
             } else if (part instanceof BlockPart blockPart) {
                 String kind = blockPart.b;
                 List style = blockPart.d;
-                BlockKind header = blockPart.c;
+                BlockState header = blockPart.c;
                 Map footer = blockPart.a;
                 result.add(new PendingBlock(kind, style, header, footer));
             } else if (part instanceof DividerPart) {
-                result.add(NoPart.a);
+                result.add(NoPart.INSTANCE);
             }
         }
         return result;
@@ -249,17 +249,17 @@ public abstract class TextMappers {
                 ListFactory.s0();
                 throw null;
             }
-            ChatMessage message = (ChatMessage) obj;
+            HistoryMessage message = (HistoryMessage) obj;
             if (message.b == MessageRole.USER) {
                 // Only the first of consecutive user messages with the same call id is kept
-                if (idx == 0 || !q62.t(((ChatMessage) messages.get(idx - 1)).d, message.d)) {
+                if (idx == 0 || !q62.t(((HistoryMessage) messages.get(idx - 1)).d, message.d)) {
                     userRuns.add(obj);
                 }
             }
             idx = index;
         }
         LinkedHashSet ids = new LinkedHashSet();
-        for (ChatMessage message : (ArrayList<ChatMessage>) userRuns) {
+        for (HistoryMessage message : (ArrayList<HistoryMessage>) userRuns) {
             ids.add(message.a);
         }
         return ids;
