@@ -6,8 +6,9 @@ import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.Stubs
 import unnamed.ApiError
 import unnamed.ApiErrors
@@ -27,12 +28,12 @@ import unnamed.ThirdSourceConflict
 import unnamed.Timestamp
 
 /** ApiErrors.mapThrowable on the stand-in API's real error answers: status, reason, restrictedUntil and warning. */
+// Robolectric's runner, as the other tests: they share the one stand-in server of the test JVM.
+@RunWith(RobolectricTestRunner::class)
 class ApiErrorsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStubs() = Stubs.start()
+    init {
+        Stubs.start()
     }
 
     private val token = Stubs.identity.signIn()["access_token"] as String

@@ -14,11 +14,12 @@ class HomeTest {
     fun signedInHomeListsTheProjectsAndDialogsTheServiceHolds() {
         val driver = AppDriver.launch()
         Stubs.api.addProject("Garden", "Plants and seeds")
+        Stubs.api.addDialog("Seeds to buy")
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Work", "Home", "Garden", "Trip plan")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Work", "Home", "Garden", "Seeds to buy")))
         assertTrue(texts.toString(), texts.contains("Dialogs"))
     }
 }

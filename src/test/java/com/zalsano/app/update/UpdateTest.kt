@@ -57,11 +57,20 @@ class UpdateTest {
 
         Stubs.updates.publish("2.7", 2700, newer)
         val downloads = Stubs.updates.apkDownloads
+        val created = mutableListOf<Int>()
+        app.packageManager.packageInstaller.registerSessionCallback(object : PackageInstaller.SessionCallback() {
+            override fun onCreated(sessionId: Int) { created += sessionId }
+            override fun onBadgingChanged(sessionId: Int) {}
+            override fun onActiveChanged(sessionId: Int, active: Boolean) {}
+            override fun onProgressChanged(sessionId: Int, progress: Float) {}
+            override fun onFinished(sessionId: Int, success: Boolean) {}
+        }, android.os.Handler(Looper.getMainLooper()))
         runJob()
         // The APK was fetched once and, verified, went into an install session (Robolectric then
         // answers the session itself, and the receiver handles that answer).
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(downloads + 1, Stubs.updates.apkDownloads)
-        assertEquals(1, sessions().size)
+        assertEquals(1, created.size)
     }
 
     @Test
