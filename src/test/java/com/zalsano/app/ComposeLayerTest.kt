@@ -22,8 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.eb0
 import java.time.Duration
 
-// Runs before HomeTest (class order): after HomeTest's signed-in home, a later ComposeView in the same
-// JVM no longer recomposes on a state change (a known open fault, see the README).
 @RunWith(RobolectricTestRunner::class)
 class ComposeLayerTest {
 
