@@ -955,7 +955,7 @@ class LimitStore : SocketStreams, VectorAnimation {
 
     suspend fun loadNotes(key: String) {
         val result = callOrNull(FetchTask(this, key, null, 0.toByte()))
-        val success = if (result is ApiSuccess) result else null
+        val success = if (result is ApiSuccess<*>) result else null
         if (success != null) {
             val state = bindAddress as MutableStateFlow<FeedState>
             state.update { current ->
@@ -988,7 +988,7 @@ class LimitStore : SocketStreams, VectorAnimation {
 
     suspend fun refreshLatest() {
         val result = callOrNull(LatestTask(this, null, 3.toByte()))
-        val success = if (result is ApiSuccess) result else null
+        val success = if (result is ApiSuccess<*>) result else null
         if (success != null) {
             val state = bindAddress as MutableStateFlow<FeedState>
             state.update { current ->
