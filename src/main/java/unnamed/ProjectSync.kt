@@ -57,3 +57,17 @@ fun isNotFound(e: RemoteException): Boolean = e.statusCode == 404
 
 /** The remote side has another revision than the write was based on. */
 fun isConflict(e: RemoteException): Boolean = e.statusCode == 409
+
+/**
+ * ProjectRepository's state: the project, its last listing and revision, the write in line, whether
+ * it loads, whether it is gone (null while nothing is known) and how many attempts were counted.
+ */
+data class ProjectState(
+    val projectId: String,
+    val result: ProjectResult?,
+    val revision: String?,
+    val request: SyncRequest?,
+    @JvmField val loading: Boolean,
+    val status: ProjectStatus?,
+    val attempts: Int,
+)
