@@ -142,23 +142,21 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
 
 /**
  * HomeDestination: the titles, a progress indicator until the account is ready, then (signed in)
- * the projects and dialogs the service holds ([HomeLoader], [HomeList]).
+ * the projects and dialogs the service holds: the home list's store ([RequestStateStore]) loads them,
+ * then polls the dialogs with a running turn or a waiting question; [HomeList] shows them.
  */
 @Composable
 private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu: (() -> Unit)? = null) {
     val http = remember(client) { client?.let { signIn -> ApiHttp.create { signIn.accessToken() } } }
-    val list by produceState<ProjectListState?>(null, ready, http) {
-        if (ready && http != null) {
-            value = try {
-                HomeLoader.load(http)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Log.w("Home", "the projects and dialogs could not be loaded", e)
-                null
-            }
+    val store = remember(http) { http?.let { RequestStateStore(it, RequestSpec(HOME_BASE)) } }
+    LaunchedEffect(ready, store) {
+        if (ready && store != null) {
+            store.markAllFailed()
+            store.runPolling()
         }
     }
+    val state = store?.state?.collectAsState()?.value
+    val list = state?.takeIf { it.latest != null }?.toProjectListState()
     Column(
         Modifier.safeDrawingPadding().padding(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -178,6 +176,9 @@ private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu
         list?.let { HomeList(it, Modifier.weight(1f)) }
     }
 }
+
+/** The agent API's base, as AgentApiClient's home list store (its gradient) reads it. */
+private const val HOME_BASE = "https://service.example/bot/api/agent"
 
 /**
  * The home screen's modal navigation drawer (opened from its menu button) with the drawer items that are

@@ -1,4 +1,4 @@
-// The home list store's (RequestStateStore) merged suspend lambdas: its loads (ScopedTask, StoreCall, KeyedCall), the poll's wait (WaitTask), the open dialog's watcher (SessionCollector), and DialogRef.
+// The home list store's (RequestStateStore) merged suspend lambdas: its loads (ScopedTask, StoreCall, KeyedCall), the poll's wait (WaitTask), the open dialog's watcher (SessionCollector), DialogRef, and its state as the home list shows it.
 package unnamed
 
 import io.ktor.client.call.body
@@ -138,4 +138,15 @@ class SessionCollector(
         }
         running = nowRunning
     }
+}
+
+/**
+ * The home list as ProjectListContent and HomeList show it: the latest projects page's projects,
+ * every loaded dialog by id, and the dialogs outside those projects.
+ */
+fun RepositoryState.toProjectListState(): ProjectListState {
+    val projects = (latest as? PageDtoProjectDto)?.items.orEmpty()
+    val dialogs = messages.values.toList()
+    val inProjects = projects.flatMap { EntryFilters.forProject(dialogs, it.id) }.toSet()
+    return ProjectListState(projects, messages, dialogs.filter { it !in inProjects })
 }
