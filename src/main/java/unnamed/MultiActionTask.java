@@ -238,12 +238,12 @@ public final class MultiActionTask implements BoundsSupplier {
                 stateHolder7.setValue(Boolean.FALSE);
                 // The new value comes from the holder, not from the flow. A retry therefore flips
                 // the same value rather than toggling again.
-                boolean enabled = !((FilesState) stateHolder8.getValue()).optionEnabled;
+                boolean enabled = !((WorkspaceState) stateHolder8.getValue()).isUploading;
                 ValueFlow flow = computerFiles2.state;
                 Object currentState;
                 // Compare-and-set retries until no concurrent update slipped in between the read
                 // and the write.
-                while (!flow.compareAndSet(currentState = flow.getValue(), FilesState.copy((FilesState) currentState, null, null, false, false, null, enabled, 31))) {
+                while (!flow.compareAndSet(currentState = flow.getValue(), FilesState.copy((WorkspaceState) currentState, null, null, false, false, null, enabled, 31))) {
                 }
                 return UnitValue.INSTANCE;
             case 14:
