@@ -1,6 +1,9 @@
 package unnamed
 
+import com.posthog.PostHogConfig
 import com.posthog.PostHogEvent
+import com.posthog.internal.PostHogLogger
+import com.posthog.internal.PostHogQueueInterface
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.SortedMap
@@ -88,7 +91,7 @@ open class PostHogClient {
         }
     }
 
-    fun getLogger(): Logger {
+    fun getLogger(): PostHogLogger {
         return config?.logger ?: noOpLogger
     }
 
@@ -101,9 +104,9 @@ open class PostHogClient {
 
     @Volatile private var isSetUp: Boolean = false
 
-    @Volatile private var config: DispatchLambda? = null
+    @Volatile private var config: PostHogConfig? = null
 
-    @Volatile private var queue: ArrayUtils? = null
+    @Volatile private var queue: PostHogQueueInterface? = null
 
     fun shouldIgnoreException(throwable: Throwable): Boolean {
         val ignored = config?.errorTracking?.ignoredExceptionTypes
