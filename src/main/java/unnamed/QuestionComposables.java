@@ -37,4 +37,25 @@ public final class QuestionComposables {
     public static String getFormattedStringResource(int id, Object[] formatArgs, Composer composer) {
         return getFormattedString(id, formatArgs, composer);
     }
+
+    /** A question's text as its card shows it (the key when it has none); the texts come in the card's language. */
+    public static String getQuestionSummary(ChatRequest question, String locale, boolean full, Composer composer) {
+        String text = question.question;
+        return full && text != null ? text : question.key;
+    }
+
+    /** QuestionUi.ApprovalContent: a command request's secret fields with run and decline. */
+    public static void ApprovalContent(RequestConfig config, java.util.Map answers, SuspendFunction2 onAnswerChange,
+            java.util.Map policies, SuspendFunction2 onPolicyChange, boolean remember, SuspendFunction onRememberChange,
+            boolean editable, boolean canApprove, ComposeAction onApprove, ComposeAction onReject, Composer composer, int changed) {
+        QuestionUi.ApprovalContent(config, answers, onAnswerChange, policies, onPolicyChange, remember, onRememberChange,
+                editable, canApprove, onApprove, onReject, QuestionSender.INSTANCE.real(composer), changed, 0);
+    }
+
+    /** QuestionUi.SurveyButton: a browser form field. */
+    public static void SurveyButton(String label, String value, SuspendFunction onValueChange, boolean masked, boolean enabled,
+            boolean code, androidx.compose.ui.Modifier modifier, String placeholder, Composer composer, int changed, int defaults) {
+        QuestionUi.SurveyButton(label, value, onValueChange, masked, enabled, code, modifier, placeholder,
+                QuestionSender.INSTANCE.real(composer), changed, defaults);
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import com.zalsano.app.plus.R;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -72,7 +73,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
         // The low bits of the change mask decide skipping. When nothing changed and skipping is
         // allowed, the whole card is skipped through skipToGroupEnd and no slot is read.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            Companion modifierCompanion = Companion.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier outerModifier = PaddingModifiers.padding(LayoutScope.fillMaxWidth(modifierCompanion, 1.0F), 12.0F);
             RowPolicy outerPolicy = RowScopes.measurePolicy(new PaddingBox(12.0F, true, new ErrorUtils2((byte) 3)),
                     verticalAlignment, composer, 6);
@@ -199,7 +200,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     composer.end(false);
                 }
 
-                SelectionState browserForm = question.browserForm;
+                BrowserForm browserForm = question.browserForm;
                 RequestConfig commandRequest = question.commandRequest;
 
                 // A command request takes precedence over a browser form on the same question.
@@ -213,7 +214,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     boolean answersChanged = composer.changed(this.answers);
                     Object rememberedAnswer = composer.rememberedValue();
                     if (answersChanged || rememberedAnswer == ComposerDefaults.EMPTY) {
-                        rememberedAnswer = new ValueHolder(this.answers, (byte) 8);
+                        rememberedAnswer = new StateMapPut(this.answers, (byte) 8);
                         composer.updateRememberedValue(rememberedAnswer);
                     }
                     SuspendFunction2 onAnswerChange = (SuspendFunction2) rememberedAnswer;
@@ -221,7 +222,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     boolean errorsChanged = composer.changed(this.answerErrors);
                     Object rememberedError = composer.rememberedValue();
                     if (errorsChanged || rememberedError == ComposerDefaults.EMPTY) {
-                        rememberedError = new ValueHolder(this.answerErrors, (byte) 9);
+                        rememberedError = new StateMapPut(this.answerErrors, (byte) 9);
                         composer.updateRememberedValue(rememberedError);
                     }
                     SuspendFunction2 onErrorChange = (SuspendFunction2) rememberedError;
@@ -265,7 +266,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                             | composer.changed(this.answers) | composer.changed(config) | composer.changed(question);
                     Object rememberedReject = composer.rememberedValue();
                     if (rejectChanged || rememberedReject == ComposerDefaults.EMPTY) {
-                        AnswerItemRequest rejectRequest = new AnswerItemRequest(
+                        RejectRequest rejectRequest = new RejectRequest(
                                 config, question, this.readOnly, this.scope,
                                 this.expanded, this.content, this.loading, this.answers);
                         composer.updateRememberedValue(rejectRequest);
@@ -288,7 +289,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
                         Iterator fieldIterator = fields.iterator();
                         while (fieldIterator.hasNext()) {
-                            Option field = (Option) fieldIterator.next();
+                            BrowserField field = (BrowserField) fieldIterator.next();
                             String label = field.label;
                             String fieldName = field.name;
                             // A field with no answer yet is shown as empty text, not null.
@@ -324,8 +325,8 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
                         Map answerValues = (Map) this.answers.getValue();
                         TextHolder emptyText = TextMappers.EMPTY;
-                        SelectionState form = question.browserForm;
-                        RequestBody secretsBody = null;
+                        BrowserForm form = question.browserForm;
+                        AnswerRequest secretsBody = null;
                         // Filled browser fields are sent as secrets under the form's "secrets" key
                         if (form != null) {
                             Map.Entry secretsEntry = null;
@@ -351,7 +352,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                                     // Insertion order follows the form's fields. Fields that share
                                     // a name collapse into one entry holding the last value.
                                     LinkedHashMap fieldValues = new LinkedHashMap<>(capacity);
-                                    for (Option formField : (Iterable<Option>) formFields) {
+                                    for (BrowserField formField : (Iterable<BrowserField>) formFields) {
                                         String formFieldName = formField.name;
                                         String formFieldValue = (String) answerValues.get(formFieldName);
                                         if (formFieldValue == null) {
@@ -370,8 +371,8 @@ public final class QuestionFormContent implements SuspendFunction2 {
                                     }
                                     if (!filledValues.isEmpty()) {
                                         List options = CollectionUtils.listOf(
-                                                new ModelOptions(null, questionId, CollectionUtils.listOf(secretsKey), 1));
-                                        secretsBody = new RequestBody(options, pendingId, null, null, filledValues, 44);
+                                                new AnswerItemRequest(null, questionId, CollectionUtils.listOf(secretsKey), 1));
+                                        secretsBody = new AnswerRequest(options, pendingId, null, null, filledValues, 44);
                                     }
                                 }
                             }
@@ -404,7 +405,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     PaddingBox verticalSpacing = new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3));
                     // The options row is shown for every non-command question, whether or not it
                     // has a browser form.
-                    ContentLambda optionsContent = LazyUtils.rememberLambda(-275683495,
+                    Function3 optionsContent = LazyUtils.rememberLambda(-275683495,
                             new QuestionBodyContent(question, this.readOnly, this.scrollState, this.selected,
                                     this.fullScreen, this.scope, this.loading, this.content, this.answers, config,
                                     browserForm, this.expanded), composer);
@@ -462,7 +463,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
             // This is built on every composition, even when the reply button is not shown. A null
             // result leaves reply disabled.
-            RequestBody messageBody = ApiErrors.buildMessageParts(config, (Map) this.selected.getValue(),
+            AnswerRequest messageBody = ApiErrors.buildMessageParts(config, (Map) this.selected.getValue(),
                     (Map) this.scrollState.getValue());
 
             // In full screen with an empty map, the reply button is omitted rather than disabled.
@@ -499,7 +500,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
 
                     boolean canReply = !this.readOnly && messageBody != null;
 
-                    ContentLambda replyContent = LazyUtils.rememberLambda(948896630,
+                    Function3 replyContent = LazyUtils.rememberLambda(948896630,
                             new TextHolderContent(this.loading, (byte) 5), composer);
 
                     Coroutines.filledButton(onReply, null, canReply, null, null, null, null, null, replyContent, composer,

@@ -5,7 +5,25 @@ package unnamed
 interface ChatPart
 
 /** One question of a block: the key its answer is sent under and, for a run request, its secrets form. */
-class ChatRequest(@JvmField val key: String, @JvmField val config: RequestConfig? = null)
+class ChatRequest(@JvmField val key: String, @JvmField val config: RequestConfig? = null) {
+    /** The question card's reading: the id is the key, a command request the run form. */
+    @JvmField val id: String = key
+
+    @JvmField val commandRequest: RequestConfig? = config
+
+    /** The question's text, its options, whether several may be chosen, and what it asks for (payment, spend limit, sign-in). */
+    @JvmField var question: String? = null
+
+    @JvmField var options: List<Option> = emptyList()
+
+    @JvmField var multiple: Boolean = false
+
+    @JvmField var payment: Any? = null
+
+    @JvmField var spendLimit: Any? = null
+
+    @JvmField var browserForm: BrowserForm? = null
+}
 
 /** A block of questions not yet answered: the call it answers, its questions in order, its state once it changed, its metadata. */
 class PendingBlock(
@@ -13,7 +31,10 @@ class PendingBlock(
     @JvmField val items: List<ChatRequest>,
     @JvmField val state: BlockState? = null,
     @JvmField val metadata: Map<String, Any?>? = null,
-) : ChatPart
+) : ChatPart {
+    /** The call id under the question card's name. */
+    @JvmField val id: String = callId
+}
 
 /** A run request's form: action ids by label (a), whether project-wide policies are allowed (d), its fields (f). */
 class RequestConfig(@JvmField val a: Map<String, String>?, @JvmField val d: Boolean, @JvmField val f: List<ConfigEntry>)
