@@ -11,4 +11,7 @@ public abstract class Defaults {
         PRIMARY = new Wrapper(PrimaryDefaultProvider.INSTANCE);
         SECONDARY = new Wrapper(SecondaryDefaultProvider.INSTANCE);
     }
+
+    /** emptyList(): the empty list the feedback forms start from. */
+    public static final java.util.List EMPTY_LIST = kotlin.collections.CollectionsKt.emptyList();
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.MutableIntState;
 import com.zalsano.app.plus.R;
 
 import java.util.ArrayList;
@@ -59,14 +61,14 @@ public abstract class FeedbackComponents {
         int dirty = (composer.f(existing) ? 4 : 2) | changed | (composer.h(onSubmit) ? 32 : 16) | (composer.h(onCancel) ? 256 : 128);
         if (composer.T(dirty & 1, (dirty & 1171) != 1170)) {
             Object ratingValue = composer.O();
-            FontHelper empty = ComposerSentinel.EMPTY;
+            Object empty = ComposerSentinel.EMPTY;
             if (ratingValue == empty) {
                 // This is seeded only when the value read back is the EMPTY sentinel, so a later,
                 // different existing does not reseed it. With no existing, the rating starts at 0.
-                ratingValue = new IntHolder(existing != null ? existing.rating : 0);
+                ratingValue = new RatingState(existing != null ? existing.rating : 0);
                 composer.l0(ratingValue);
             }
-            IntHolder ratingHolder = (IntHolder) ratingValue;
+            MutableIntState ratingHolder = (MutableIntState) ratingValue;
             Object reasonsValue = composer.O();
             if (reasonsValue == empty) {
                 // A null existing and a null saved reasons list both start from the empty list.
@@ -182,7 +184,7 @@ public abstract class FeedbackComponents {
             }
             // dirty & 14 passes on title's own slot (bits 1 to 3), because title is also the first
             // argument of text().
-            ComposeIcons.text(title, new FillWeight(1.4f > Float.MAX_VALUE ? Float.MAX_VALUE : titleWeight, true), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131064);
+            ComposeIcons.text(title, new LayoutWeightElement(1.4f > Float.MAX_VALUE ? Float.MAX_VALUE : titleWeight, true), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, dirty & 14, 0, 131064);
             composer.c0(-394578438);
             // There are always exactly three subtitle texts, one per argument, in the order first,
             // second, third.
@@ -191,7 +193,7 @@ public abstract class FeedbackComponents {
                 if (1f <= 0) {
                     Checks.require("invalid weight; must be greater than zero");
                 }
-                ComposeIcons.text(subtitle, new FillWeight(weight = 1f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), color, 0L, null, null, 0L, new Spacing(6), 0L, 0, false, 0, 0, style, composer, 0, 0, 130040);
+                ComposeIcons.text(subtitle, new LayoutWeightElement(weight = 1f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), color, 0L, null, null, 0L, Spacing.of(6), 0L, 0, false, 0, 0, style, composer, 0, 0, 130040);
             }
             composer.q(false);
             composer.q(true);
@@ -285,7 +287,7 @@ public abstract class FeedbackComponents {
             if (1f <= 0) {
                 Checks.require("invalid weight; must be greater than zero");
             }
-            ComposeIcons.text(choiceLabel, new FillWeight(1f > Float.MAX_VALUE ? Float.MAX_VALUE : 1f, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+            ComposeIcons.text(choiceLabel, new LayoutWeightElement(1f > Float.MAX_VALUE ? Float.MAX_VALUE : 1f, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
             ComposeIcons.text(choiceText, null, 0L, 0L, TextEmphasis.STRONG, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
             composer.q(true);
             // The category row is added only in auto mode. A null category shows the
@@ -312,7 +314,7 @@ public abstract class FeedbackComponents {
                 if (1f <= 0) {
                     Checks.require("invalid weight; must be greater than zero");
                 }
-                ComposeIcons.text(categoryLabel, new FillWeight(1f > Float.MAX_VALUE ? Float.MAX_VALUE : 1f, true), categoryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
+                ComposeIcons.text(categoryLabel, new LayoutWeightElement(1f > Float.MAX_VALUE ? Float.MAX_VALUE : 1f, true), categoryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
                 String categoryText;
                 if (category != null) {
                     composer.c0(1810682365);
@@ -452,7 +454,7 @@ public abstract class FeedbackComponents {
         // 19 masks bit 0 plus onSubmit's slot; onDismiss's slot comes only from changed.
         if (composer.T(dirty & 1, (dirty & 19) != 18)) {
             Object reasonsValue = composer.O();
-            FontHelper empty = ComposerSentinel.EMPTY;
+            Object empty = ComposerSentinel.EMPTY;
             if (reasonsValue == empty) {
                 // The form always starts with no reasons and an empty comment; unlike ItemSummary,
                 // nothing is pre-filled.

@@ -1,7 +1,7 @@
 // The composer's composition locals under the name dj3: a CompositionLocalScope.
 package unnamed;
 
-public class dj3 extends CompositionLocalScope {
+public class dj3 extends LocalValues {
 
     public dj3(androidx.compose.runtime.CompositionLocalMap map) {
         super(map);
