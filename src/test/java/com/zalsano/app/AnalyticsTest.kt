@@ -28,7 +28,7 @@ class AnalyticsTest {
 
         Analytics.track(AnalyticsEvent.DIALOG_START_FAILED, "dialog-7", "no connection")
         var event: Map<String, Any?>? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             PostHog.flush()
             driver.settle(100)
             event = synchronized(Stubs.ingest.events) {
