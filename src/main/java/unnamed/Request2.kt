@@ -28,7 +28,7 @@ class Request2 {
     /**
      * Kind 4 is used by newBuilder and the detailed toString. A missing url fails with an error.
      */
-    constructor(builder: RequestBuilder) {
+    constructor(builder: PlainRequestBuilder) {
         kind = 4
         val url = builder.url as WebAddress? ?: error("url == null")
         source = url
@@ -53,7 +53,7 @@ class Request2 {
      * Kind 2 only stores its collaborators here.
      */
     constructor(
-        runner: TaskRunner,
+        runner: Any,
         provider: ValueProvider,
         store: LocalStore,
         remote: RemoteSource,
@@ -206,7 +206,7 @@ class Request2 {
             val query = RemoteQuery(source as ApiClient, false, 0)
             val path = label as String
             val params = support as QueryParams
-            Calls.bodyOf(query.execute(path, params) as ApiResponse) as EntryPage
+            Calls.bodyOf(query.execute(path, params) as ApiResult<*>) as EntryPage
         }
         val error = result.exceptionOrNull()
         // runCatching also catches cancellation, so it is rethrown here. Any other failure leaves
@@ -231,7 +231,7 @@ class Request2 {
         // blocked forever.
         try {
             val assets = ContextRegistry.platform?.context?.assets
-            var raw: ByteSource? = null
+            var raw: okio.Source? = null
             if (assets == null) {
                 // A null FINGERPRINT selects the message for unit tests run without Robolectric.
                 if (Build.FINGERPRINT == null) {
@@ -281,8 +281,8 @@ class Request2 {
         } while (!flow.compareAndSet(current, current.copy(entries = entries)))
     }
 
-    fun newBuilder(): RequestBuilder {
-        val builder = RequestBuilder()
+    fun newBuilder(): PlainRequestBuilder {
+        val builder = PlainRequestBuilder()
         builder.url = source as WebAddress?
         builder.method = label as String?
         builder.body = payload as RequestPayload?
