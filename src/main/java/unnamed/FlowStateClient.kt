@@ -36,10 +36,12 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
     private val http: io.ktor.client.HttpClient by lazy { io.ktor.client.HttpClient(OkHttp) }
     private val encryptor = Encryptor()
     private val loading = Mutex()
-    private val refreshing = Mutex()
 
     @Volatile
     private var loaded: SessionStore? = null
+
+    @Volatile
+    private var tokenProvider: Request2? = null
 
     /** Selector 0 hands every call on to the owner's client. */
     private val target: FlowStateClient get() = if (selector == 0.toByte()) owner.signIn else this
@@ -122,30 +124,23 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
      */
     suspend fun accessToken(): String? {
         if (selector == 0.toByte()) return target.accessToken()
-        val store = session()
-        val tokens = store.current.value.tokens ?: return null
-        if (!expiresSoon(tokens.access)) return tokens.access.value
-        return refreshing.withLock {
-            val current = store.current.value.tokens ?: return@withLock null
-            if (!expiresSoon(current.access)) current.access.value else store.refresh().value
-        }
+        return tokens().loadFresh()
     }
 
-    /** Signs out: the refresh token is revoked at the provider (a failure is logged) and the session cleared. */
+    /** Signs out: the refresh token is revoked at the provider (a failure doesn't stop it) and the session cleared. */
     suspend fun signOut() {
         if (selector == 0.toByte()) return target.signOut()
+        tokens().fetchAndNotify()
+    }
+
+    /** The session's token provider (Request2 kind 1): renews the access token, revokes and clears on sign-out. */
+    suspend fun tokens(): Request2 {
+        if (selector == 0.toByte()) return target.tokens()
+        tokenProvider?.let { return it }
         val store = session()
-        val refresh = store.current.value.tokens?.refreshToken
-        if (refresh != null) {
-            try {
-                AuthApi(http, ISSUER, CLIENT_ID).revoke(refresh)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Log.w(TAG, "revocation failed", e)
-            }
+        return loading.withLock {
+            tokenProvider ?: Request2(store, AuthApi(http, ISSUER, CLIENT_ID)).also { tokenProvider = it }
         }
-        store.clear()
     }
 
     /** A refresh token grant at the provider: the tokens it returns (null refresh or ID token: keep the old one). */
@@ -269,9 +264,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         }
     }
 
-    private fun expiresSoon(token: Tokens.Token): Boolean =
-        token.expiresAt != null && token.expiresAt - REFRESH_MARGIN_SECONDS <= System.currentTimeMillis() / 1000
-
     companion object {
         const val ISSUER = "https://id.sample-app.example/realms/prod"
         const val CLIENT_ID = "app"
@@ -279,7 +271,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         /** The redirect comes back to the app as a VIEW intent of its site's host. */
         const val REDIRECT_URI = "https://service.example/auth/callback"
         const val SCOPE = "openid profile email offline_access"
-        const val REFRESH_MARGIN_SECONDS = 60L
         private const val TOKENS_KEY = "lokksmith.tokens"
         private const val FLOW_KEY = "lokksmith.flow"
         private const val KEY_ALIAS = "lokksmith.snapshot"
