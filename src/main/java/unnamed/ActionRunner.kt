@@ -55,4 +55,11 @@ object ActionRunner {
     /** The collector that SendContinuation emits action items to; none until one is set. */
     @JvmStatic
     var events: kotlinx.coroutines.flow.FlowCollector<Any?>? = null
+
+    /** The string entries of the backend's stored snapshot, by key name. */
+    @JvmStatic
+    suspend fun loadEntries(backend: SnapshotBackend): Map<String, String> =
+        backend.data().first().asMap().entries
+            .filter { it.value is String }
+            .associate { it.key.name to it.value as String }
 }

@@ -34,7 +34,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
     private val owner: LokksmithProvider = provider.delegate?.primary ?: provider
 
     private val http: io.ktor.client.HttpClient by lazy { io.ktor.client.HttpClient(OkHttp) }
-    private val encryptor = Encryptor()
     private val loading = Mutex()
 
     @Volatile
@@ -248,21 +247,11 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
     }
 
     private suspend fun writeEncrypted(key: String, value: String) {
-        owner.store.process(key, encryptor.encrypt(value, KEY_ALIAS))
-        owner.snapshots.flushStore()
+        owner.secureStore.process(key, value)
     }
 
-    /** The decrypted value under key; one that can't be decrypted (its key is gone) is removed. */
-    private suspend fun readEncrypted(key: String): String? {
-        val stored = owner.store.get(key) ?: return null
-        return try {
-            encryptor.decrypt(stored, KEY_ALIAS)
-        } catch (e: Exception) {
-            Log.w(TAG, "stored $key can't be decrypted", e)
-            owner.store.remove(key)
-            null
-        }
-    }
+    /** The decrypted value under key; null when there is none or it can't be decrypted (its key is gone). */
+    private suspend fun readEncrypted(key: String): String? = owner.secureStore.resolve(key)
 
     companion object {
         const val ISSUER = "https://id.sample-app.example/realms/prod"
@@ -273,7 +262,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         const val SCOPE = "openid profile email offline_access"
         private const val TOKENS_KEY = "lokksmith.tokens"
         private const val FLOW_KEY = "lokksmith.flow"
-        private const val KEY_ALIAS = "lokksmith.snapshot"
         private const val TAG = "Lokksmith"
         private val random = SecureRandom()
 

@@ -25,6 +25,14 @@ class LokksmithProvider @JvmOverloads constructor(@JvmField val context: Context
     /** The client's plain key-value store over the backend. */
     val store: Client by lazy { Client(backend) }
 
+    /**
+     * The encrypted store over it (AES-GCM, each value bound to its key; the AES key kept in the store wrapped by an
+     * Android Keystore key): values written before encryption was on are encrypted on first use.
+     */
+    internal val secureStore: ResolvingStore by lazy {
+        ResolvingStore(store, SnapshotCipher(KeystoreKeySource(store, "lokksmith.snapshot")), snapshots)
+    }
+
     /** Reads the stored snapshot (a file read: off the main thread). */
     suspend fun open() {
         backend.data().first()

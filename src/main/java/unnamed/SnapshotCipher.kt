@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @OptIn(ExperimentalEncodingApi::class)
-class SnapshotCipher(val keySource: ItemModifier) {
+class SnapshotCipher(val keySource: SnapshotKeySource) {
     val provider: tl0 = (xl0.a.k as q35).value as tl0
     val keyMutex = Mutex()
 
@@ -39,7 +39,7 @@ class SnapshotCipher(val keySource: ItemModifier) {
                 /* opmode = */ Cipher.DECRYPT_MODE,
                 /* key = */ parts.i as SecretKeySpec,
                 /* params = */ GCMParameterSpec(128, input, 0, ivSize),
-                /* sr = */ (parts.h as pv1).i as SecureRandom
+                /* sr = */ (parts.h as RandomSource).i as SecureRandom
             )
             cipher.updateAAD(aad)
             return v72(pooled, 0).c(input, ivSize, input.size).decodeToString()
@@ -57,7 +57,7 @@ class SnapshotCipher(val keySource: ItemModifier) {
         val aad = associatedData.encodeToByteArray()
         // A fresh random IV on every call; reusing an IV with the same key breaks GCM.
         val iv = ByteArray(12)
-        val random = (parts.h as pv1).i as SecureRandom
+        val random = (parts.h as RandomSource).i as SecureRandom
         random.nextBytes(iv)
         val pooled = fn3(parts.j as en3)
         val cipher = pooled.c() as Cipher
@@ -80,7 +80,7 @@ class SnapshotCipher(val keySource: ItemModifier) {
         cachedKey?.let { return it }
         return keyMutex.withLock {
             cachedKey ?: run {
-                val decoder = c4(provider.a(g.h) as no, 11)
+                val decoder = SnapshotKeyDecoder(provider.a(g.h) as no, 11)
                 val format = h.RAW
                 val bytes = keySource.loadKeyBytes()
                 (decoder.g(format, bytes) as s72).also { cachedKey = it }
