@@ -1,8 +1,9 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import kotlinx.serialization.json.Json
 
-class JsonStore(val store: ResolvingStore, val json: MessageSerializer) {
+class JsonStore(val store: Transformer, val json: Json) {
     val mutex = w13()
     val cache = LinkedHashMap<String, JsonEntry>()
     val loadMutex = w13()

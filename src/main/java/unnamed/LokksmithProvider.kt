@@ -31,6 +31,7 @@ class LokksmithProvider @JvmOverloads constructor(@JvmField val context: Context
      */
     internal val secureStore: ResolvingStore by lazy {
         ResolvingStore(store, SnapshotCipher(KeystoreKeySource(store, "lokksmith.snapshot")), snapshots)
+            .also { SecureStoreClients.register(it, store) }
     }
 
     /** Reads the stored snapshot (a file read: off the main thread). */

@@ -5,6 +5,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 
 /**
@@ -26,4 +27,8 @@ object v20 {
 
     /** response.bodyAsChannel(). */
     suspend fun y(response: HttpResponse): ByteReadChannel = response.bodyAsChannel()
+
+    /** flow.first(). */
+    @JvmStatic
+    suspend fun <T> P(flow: kotlinx.coroutines.flow.Flow<T>): T = flow.first()
 }
