@@ -146,7 +146,7 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
  */
 @Composable
 private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu: (() -> Unit)? = null) {
-    val http = remember(client) { client?.let { signIn -> ApiHttp.create { signIn.accessToken() } } }
+    val http = remember(client) { client?.let { signIn -> ApiHttp.create({ signIn.accessToken() }, { signIn.tokens().lookupValid(it) }) } }
     val list by produceState<ProjectListState?>(null, ready, http) {
         if (ready && http != null) {
             value = try {
