@@ -11,6 +11,9 @@ import android.view.WindowInsetsAnimation
 import android.view.autofill.AutofillManager
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatingNode
+import androidx.core.graphics.Insets
+import coil3.target.Target
+import io.ktor.client.request.HttpRequestData
 import java.io.IOException
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -23,7 +26,7 @@ import java.util.concurrent.CancellationException
  * kind decides what primary and secondary hold. Methods cast them to the types they expect, so
  * calling a method meant for another kind fails at the cast.
  */
-class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetMapping {
+class MultiTypeHolder : ResponseConverter, HolderFunction, Target, WordSegmentFinder {
     @JvmField
     val kind: Byte
     @JvmField
@@ -39,8 +42,8 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
         this.kind = kind
         when (kind.toInt()) {
             5 -> {
-                primary = TypeInfo()
-                secondary = TypeInfo()
+                primary = ObservationMap()
+                secondary = ObservationMap()
             }
             7 -> {
                 primary = ObjectRingBuffer(0, arrayOfNulls<TreeNode>(16))
@@ -94,7 +97,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
     constructor(authSession: AuthSession) {
         kind = 2
         primary = authSession
-        secondary = CoroutineStateMachine(authSession.tokens, this, 7.toByte())
+        secondary = SessionCredentials(authSession.tokens, this, 7.toByte())
     }
 
     constructor(component: SavedStateRegistryProvider) {
@@ -110,13 +113,13 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
         secondary = DerivedStates.of(ViewStateDerivation(this, 1.toByte()))
     }
 
-    constructor(authSession: AuthSession, httpClient: ApiClient) {
+    constructor(authSession: AuthSession, httpClient: HttpClient) {
         kind = 21
         primary = authSession
         secondary = httpClient
     }
 
-    constructor(requestStateStore: RequestStateStore, continuation: CallContinuation) {
+    constructor(requestStateStore: HttpRequestData, continuation: CallContinuation) {
         kind = 6
         primary = requestStateStore
         secondary = continuation
@@ -142,8 +145,8 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 25
-        primary = RectBounds.of(bounds.getLowerBound())
-        secondary = RectBounds.of(bounds.getUpperBound())
+        primary = Insets.toCompatInsets(bounds.getLowerBound())
+        secondary = Insets.toCompatInsets(bounds.getUpperBound())
     }
 
     suspend fun clearSession() {
@@ -191,10 +194,10 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
     }
 
     fun notifySubscribers(xy: Subscriber) {
-        val registry = primary as TypeInfo
+        val registry = primary as ObservationMap
         // secondary holds either a single Observation or an ArrayBuffer of them for this
         // subscriber. Each is added back to the registry in primary with a removal callback.
-        val result = (secondary as TypeInfo).get(xy)
+        val result = (secondary as ObservationMap).get(xy)
         if (result != null) {
             if (result is ArrayBuffer) {
                 val items = result.items
@@ -342,7 +345,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
         // The pending edit is read with read observation suspended. The finally block restores the
         // observer even if the read throws.
         val snapshot = SnapshotAccess.current()
-        val observer: Callback? = if (snapshot != null) snapshot.readObserver() else null
+        val observer: Function1<Any, Unit>? = if (snapshot != null) snapshot.readObserver else null
         val previous = SnapshotAccess.makeNonObservable(snapshot)
         val value = try {
             pending.value as TextEditRecord?
@@ -434,7 +437,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
     }
 
     override fun invoke(obj: Any?): Any? {
-        return (secondary as Callback).invoke(obj)
+        return (secondary as Function1<Any?, Any?>).invoke(obj)
     }
 
     override fun onError(image: LoadedImage?) {
@@ -462,7 +465,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
         return provider
     }
 
-    suspend fun requestToken(block: Callback): TokenResponseBody? {
+    suspend fun requestToken(block: Function1<ParameterListBuilder, Unit>): TokenResponseBody? {
         val builder = ParameterListBuilder(2.toByte())
         // The caller's parameters are added first. Configured extra parameters may only add new
         // keys, and a collision fails the call.
@@ -629,7 +632,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
         if (continuation.state() is FinishedState) {
             return
         }
-        val request = primary as RequestStateStore
+        val request = primary as HttpRequestData
         if (exception is ChannelIOException) {
             // Channel errors are replaced by their underlying cause when one exists.
             val inner = exception.cause
@@ -997,7 +1000,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
         val pending = secondary as StateCell<Any?>
         val inserted = edit.inserted
         val snapshot = SnapshotAccess.current()
-        val observer: Callback? = if (snapshot != null) snapshot.readObserver() else null
+        val observer: Function1<Any, Unit>? = if (snapshot != null) snapshot.readObserver else null
         val previous = SnapshotAccess.makeNonObservable(snapshot)
         val value = try {
             pending.value as TextEditRecord?
@@ -1114,7 +1117,7 @@ class MultiTypeHolder : ResponseConverter, ActionsSupplier, ErrorUtils2, OffsetM
     override fun toString(): String {
         // Only kind 25 has a custom string form, showing its lower and upper bounds.
         return if (kind.toInt() == 25) {
-            "Bounds{lower=${primary as RectBounds} upper=${secondary as RectBounds}}"
+            "Bounds{lower=${primary as Insets} upper=${secondary as Insets}}"
         } else {
             super.toString()
         }
