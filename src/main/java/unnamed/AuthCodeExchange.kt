@@ -14,7 +14,7 @@ class AuthCodeExchange(
 ) : OAuthRequest(id, requestFactory) {
     val codeExchanger = MultiTypeHolder(requestFactory, transport)
 
-    val codeRequester = ItemModifier(context, requestFactory, type, audience)
+    val codeRequester = TokenExchanger(context, requestFactory, type, audience)
 
     val clientId = clientId
     val state = audience
@@ -41,12 +41,12 @@ class AuthCodeExchange(
             throw TokenRequestException(e, 1)
         }
         // The token is stored with the audience as its state, and only after sendRequest returns.
-        requestFactory.sessionState.updateData(TokenStoreBlock(token, state, 8))
+        config.sessionState.updateData(TokenStoreBlock(token, state, 8))
     }
 
     suspend fun fetchAuthCode(): String? {
         // Only the first emitted session is read.
-        val session = requestFactory.sessionState.data.first()
+        val session = config.sessionState.data.first()
         val sessionState  = session.flowState
         if (sessionState !is EphemeralAuthorizationCodeFlowState) {
             // A flow state of the wrong type is reported, and the method then returns null rather

@@ -23,12 +23,11 @@ interface SessionConfig {
     fun createRefresher(session: AuthSession): SessionRefresher
 }
 
-/** The default session config: a refresh token grant at the provider, through the app's sign-in client. */
+/** The default session config: a refresh token grant at the app's provider, through the session's token service (TokenRefresher). */
 class ConfigDefaults(private val selector: Int) : SessionConfig {
-    override fun createRefresher(session: AuthSession): SessionRefresher = SessionRefresher {
-        val refresh = session.store.current.value.tokens?.refreshToken ?: error("refresh token is null")
-        val provider = ProviderHolder.provider ?: error("the sign-in provider is not set up")
-        FlowStateClient(provider, 0).refreshGrant(refresh)
+    override fun createRefresher(session: AuthSession): SessionRefresher {
+        val refresher = TokenRefresher(session, TokenJson.client(), TokenClientConfig(FlowStateClient.CLIENT_ID, FlowStateClient.ISSUER))
+        return SessionRefresher { refresher.refreshAndFetch() }
     }
 }
 

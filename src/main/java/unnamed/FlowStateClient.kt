@@ -142,13 +142,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         }
     }
 
-    /** A refresh token grant at the provider: the tokens it returns (null refresh or ID token: keep the old one). */
-    suspend fun refreshGrant(refreshToken: String): RefreshedTokens {
-        val body = tokenRequest("grant_type" to "refresh_token", "refresh_token" to refreshToken)
-        val tokens = tokensOf(body, null)
-        return RefreshedTokens(tokens.access, tokens.refresh, tokens.expires)
-    }
-
     /** SessionStore's refresher: new tokens from the refresh token (invalid_grant clears the session). */
     private suspend fun refreshTokens(store: SessionStore): Tokens {
         val current = store.current.value.tokens ?: throw AuthRequiredException(null)

@@ -22,7 +22,7 @@ abstract class OAuthRequest
 
 	// Core
 
-	abstract fun parseResponse(response: TokenResponse, completion: Completion): Any?
+	abstract suspend fun parseResponse(response: TokenResponse)
 
 	fun sendRequest(event: AuthEvent, completion: Completion): Any?
 	{

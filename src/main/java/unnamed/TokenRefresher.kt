@@ -22,7 +22,7 @@ class TokenRefresher(
         }
 
         val fetchRequest = RefreshRequestBuilder(this, refreshToken, 24.toByte())
-        val requestWithCrafted = this.tokenService.execute(fetchRequest) as PreparedRequest
+        val requestWithCrafted = this.tokenService.requestToken(fetchRequest) as TokenResponseBody
         // Failures of the exchange, other than cancellation, are wrapped.
         val result = try {
             this.tokenExchanger.exchange(requestWithCrafted, token.claims) as TokenResult

@@ -60,13 +60,15 @@ object TokenJson {
         }
     }
 
-    /** An HTTP client for the token service: OkHttp with these bodies. */
-    @JvmStatic
-    fun client(): io.ktor.client.HttpClient = io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) {
-        install(io.ktor.client.plugins.contentnegotiation.ContentNegotiation) {
-            json(json)
+    private val http by lazy {
+        io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) {
+            install(io.ktor.client.plugins.contentnegotiation.ContentNegotiation) { json(json) }
         }
     }
+
+    /** The token service's HTTP client (one, shared): OkHttp with these bodies. */
+    @JvmStatic
+    fun client(): io.ktor.client.HttpClient = http
 }
 
 /**
