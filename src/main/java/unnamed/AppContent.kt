@@ -147,7 +147,7 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
  */
 @Composable
 private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu: (() -> Unit)? = null) {
-    val http = remember(client) { client?.let { signIn -> ApiHttp.create { signIn.accessToken() } } }
+    val http = remember(client) { client?.let { signIn -> ApiHttp.create({ signIn.accessToken() }, { signIn.tokens().lookupValid(it) }) } }
     val store = remember(http) { http?.let { RequestStateStore(it, RequestSpec(HOME_BASE)) } }
     LaunchedEffect(ready, store) {
         if (ready && store != null) {
