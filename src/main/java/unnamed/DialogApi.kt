@@ -156,4 +156,8 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** GET /dialogs/{id}: the dialog as the list shows it. */
     suspend fun getDialog(dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
         send(HttpMethod.Get, spec, "/dialogs/$dialogId") { it.body<DialogDto>() }
+
+    /** POST /dialogs/{id}/seen: the dialog is marked seen (204). */
+    suspend fun markSeen(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/seen") { }
 }

@@ -8,17 +8,17 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class DialogLoadTask(
     val model: DialogModel,
-    completion: Continuation2?,
+    completion: kj0?,
     // Selects which of the merged coroutine bodies runs.
     val field: Byte,
-) : CoroutineImpl(2, completion), SuspendFunction2<CoroutineScope2, Continuation2, Any?> {
+) : CoroutineImpl(2, completion), SuspendFunction2<CoroutineScope2, kj0, Any?> {
     var started: Boolean = false
 
-    override fun invoke(scope: CoroutineScope2, continuation: Continuation2): Any? {
+    override fun invoke(scope: CoroutineScope2, continuation: kj0): Any? {
         return (create(continuation, scope) as DialogLoadTask).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: Continuation2?, value: Any?): Continuation2 {
+    override fun create(continuation: kj0?, value: Any?): kj0 {
         return unnamed.DialogLoadTask(
             model = model,
             completion = continuation,
@@ -81,7 +81,7 @@ class DialogLoadTask(
                         result
                     }
                 }
-                (response as? ApiResponse.Success)?.let { fresh ->
+                (response as? Success<*>)?.let { fresh ->
                     model.spend.value = fresh.value as SpendInfo
                 }
             }
@@ -112,7 +112,7 @@ class DialogLoadTask(
                         result
                     }
                 }
-                (response as? ApiResponse.Success)?.let { list ->
+                (response as? Success<*>)?.let { list ->
                     model.items.value = (list.value as ItemsPage).items
                 }
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class RefreshContinuation(
-    val holder: AnimateSuspend,
+    val holder: ModelChoiceHolder,
     val kind: Byte,
 ) {
 
