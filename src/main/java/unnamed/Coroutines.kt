@@ -134,4 +134,8 @@ object Coroutines {
     ) {
         TextButton(onClick, modifier, enabled, shape, colors, elevation, null, ButtonDefaults.TextButtonContentPadding, null, content)
     }
+
+    /** The value of a call made as a kotlin.Result (what it threw is rethrown). */
+    @JvmName("unwrapResult")
+    fun <T> unwrap(result: kotlin.Result<T>): T = result.getOrThrow()
 }

@@ -73,7 +73,7 @@ class SessionTask : suspend () -> Unit {
             if (modePick == LoadMode.DOWN) {
                 KeyedClient.planFor(scope, attachments as List<HookActionRequestDto>)
             } else {
-                HttpCall(null, null, 17.toByte())
+                RatingPlan(null, null, 17.toByte())
             }
 
         // A null item list from the plan becomes an empty list.
