@@ -10,12 +10,12 @@ class MessageListCollector(
     val fourth: Any?,
     val fifth: Any?,
     val kind: Byte
-) : BackendSource {
+) : EventSink {
 
     override suspend fun emit(value: Any?) {
         when (kind.toInt()) {
             0 -> {
-                val downstream = first as BackendSource
+                val downstream = first as EventSink
                 val converter = value as SerializationConverter
                 val channel = second as InputChannel
                 val charset = third as Charset
