@@ -6,18 +6,18 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SuspendTask(
     val source: TaskSource,
-    completion: Continuation2?,
+    completion: kj0?,
     // Selects which of the merged coroutine bodies runs.
     val field: Byte,
-) : CoroutineImpl(2, completion), SuspendFunction2<CoroutineScope2, Continuation2, Any?> {
+) : CoroutineImpl(2, completion), SuspendFunction2<CoroutineScope2, kj0, Any?> {
     var started: Boolean = false
 
-    override fun invoke(scope: CoroutineScope2, continuation: Continuation2): Any? {
+    override fun invoke(scope: CoroutineScope2, continuation: kj0): Any? {
         // Each invoke runs a fresh copy, so every call starts with started false.
         return (create(continuation, scope) as SuspendTask).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: Continuation2?, value: Any?): Continuation2 {
+    override fun create(continuation: kj0?, value: Any?): kj0 {
         return unnamed.SuspendTask(
             source = source,
             completion = continuation,
