@@ -25,7 +25,7 @@ class DialogStarter(
         } catch (e: Exception) {
             Log.w("NewDialog", "The dialog did not start", e)
             val apiSettings = ApiSettings.current()
-            val error = ApiErrors.from(e, RequestKind.SEND, apiSettings)
+            val error = ApiErrors.mapThrowable(e, RequestKind.SEND, apiSettings)
             // Tracking happens only when an analytics event can be derived from the error.
             TextRangeUtils.analyticsEvent(error, RequestKind.SEND)?.let {
                 Analytics.track(AnalyticsEvent.DIALOG_START_FAILED, it.id, errorText = it.type)
