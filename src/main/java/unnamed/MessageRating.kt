@@ -7,8 +7,10 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
 /** The rating's direction. */
@@ -110,6 +112,7 @@ class TurnSendTask(
         val session = pack.session
         val request = MessageRequest(attachments.map { it.id }, files, serverTurnId, text)
         val turn = DialogApi(session.httpClient).postMessage(request, session.dialogId, session.config).getOrThrow()
-        session.beginTurn(turn.id)
+        // On the session's own thread, where its fields change.
+        withContext(session.scope.coroutineContext.minusKey(Job)) { session.beginTurn(turn.id) }
     }
 }
