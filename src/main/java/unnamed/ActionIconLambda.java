@@ -45,9 +45,9 @@ public final class ActionIconLambda implements SuspendFunction2 {
                 // The index is not checked here, so an index out of range throws from charAt.
                 return Character.valueOf(charSequence.charAt(intValue));
             case 3:
-                kw1 source = (kw1) first;
+                io.ktor.http.HttpMethod source = (io.ktor.http.HttpMethod) first;
                 int intValue2 = ((Integer) second).intValue();
-                return Character.valueOf(source.a.charAt(intValue2));
+                return Character.valueOf(source.getValue().charAt(intValue2));
             case 4:
                 String str = (String) first;
                 Object item = second;
