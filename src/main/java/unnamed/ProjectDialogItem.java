@@ -46,31 +46,31 @@ public final class ProjectDialogItem implements lo1 {
             Object target;
             if (isProject) {
                 String projectKey = item.e;
-                jw3 project;
+                ProjectDto project;
                 String projectName;
                 // The project name is null when the key is missing or not found in the projects
                 // map.
-                if (projectKey != null && (project = (jw3) projects.get(projectKey)) != null) {
-                    projectName = project.d;
+                if (projectKey != null && (project = (ProjectDto) projects.get(projectKey)) != null) {
+                    projectName = project.name;
                 } else {
                     projectName = null;
                 }
                 target = new nf4(projectKey, projectName);
             } else if (Equality.t(type, "dialog")) {
                 String dialogKey = item.a;
-                zv0 dialog;
+                DialogDto dialog;
                 String dialogTitle;
                 // An empty dialog title is treated the same as a missing one.
-                if (dialogKey == null || (dialog = (zv0) dialogs.get(dialogKey)) == null || (dialogTitle = dialog.e) == null || dialogTitle.length() == 0) {
+                if (dialogKey == null || (dialog = (DialogDto) dialogs.get(dialogKey)) == null || (dialogTitle = dialog.name) == null || dialogTitle.length() == 0) {
                     dialogTitle = null;
                 }
-                b42 details = item.b;
+                Timestamp details = item.b;
                 target = new mf4(dialogKey, dialogTitle, details);
             } else {
                 target = none;
             }
             boolean targetsProject = target instanceof nf4;
-            FontHelper empty = wc0.a;
+            Object empty = wc0.a;
             String projectId = this.projectId;
             if (targetsProject) {
                 // Each c0 group must be closed by q(false). The inner c0 of either branch adds a

@@ -18,6 +18,7 @@ object f8 {
 
     /** clickable(enabled, onClickLabel, role, onClick); bit 0 of mask leaves enabled at true. */
     @JvmStatic
+    @JvmName("P")
     fun P(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Any?, mask: Int): ModifierChain =
         ModifierChain.of(modifier.clickable(if (mask and 1 != 0) true else enabled, onClickLabel, role) { onClick() })
 
