@@ -65,6 +65,12 @@ class Timestamp(val epochSeconds: Long, val nanos: Int) : Comparable<Timestamp> 
     operator fun minus(other: Timestamp): kotlin.time.Duration =
         java.time.Duration.ofSeconds(epochSeconds - other.epochSeconds, (nanos - other.nanos).toLong()).toKotlinDuration()
 
+    /** Milliseconds since the epoch. */
+    fun toEpochMilliseconds(): Long = epochSeconds * 1000 + nanos / 1_000_000
+
+    /** Milliseconds since the epoch, under the name the transcript's Java calls. */
+    fun c(): Long = toEpochMilliseconds()
+
     /** ISO-8601, as the API writes times. */
     override fun toString(): String = java.time.Instant.ofEpochSecond(epochSeconds, nanos.toLong()).toString()
 

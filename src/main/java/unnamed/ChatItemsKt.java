@@ -2,6 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.text.format.DateUtils;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
 
 import com.zalsano.app.plus.R;
 
@@ -14,7 +23,7 @@ import java.util.Map;
  * arguments in the same order.
  */
 public abstract class ChatItemsKt {
-    public static final u92 LocalChatItems = v30.m(new bi0((byte) 7));
+    public static final ProvidableCompositionLocal LocalChatItems = v30.m(new bi0((byte) 7));
 
     public static final void MessageText(String text, int variant, boolean alternate, ip1 composer, int changed,
             int defaults) {
@@ -55,7 +64,7 @@ public abstract class ChatItemsKt {
             String hint = q73.Q(R.string.compacted_hint, composer);
             yq centerVertically = q5.u;
             oi spacing = new oi(8.0F, true, new wc1((byte) 3));
-            ux2 padded = v06.C(bp4.c(sx2.h, 1.0F), 0.0F, 8.0F, 1);
+            Modifier padded = v06.C(bp4.c(sx2.h, 1.0F), 0.0F, 8.0F, 1);
             boolean hintChanged = composer.f(hint);
             Object semantics = composer.O();
             // The semantics object is rebuilt only when the hint changes, or when the stored value
@@ -85,11 +94,11 @@ public abstract class ChatItemsKt {
                 v22.a("invalid weight; must be greater than zero");
             }
             v30.l(0.0F, 0, 6, 0L, composer, new uf2(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-            b81 themeLocal = AppThemeLocals.theme;
+            ProvidableCompositionLocal themeLocal = AppThemeLocals.theme;
             SymbolIcons.Symbol("archive", null, null, 14.0F, ((AppTheme) composer.j(themeLocal)).colors.content,
                     composer, 3126, 4);
             String label = q73.Q(R.string.compacted, composer);
-            ub5 labelStyle = ((AppTheme) composer.j(themeLocal)).typography.label;
+            TextStyle labelStyle = ((AppTheme) composer.j(themeLocal)).typography.label;
             ya5.b(label, null, ((AppTheme) composer.j(themeLocal)).colors.content, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, labelStyle, composer, 0, 0, 131066);
             if (!(1.0F > 0.0)) {
@@ -111,7 +120,7 @@ public abstract class ChatItemsKt {
     public static final void TypingDots(int changed, ip1 composer) {
         composer.d0(681144998);
         if (composer.T(changed & 1, changed != 0)) {
-            n22 transition = o00.m0(0, composer);
+            InfiniteTransition transition = o00.m0(0, composer);
             oi spacing = new oi(4.0F, true, new wc1((byte) 3));
             yq centerVertically = q5.u;
             sx2 emptyModifier = sx2.h;
@@ -138,12 +147,12 @@ public abstract class ChatItemsKt {
             while (i < 3) {
                 // Each dot gets a 500 duration and a start delay of i * 150, so the three dots
                 // start at 0, 150 and 300.
-                k22 spec = cp0.L(cp0.j0(500, i * 150, null, 4), 4);
+                InfiniteRepeatableSpec spec = cp0.L(cp0.j0(500, i * 150, null, 4), 4);
                 String label = du3.j("dot", i);
                 // Every dot moves between 0 and -4. The label "dot" plus the index keeps the three
                 // animations apart.
-                l22 offset = o00.w(transition, 0.0F, -4.0F, spec, label, composer, 4152, 0);
-                ux2 padded = v06.E(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                State offset = o00.w(transition, 0.0F, -4.0F, spec, label, composer, 4152, 0);
+                Modifier padded = v06.E(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13);
                 boolean offsetChanged = composer.f(offset);
                 Object layer = composer.O();
                 if (offsetChanged || layer == wc0.a) {
@@ -287,7 +296,7 @@ public abstract class ChatItemsKt {
             int fromUser = message.role == MessageRole.USER ? 1 : 0;
             boolean messageChanged = composer.f(message);
             Object copyText = composer.O();
-            gy5 empty = wc0.a;
+            Object empty = wc0.a;
             // The copy text is recomputed only when the message changes, or when the stored value
             // is still wc0.a.
             if (messageChanged || copyText == empty) {
@@ -298,7 +307,7 @@ public abstract class ChatItemsKt {
             yq centerVertically = q5.u;
             // User messages get lg0.f and everything else gets lg0.e, so the footer side follows
             // the role.
-            li horizontalArrangement = fromUser != 0 ? lg0.f : lg0.e;
+            Arrangement.Horizontal horizontalArrangement = fromUser != 0 ? lg0.f : lg0.e;
             sx2 emptyModifier = sx2.h;
             // A dimmed item is drawn at alpha 0.4. It still shows cost and time, but the rating,
             // copy and toggle controls are hidden below.
@@ -417,8 +426,8 @@ public abstract class ChatItemsKt {
                     composer.l0(formatted);
                 }
                 String time = (String) formatted;
-                b81 themeLocal = AppThemeLocals.theme;
-                ub5 timeStyle = ((AppTheme) composer.j(themeLocal)).typography.label;
+                ProvidableCompositionLocal themeLocal = AppThemeLocals.theme;
+                TextStyle timeStyle = ((AppTheme) composer.j(themeLocal)).typography.label;
                 long timeColor = i80.b(0.7F, ((AppTheme) composer.j(themeLocal)).colors.content);
                 ya5.b(time, v06.C(emptyModifier, 4.0F, 0.0F, 2), timeColor, 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, timeStyle, composer, 48, 0, 131064);
@@ -437,7 +446,7 @@ public abstract class ChatItemsKt {
 
     public static final void ActivityStatus(ActivityItem activity, String locale, ip1 composer, int changed) {
         ActivityKind kind = activity.kind;
-        b42 startedAt = activity.startedAt;
+        Timestamp startedAt = activity.startedAt;
         composer.d0(-1182516931);
         int dirty = changed | (composer.f(activity) ? 4 : 2) | (composer.f(locale) ? 32 : 16);
         if (composer.T(dirty & 1, (dirty & 0x13) != 18)) {
@@ -479,7 +488,7 @@ public abstract class ChatItemsKt {
                 waiting = 0;
             }
             Object clock = composer.O();
-            gy5 empty = wc0.a;
+            Object empty = wc0.a;
             // The clock is created once, with the time of the first composition, and is never
             // replaced afterwards.
             if (clock == empty) {
@@ -501,12 +510,12 @@ public abstract class ChatItemsKt {
                 composer.c0(-1039287419);
                 composer.q(false);
             }
-            b81 themeLocal = AppThemeLocals.theme;
+            ProvidableCompositionLocal themeLocal = AppThemeLocals.theme;
             long contentColor = ((AppTheme) composer.j(themeLocal)).colors.content;
             yq centerVertically = q5.u;
             oi spacing = new oi(8.0F, true, new wc1((byte) 3));
             sx2 emptyModifier = sx2.h;
-            ux2 padded = v06.C(emptyModifier, 0.0F, 4.0F, 1);
+            Modifier padded = v06.C(emptyModifier, 0.0F, 4.0F, 1);
             ba4 rowPolicy = aa4.a(spacing, centerVertically, composer, 54);
             int compositeKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 locals = composer.l();
@@ -538,7 +547,7 @@ public abstract class ChatItemsKt {
                 TypingDots(0, composer);
             }
             composer.q(false);
-            ub5 bodyStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
+            TextStyle bodyStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
             Object labelSemantics = composer.O();
             if (labelSemantics == empty) {
                 labelSemantics = new bi0((byte) 8);
@@ -551,7 +560,7 @@ public abstract class ChatItemsKt {
                 // Elapsed time is the clock value minus the start in milliseconds. For example, a
                 // start 90000 ms before the clock passes 90000 to formatDuration.
                 String elapsed = TextMappers.formatDuration(now.g() - startedAt.c());
-                ub5 elapsedStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
+                TextStyle elapsedStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
                 long elapsedColor = i80.b(0.7F, contentColor);
                 Object elapsedSemantics = composer.O();
                 if (elapsedSemantics == empty) {
@@ -606,7 +615,7 @@ public abstract class ChatItemsKt {
                 du3.t(spentKey, composer, setCompositeKey, composer);
                 qb3.S(setModifier, composer, spentMaterialized);
                 SymbolIcons.Symbol("coins", null, null, 14.0F, i80.b(0.7F, contentColor), composer, 3126, 4);
-                ub5 spentStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
+                TextStyle spentStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
                 ya5.b(spentText, null, i80.b(0.7F, contentColor), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         spentStyle, composer, 0, 0, 131066);
                 // The first q(true) closes the spent row node, and q(false) closes the group
@@ -653,7 +662,7 @@ public abstract class ChatItemsKt {
             ob0 setModifier = fx1.p;
             qb3.S(setModifier, composer, materialized);
             ux2 barModifier = bp4.j(v06.E(emptyModifier, 0.0F, 0.0F, 8.0F, 0.0F, 11), 3.0F, 20.0F);
-            b81 themeLocal = AppThemeLocals.theme;
+            ProvidableCompositionLocal themeLocal = AppThemeLocals.theme;
             tt.a(cp0.p(barModifier, ((AppTheme) composer.j(themeLocal)).colors.attachmentAccent, r94.a), composer, 0);
             z80 columnPolicy = x80.a(lg0.g, q5.w, composer, 0);
             int columnKey = Long.hashCode(composer.getCompoundKeyHash());
@@ -670,7 +679,7 @@ public abstract class ChatItemsKt {
             du3.t(columnKey, composer, setCompositeKey, composer);
             qb3.S(setModifier, composer, columnMaterialized);
             String name = part.name;
-            ub5 nameStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
+            TextStyle nameStyle = ((AppTheme) composer.j(themeLocal)).typography.body;
             ya5.b(name, null, ((AppTheme) composer.j(themeLocal)).colors.content, 0L, null, null, 0L, null, 0L, 2,
                     false, 6, 0, nameStyle, composer, 0, 24960, 110586);
             String detail = part.detail;
@@ -724,7 +733,7 @@ public abstract class ChatItemsKt {
             // 4.
             int clickChanged = ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0xe) != 4 ? 0 : 1);
             Object click = composer.O();
-            gy5 empty = wc0.a;
+            Object empty = wc0.a;
             if (clickChanged != 0 || click == empty) {
                 click = new m(onRate, direction, (byte) 18);
                 composer.l0(click);
@@ -761,7 +770,7 @@ public abstract class ChatItemsKt {
             // arguments, so a locale change resolves the skill again.
             boolean viewChanged = composer.f(name) | composer.f(arguments) | (dirty & 0x70) == 32;
             Object resolved = composer.O();
-            gy5 empty = wc0.a;
+            Object empty = wc0.a;
             if (viewChanged || resolved == empty) {
                 resolved = SkillIcons.resolveSkill(name, locale, arguments);
                 composer.l0(resolved);
@@ -889,18 +898,18 @@ public abstract class ChatItemsKt {
             qb3.S(fx1.s, composer, key);
             qb3.O(composer);
             qb3.S(fx1.p, composer, materialized);
-            q94 shape = r94.a(10.0F);
-            b81 themeLocal = AppThemeLocals.theme;
+            Shape shape = r94.a(10.0F);
+            ProvidableCompositionLocal themeLocal = AppThemeLocals.theme;
             long background = ((AppTheme) composer.j(themeLocal)).colors.toolBackground;
-            ns border = lg0.a(1.0F, ((AppTheme) composer.j(themeLocal)).colors.toolBorder);
+            BorderStroke border = lg0.a(1.0F, ((AppTheme) composer.j(themeLocal)).colors.toolBorder);
             z25.a(v06.j(new uf2(1.0F, false)), shape, background, 0L, 0.0F, 0.0F, border,
                     aq2.q0(468905835, new v75(expandable, expanded, running, runningLabel, failed, view, subtitle,
                             showArguments, part, output), composer), composer, 12582912, 56);
             if (costText != null) {
                 composer.c0(-1622211399);
-                ub5 costStyle = ((AppTheme) composer.j(themeLocal)).typography.label;
+                TextStyle costStyle = ((AppTheme) composer.j(themeLocal)).typography.label;
                 long costColor = ((AppTheme) composer.j(themeLocal)).colors.content;
-                ux2 costPadding = v06.E(emptyModifier, 0.0F, 10.0F, 0.0F, 0.0F, 13);
+                Modifier costPadding = v06.E(emptyModifier, 0.0F, 10.0F, 0.0F, 0.0F, 13);
                 boolean descriptionChanged = composer.f(costDescription) | composer.f(costText);
                 Object costSemantics = composer.O();
                 if (descriptionChanged || costSemantics == empty) {
@@ -950,7 +959,7 @@ public abstract class ChatItemsKt {
             qb3.O(composer);
             qb3.S(fx1.p, composer, materialized);
             long background = ((AppTheme) composer.j(AppThemeLocals.theme)).colors.bubbleBackground;
-            q94 shape = r94.a(18.0F);
+            Shape shape = r94.a(18.0F);
             z25.a(v06.E(bp4.n(emptyModifier, 0.0F, 520.0F, 1), 48.0F, 0.0F, 0.0F, 0.0F, 14), shape, background, 0L,
                     0.0F, 0.0F, null, aq2.q0(-798926127, new vy0(pending, opener), composer), composer, 12582918, 120);
             composer.q(true);

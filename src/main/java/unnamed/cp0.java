@@ -56,4 +56,16 @@ public final class cp0 {
     public static TweenSpec j0(int durationMillis, int delayMillis, Easing easing, int mask) {
         return AnimationSpecKt.tween(durationMillis, delayMillis, (mask & 4) != 0 ? EasingKt.getFastOutSlowInEasing() : easing);
     }
+
+    /** infiniteRepeatable(animation, RepeatMode.Reverse): there and back (mask 4: the start offset is 0). */
+    public static androidx.compose.animation.core.InfiniteRepeatableSpec L(
+            androidx.compose.animation.core.DurationBasedAnimationSpec animation, int mask) {
+        return InfiniteRepeats.of(animation, androidx.compose.animation.core.RepeatMode.Reverse);
+    }
+
+    /** Modifier.background(color, shape). */
+    public static androidx.compose.ui.Modifier p(androidx.compose.ui.Modifier modifier, long color,
+            androidx.compose.ui.graphics.Shape shape) {
+        return CollectionArrays.withBackground(modifier, color, shape);
+    }
 }

@@ -12,4 +12,15 @@ public final class v30 {
     public static long a(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
         return ColorKt.Color(red, green, blue, alpha, colorSpace);
     }
+
+    /** staticCompositionLocalOf(defaultFactory). */
+    public static androidx.compose.runtime.ProvidableCompositionLocal m(kotlin.jvm.functions.Function0 defaultFactory) {
+        return androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
+    }
+
+    /** HorizontalDivider(modifier, thickness, color), as Dividers.divider (the chat's weighted filler lines). */
+    public static void l(float thickness, int changed, int defaults, long color, androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier) {
+        Dividers.divider(thickness, changed, defaults, color, composer, modifier);
+    }
 }
