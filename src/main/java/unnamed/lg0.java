@@ -19,4 +19,9 @@ public final class lg0 {
     public static ModifierChain e(Modifier modifier, float alpha) {
         return ModifierChain.of(AlphaKt.alpha(modifier, alpha));
     }
+
+    /** BorderStroke(width.dp, color). */
+    public static androidx.compose.foundation.BorderStroke a(float width, long color) {
+        return Borders.stroke(width, color);
+    }
 }
