@@ -1,5 +1,5 @@
 // ktor's HttpMethod constants under the names R8 left on the Kotlin callers (in HttpMethod.Companion's order:
-// b Get, c Post, d Put); the Java caller reads the real HttpMethod.
+// b Get, d Put); the Java caller reads the real HttpMethod.
 package unnamed
 
 import io.ktor.http.HttpMethod
@@ -9,10 +9,6 @@ object kw1 {
     /** GET (the event stream). */
     @JvmField
     val b: HttpMethod = HttpMethod.Get
-
-    /** POST. */
-    @JvmField
-    val c: HttpMethod = HttpMethod.Post
 
     /** PUT (a file's upload to its presigned URL). */
     @JvmField
