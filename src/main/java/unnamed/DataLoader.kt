@@ -3,7 +3,7 @@ package unnamed
 class DataLoader(
     val repository: AgentApiClient,
     val query: String,
-    val resultState: StateHolder,
+    val resultState: StateHolder<Any?>,
     val mode: Byte
 ) {
     /**
@@ -18,8 +18,8 @@ class DataLoader(
     }
 
     private suspend fun loadSkills() {
-        val apiClient = ApiClient(this.repository.httpClient)
-        val result = apiClient.fetchSkillCatalog(this.query, this.repository.agentUrl)
+        val apiClient = ApiClient(this.repository.http)
+        val result = apiClient.fetchSkillCatalog(this.query, this.repository.createandcheckpage)
         // A non-Success result leaves resultState unchanged, so the previous value stays visible.
         if (result is Success) {
             val items = (result.value as CatalogDto).items
@@ -29,10 +29,10 @@ class DataLoader(
     }
 
     private suspend fun loadTiming() {
-        val apiClient = ApiClient(this.repository.httpClient)
-        val result = apiClient.fetchSpend(this.query, this.repository.agentUrl)
+        val apiClient = ApiClient(this.repository.http)
+        val result = apiClient.fetchSpend(this.query, this.repository.createandcheckpage)
         if (result is Success) {
-            val costMap = (result.value as ToolTiming).elapsed
+            val costMap = (result.value as SpendDto).spentMicros
             this.resultState.value = costMap
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 
 class SkillGoneNotifier(
     private val repository: SkillRepository,
-    private val request: RequestSpec,
+    private val request: SkillEntry,
     private val forceRefresh: Boolean,
     private val resources: Resources,
     private val notifier: CoroutineScope,
@@ -20,7 +20,7 @@ class SkillGoneNotifier(
             // coroutineScope waits for any children started inside it and rethrows their failure,
             // so the catch also sees SkillGoneException from those children.
             coroutineScope {
-                repository.useSkill(request.id, forceRefresh)
+                repository.useSkill(request.name, forceRefresh)
             }
         } catch (e: SkillGoneException) {
             // Only SkillGoneException turns into a message; every other exception propagates to
