@@ -201,12 +201,15 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 scopeSkills(scope).remove(r[1]) ?: throw ApiError(404, "skill_gone")
                 r.request.send(204, null)
             }
+            // Body {name, content?}: content, when given, is the renamed skill's new SKILL.md.
             r.on("POST|PUT", "skills", "*", "rename") -> {
                 val skill = skill(scope, r[1])
-                val name = requireName(r.body()["name"])
+                val body = r.body()
+                val name = requireName(body["name"])
                 if (name != skill.name && scopeSkills(scope).containsKey(name)) throw ApiError(409, "skill_name_taken")
                 scopeSkills(scope).remove(skill.name)
                 skill.name = name
+                (body["content"] as? String)?.let { writeText(skill.files, "SKILL.md", it, null, "user") }
                 skill.updatedAt = nowMillis()
                 scopeSkills(scope)[name] = skill
                 r.request.send(200, skillDetail(skill))

@@ -20,11 +20,11 @@ class ActionContinuation(
     /**
      * Builds kind 0, with the response in argument and the detail in extra.
      */
-    constructor(detail: MemoryFileDetailDto, response: HttpResponse) : this(null, null, response, detail, 0)
+    constructor(detail: ResponseHook, response: HttpResponse) : this(null, null, response, detail, 0)
 
     override suspend fun invoke(): Any? {
         return when (kind) {
-            0.toByte() -> runSkillTurn(extra as MemoryFileDetailDto, argument as HttpResponse)
+            0.toByte() -> runSkillTurn(extra as ResponseHook, argument as HttpResponse)
             1.toByte() -> sendUrgentMessage(savedOwner as DialogSession, savedText as String, argument as List<*>, extra as List<*>)
             2.toByte() -> createDialogFromQueue(savedText as String, savedOwner as String?, argument as List<*>, extra as RequestStateStore)
             3.toByte() -> createDialogWithSpend(savedOwner as SpendStore, savedText as String, argument as String, extra as String?)
@@ -34,7 +34,7 @@ class ActionContinuation(
         }
     }
 
-    private suspend fun runSkillTurn(detail: MemoryFileDetailDto, response: HttpResponse): Any? {
+    private suspend fun runSkillTurn(detail: ResponseHook, response: HttpResponse): Any? {
         val handler = detail.onResponse
         val client: HttpClient = response.exchange().client
         val body = detail.bodyReader.read()
@@ -71,8 +71,8 @@ class ActionContinuation(
     }
 
     private suspend fun createDialogFromQueue(text: String, dialogId: String?, items: List<*>, store: RequestStateStore): Any? {
-        val first = items.firstOrNull() as QueueFirst?
-        val fallback: String? = first?.label
+        val first = items.firstOrNull() as PendingRef?
+        val fallback: String? = first?.fileName
         // Empty text still yields one empty line, so first() never throws here.
         var title = text.lineSequence().first().trim()
         if (title.isEmpty()) {
@@ -82,14 +82,14 @@ class ActionContinuation(
         // ellipsis.
         val shortTitle = if (title.length > 60) title.take(59) + "\u2026" else title
         val request = NewDialogRequest(dialogId, shortTitle)
-        val client = store.client as HttpClient
+        val client = store.source as HttpClient
         val api = DialogApi(client, false, 0.toShort())
-        val config = store.config as RequestSpec
+        val config = store.context as RequestSpec
         val dialog: DialogDto = Coroutines.unwrap(api.createDialog(request, config))
-        store.updateDialogs(listOf(dialog))
+        store.setItems(listOf(dialog))
 
         if (dialogId != null) {
-            store.reloadDialogs()
+            store.reloadLatest()
         }
         val newId = dialog.id
         store.pendingDraft = Pair2(newId, DraftState(text, dialogId, items))
@@ -123,16 +123,16 @@ class ActionContinuation(
             return detail
         } catch (error: LoadException) {
             // Other errors propagate unchanged; a conflict runs cleanup and is rethrown wrapped.
-            if (!ApiErrors.isConflict(error)) throw error
-            ApiErrors.runCleanup(SkillCleanup(repository, null, 0.toByte()))
+            if (!ErrorUtils2.isConflict(error)) throw error
+            ErrorUtils2.runScoped(SkillCleanup(repository, null, 0.toByte()))
             throw SkillConflictException("The skill's name is taken", error)
         }
     }
 
     private suspend fun updateSkillName(repository: SkillRepository, name: String, first: String, second: String): Any? {
-        val client = repository.httpClient
+        val client = repository.source
         val pages = PageRepository(client)
-        val detail: SkillDetailDto = Coroutines.unwrap(pages.saveSkill(name, first, second, repository.ownerId, repository.config))
+        val detail: SkillDetailDto = Coroutines.unwrap(pages.saveSkill(name, first, second, repository.name, repository.scope))
         val info = detail.info
         repository.cacheSkill(name, info)
         return detail

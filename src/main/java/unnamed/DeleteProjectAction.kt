@@ -17,7 +17,7 @@ class DeleteProjectAction(
      */
     suspend operator fun invoke() {
         try {
-            requestStateStore.deleteProject(project.name, deleteFiles)
+            requestStateStore.deleteProject(project.id, deleteFiles)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

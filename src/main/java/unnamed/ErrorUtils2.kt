@@ -54,5 +54,8 @@ open class ErrorUtils2(kind: Byte) : Function2<Int, LayoutDirection, Int> {
 
         /** A failed skill call the repository recovers from: the skill is gone (404). */
         fun isRecoverable(error: LoadException): Boolean = error.statusCode() == 404
+
+        /** A failed call the server refused as a conflict (409: a name taken, another revision). */
+        fun isConflict(error: LoadException): Boolean = error.statusCode() == 409
     }
 }
