@@ -1,5 +1,5 @@
-// kotlin.coroutines.Continuation under the names the suspend-lambda frames give their completion.
+// The completion of the app's one-argument suspend-lambda frames (kj0: the frames are kj0s, and SuspendBlock.create(kj0) is the create they override).
 package unnamed
 
-typealias Resumable = kotlin.coroutines.Continuation<Any?>
-typealias TaskContinuation = kotlin.coroutines.Continuation<Any?>
+typealias Resumable = kj0
+typealias TaskContinuation = kj0

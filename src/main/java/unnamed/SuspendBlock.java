@@ -32,4 +32,12 @@ public abstract class SuspendBlock extends SuspendFrame {
     public int getArity() {
         return arity;
     }
+
+    /**
+     * A new frame of this lambda bound to completion, for Kotlin frames: Kotlin reads
+     * create(Continuation) as a suspend create(), so their one-argument create takes a kj0.
+     */
+    public Continuation create(kj0 completion) {
+        throw new UnsupportedOperationException("create(kj0) has not been overridden");
+    }
 }
