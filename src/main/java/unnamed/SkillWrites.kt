@@ -95,3 +95,35 @@ suspend fun PageRepository.saveSkill(
 suspend fun SkillRepository.cacheSkill(name: String, info: Any?) {
     ErrorUtils2.runScoped(SkillRefresh(this, null, 3))
 }
+
+/** The skill repository as the rename names it. */
+typealias SystemMessagePrompt = SkillRepository
+
+/** The new name of a renamed skill is taken (409). */
+class NameTakenException(message: String, cause: Throwable?) : Exception(message, cause)
+
+/**
+ * Renames the skill oldName to newName with content as its SKILL.md, then reloads the list; a
+ * taken name throws NameTakenException. selector 4 is the rename from the skill editor.
+ */
+class RenameSkillJob(
+    private val repository: SkillRepository,
+    private val newName: String,
+    private val content: String,
+    private val oldName: String,
+    completion: Any?,
+    private val selector: Int,
+) : suspend () -> SkillDetailDto {
+    override suspend fun invoke(): SkillDetailDto {
+        val detail = try {
+            Coroutines.unwrap(
+                PageRepository(repository.source).saveSkill(newName, content, oldName, repository.name, repository.scope)
+            ) as SkillDetailDto
+        } catch (e: LoadException) {
+            if (e.statusCode() == 409) throw NameTakenException("The skill's name is taken", e)
+            throw e
+        }
+        repository.cacheSkill(newName, detail.info)
+        return detail
+    }
+}
