@@ -1,0 +1,7 @@
+// R8-merged colour statics: i80.b(alpha, color) is the packed colour with that alpha (ColorValue.copyWithAlpha).
+package unnamed
+
+object i80 {
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = ColorValue.copyWithAlpha(alpha, color)
+}
