@@ -259,7 +259,7 @@ class ComposeHelpers(val variant: Byte) {
             return paint!!.asFrameworkPaint()
         }
 
-        fun ensureDisplayable(value: ic2): ic2 {
+        fun ensureDisplayable(value: ic2<Any>): ic2<*> {
             return if (value.e().h()) value
             else z73(value)
         }
@@ -579,7 +579,7 @@ class ComposeHelpers(val variant: Byte) {
                     remembered = m93.J(false)
                     ip.l0(remembered)
                 }
-                val hasBeenVisible = remembered as f13
+                val hasBeenVisible = remembered as f13<Any?>
                 val seekTarget = transition.d.value
 
                 // It latches true as soon as the current state or a pending seek value is visible.
@@ -953,7 +953,7 @@ class ComposeHelpers(val variant: Byte) {
                         disposeStateSlot = yu4.a(a3(child, shouldDispose, 5))
                         ip.l0(disposeStateSlot)
                     }
-                    val shouldDisposeState = disposeStateSlot as yy4
+                    val shouldDisposeState = disposeStateSlot as yy4<Any?>
                     // Content is dropped once both current and target are PostExit and the
                     // shouldDispose state is true. While that holds, nothing below is composed.
                     if (child.a.m() == rb1.PostExit && child.c.value == rb1.PostExit && shouldDisposeState.value as Boolean) {
@@ -1464,13 +1464,13 @@ class ComposeHelpers(val variant: Byte) {
                     readySlot = m93.J(null)
                     ip.l0(readySlot)
                 }
-                val readyMarker = readySlot as f13
+                val readyMarker = readySlot as f13<Any?>
                 var noticeSlot = ip.O()
                 if (noticeSlot === empty) {
                     noticeSlot = m93.J(null)
                     ip.l0(noticeSlot)
                 }
-                val pendingNotice = noticeSlot as f13
+                val pendingNotice = noticeSlot as f13<Any?>
                 val languageChanged = ip.f(language)
                 var localizerSlot = ip.O()
                 // The localizer is rebuilt whenever the language changes.
@@ -1671,7 +1671,7 @@ class ComposeHelpers(val variant: Byte) {
                     scrolledSlot = yu4.a(dz0(listState, 0))
                     ip.l0(scrolledSlot)
                 }
-                val scrolled = scrolledSlot as yy4
+                val scrolled = scrolledSlot as yy4<Any?>
                 syncSelectedKey(listState, items, ip, 0)
                 val scrollChanged = ip.f(session) or ip.f(listState)
                 var scrollSlot = ip.O()
@@ -1700,19 +1700,19 @@ class ComposeHelpers(val variant: Byte) {
                     usageDetailsSlot = m93.J(null)
                     ip.l0(usageDetailsSlot)
                 }
-                val usageDetails = usageDetailsSlot as f13
+                val usageDetails = usageDetailsSlot as f13<Any?>
                 var ratingPromptSlot = ip.O()
                 if (ratingPromptSlot === empty) {
                     ratingPromptSlot = m93.J(null)
                     ip.l0(ratingPromptSlot)
                 }
-                val ratingPrompt = ratingPromptSlot as f13
+                val ratingPrompt = ratingPromptSlot as f13<Any?>
                 var ratingVisibleSlot = ip.O()
                 if (ratingVisibleSlot === empty) {
                     ratingVisibleSlot = m93.J(false)
                     ip.l0(ratingVisibleSlot)
                 }
-                val ratingDialogVisible = ratingVisibleSlot as f13
+                val ratingDialogVisible = ratingVisibleSlot as f13<Any?>
                 val ratingFailed = q73.Q(R.string.rating_failed, ip)
                 val ratingThanks = q73.Q(R.string.rating_thanks, ip)
                 val ratingRemoved = q73.Q(R.string.dialog_rating_removed, ip)
@@ -1763,13 +1763,13 @@ class ComposeHelpers(val variant: Byte) {
                     sourceSlot = m93.J(null)
                     ip.l0(sourceSlot)
                 }
-                val sourceMessage = sourceSlot as f13
+                val sourceMessage = sourceSlot as f13<Any?>
                 var usageVisibleSlot = ip.O()
                 if (usageVisibleSlot === empty) {
                     usageVisibleSlot = m93.J(false)
                     ip.l0(usageVisibleSlot)
                 }
-                val usageVisible = usageVisibleSlot as f13
+                val usageVisible = usageVisibleSlot as f13<Any?>
                 val topBar = aq2.q0(1009343413,
                     ez0(dialogInfo, sessionState, language, usageVisible, onBack, appState, dialogs, onSecondaryAction, scope, resources, context,
                         ratingState, ratingDialogVisible, messageHost), ip)
@@ -1929,7 +1929,7 @@ class ComposeHelpers(val variant: Byte) {
         }
 
         // Runs an agent request; returns false when it failed and the failure was reported.
-        suspend fun runAgentCall(resources: Resources, localizer: iv3, pendingNotice: f13, scope: wk0, messageHost: us4, context: Context, action: ik4, block: suspend () -> Any?): Boolean {
+        suspend fun runAgentCall(resources: Resources, localizer: iv3, pendingNotice: f13<Any?>, scope: wk0, messageHost: us4, context: Context, action: ik4, block: suspend () -> Any?): Boolean {
 
             try
             {
@@ -1947,7 +1947,7 @@ class ComposeHelpers(val variant: Byte) {
             return true
         }
 
-        fun reportAgentFailure(resources: Resources, localizer: iv3, pendingNotice: f13, scope: wk0, messageHost: us4, context: Context, e: Exception, action: ik4) {
+        fun reportAgentFailure(resources: Resources, localizer: iv3, pendingNotice: f13<Any?>, scope: wk0, messageHost: us4, context: Context, e: Exception, action: ik4) {
             Log.w("DialogScreen", "The agent refused the $action", e)
             val failure = yx3.b(e, action, c42.a.q())
             val errorResponse = c93.V(failure, action)
@@ -2052,7 +2052,7 @@ class ComposeHelpers(val variant: Byte) {
             }
         }
 
-        fun pairOf(first: ic2, second: ic2): as1 {
+        fun pairOf(first: ic2<Any?>, second: ic2<Any?>): as1 {
             return as1(first, second, 1)
         }
 
@@ -2131,7 +2131,7 @@ class ComposeHelpers(val variant: Byte) {
                     resultSlot = m93.J(null)
                     ip.l0(resultSlot)
                 }
-                val loaded = resultSlot as f13
+                val loaded = resultSlot as f13<Any?>
                 val loaderChanged = ip.h(loader)
                 var loadSlot = ip.O()
                 if (loaderChanged || loadSlot === empty) {
@@ -2162,7 +2162,7 @@ class ComposeHelpers(val variant: Byte) {
                         enabledSlot = ug3(null, policy)
                         ip.l0(enabledSlot)
                     }
-                    val enabledState = enabledSlot as f13
+                    val enabledState = enabledSlot as f13<Any?>
                     c93.q(enabledFlow, enabledState, ip)
                     // null means the flow has not reported a value yet; false and true select
                     // different screens.
