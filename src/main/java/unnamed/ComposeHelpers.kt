@@ -11,7 +11,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.DelegatingNode
-import androidx.compose.ui.platform.AndroidComposeView
+import unnamed.LayoutDebugProperty as AndroidComposeView
 import com.zalsano.app.plus.R
 import java.io.IOException
 import java.io.InputStream
