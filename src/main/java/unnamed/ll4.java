@@ -1,4 +1,4 @@
-// kotlinx.serialization.descriptors.SerialDescriptor under R8's name ll4 (b() is its serialName).
+// kotlinx.serialization.descriptors.SerialDescriptor under R8's name ll4 (b() is its serialName, h() isNullable).
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -7,6 +7,10 @@ public interface ll4 extends SerialDescriptor {
 
     default String b() {
         return getSerialName();
+    }
+
+    default boolean h() {
+        return isNullable();
     }
 
     /** A real descriptor seen as an ll4. */
