@@ -4,4 +4,7 @@ package unnamed;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
 public interface ModelSerializer<T> extends GeneratedSerializer<T>, MessageSerializer<T> {
+
+    /** The shared serializer ModelCompanion hands out (its model is not in the sources). */
+    ModelSerializer<?> INSTANCE = ModelValueSerializer.INSTANCE;
 }

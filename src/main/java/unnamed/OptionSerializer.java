@@ -21,7 +21,7 @@ public final class OptionSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{ComposeHelpers.nullable(stringSerializer), stringSerializer};
+        return new KSerializer[]{NullableSerializers.nullable(stringSerializer), stringSerializer};
     }
 
     @Override
