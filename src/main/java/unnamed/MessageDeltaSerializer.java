@@ -30,7 +30,7 @@ public final class MessageDeltaSerializer implements sp1 {
         int mask = 0;
         int v = 0;
         String turnId = null;
-        MessageData data = null;
+        TextDelta data = null;
         while (decoding) {
             int index = input.n(descriptor);
             if (index == -1) {
@@ -44,7 +44,7 @@ public final class MessageDeltaSerializer implements sp1 {
             } else if (index == 2) {
                 // The data decoded so far is passed back in, so a repeated data element reaches
                 // the decoder together with the earlier value.
-                data = (MessageData) input.z(descriptor, 2, MessageDataSerializer.INSTANCE, data);
+                data = (TextDelta) input.z(descriptor, 2, MessageDataSerializer.INSTANCE, data);
                 mask |= 4;
             } else {
                 // For an unknown index, wc1.d is called, and if it returns, decoding ends with
