@@ -52,4 +52,9 @@ public final class LoadPredicates {
     public static MessageDescriptor createDescriptor(String serialName, PrimitiveKind kind) {
         return new MessageDescriptor(SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kind));
     }
+
+    /** done of total as a fraction in 0..1 (0 while the total is unknown). */
+    public static float progress(long done, long total) {
+        return total <= 0L ? 0.0F : Math.min(1.0F, (float) done / (float) total);
+    }
 }

@@ -105,4 +105,11 @@ public final class OffsetUtils {
     public static java.io.File outputFor(Context context) {
         return new java.io.File(context.getCacheDir(), "voice.m4a");
     }
+
+    /** A date as ISO-8601 text in UTC (such as 2026-12-16T19:03:07.000Z), as the analytics store it. */
+    public static String formatDate(java.util.Date date) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
 }

@@ -28,7 +28,7 @@ public final class StateMachineLambda implements SuspendFunction {
       this.tertiary = progress;
    }
 
-   public StateMachineLambda(TimestampHolder latest, Callback callback, TimestampHolder base, long timestamp) {
+   public StateMachineLambda(TimestampHolder latest, UploadProgressListener callback, TimestampHolder base, long timestamp) {
       this.state = 2;
       this.primary = latest;
       this.secondary = callback;
@@ -243,7 +243,7 @@ public final class StateMachineLambda implements SuspendFunction {
          }
          default: {
             TimestampHolder latest = (TimestampHolder)this.primary;
-            Callback callback = (Callback)this.secondary;
+            UploadProgressListener callback = (UploadProgressListener)this.secondary;
             TimestampHolder base = (TimestampHolder)this.tertiary;
             long total = this.timestamp;
             long value = (Long)argument;
