@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 /**
  * Fixed timing settings for uploads. Durations are stored as raw long values, so equals and
@@ -27,9 +29,9 @@ public final class UploadTimings {
     * base is 750 ms, route preference is 30 min, and the tick is 500 ms.
     */
    public UploadTimings() {
-      Sentinel companion = TimeSpan.COMPANION;
+      Duration.Companion companion = TimeSpan.COMPANION;
       TimeSpan[] retries = new TimeSpan[2];
-      TimeScale seconds = TimeScale.SECONDS;
+      DurationUnit seconds = DurationUnit.SECONDS;
       long globalMin = Durations.fromInt(12, seconds);
       long globalMax = Durations.fromInt(90, seconds);
       StallWindow global = new StallWindow(globalMin, globalMax);
@@ -39,12 +41,12 @@ public final class UploadTimings {
       long serverMin = Durations.fromInt(20, seconds);
       long serverMax = Durations.fromInt(180, seconds);
       StallWindow server = new StallWindow(serverMin, serverMax);
-      TimeScale minutes = TimeScale.MINUTES;
+      DurationUnit minutes = DurationUnit.MINUTES;
       long serverDeadline = Durations.fromInt(7, minutes);
       long probe = Durations.fromInt(10, seconds);
       long deadlineMin = Durations.fromInt(1, minutes);
       long deadlineMax = Durations.fromInt(5, minutes);
-      TimeScale millis = TimeScale.MILLISECONDS;
+      DurationUnit millis = DurationUnit.MILLISECONDS;
       long firstRetry = Durations.fromInt(500, millis);
       retries[0] = new TimeSpan(firstRetry);
       long secondRetry = Durations.fromInt(10, seconds);
@@ -71,11 +73,11 @@ public final class UploadTimings {
 
    // Converts 1/32768-second units to milliseconds, clamped to the response deadline range.
    public final long toBackoffMillis(long ticks) {
-      Sentinel companion = TimeSpan.COMPANION;
+      Duration.Companion companion = TimeSpan.COMPANION;
       // Integer division truncates: 49152 ticks give 1500 ms, which is raised to the 1-minute
       // minimum. 16384000 ticks give 500000 ms, which is lowered to 5 minutes. Ticks above
       // Long.MAX_VALUE / 1000 overflow before the division.
-      long duration = Durations.fromLong(ticks * 1000L / 32768L, TimeScale.MILLISECONDS);
+      long duration = Durations.fromLong(ticks * 1000L / 32768L, DurationUnit.MILLISECONDS);
       return ((TimeSpan)Ranges.coerceIn(new TimeSpan(duration), new TimeSpan(this.responseDeadlineMin), new TimeSpan(this.responseDeadlineMax))).value;
    }
 
@@ -102,7 +104,7 @@ public final class UploadTimings {
       int result = this.globalStall.hashCode() * 31;
       result = (this.otherStall.hashCode() + result) * 31;
       result = (this.serverStall.hashCode() + result) * 31;
-      Sentinel companion = TimeSpan.COMPANION;
+      Duration.Companion companion = TimeSpan.COMPANION;
       result = StringFormatter.hashCombine(this.serverResponseDeadline, result, 31);
       result = StringFormatter.hashCombine(this.probeAfter, result, 31);
       result = StringFormatter.hashCombine(this.responseDeadlineMin, result, 31);
