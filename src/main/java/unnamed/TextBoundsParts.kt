@@ -19,15 +19,21 @@ class LineLayoutInfo(@JvmField val paint: PaintData, @JvmField val rangeStart: I
 }
 
 /**
- * The x of a text offset (Compose's HorizontalPositionCache): upstream looks at the character
- * before the offset, primary picks the primary or the secondary horizontal of the Layout.
+ * The x of a text offset (Compose's HorizontalPositionCache): upstream takes an offset at a line
+ * break as the end of the line before it; primary picks the primary or the secondary horizontal of
+ * the Layout. cache (whether the caller keeps the value) changes nothing here.
  */
 class HorizontalPosition(private val layoutInfo: LayoutInfo) {
     fun getHorizontalPosition(offset: Int, upstream: Boolean, cache: Boolean, primary: Boolean): Float {
         val layout: Layout = layoutInfo.layout
-        val length = layout.text.length
-        // At a line start, upstream means the end of the previous line.
-        val at = if (upstream && offset > 0 && offset <= length) offset else offset.coerceIn(0, length)
-        return if (primary) layout.getPrimaryHorizontal(at) else layout.getSecondaryHorizontal(at)
+        var line = layoutInfo.getLineForOffset(offset)
+        if (upstream && line > 0 && offset == layout.getLineStart(line)) line--
+        val lineStart = layout.getLineStart(line)
+        val lineEnd = layoutInfo.getLineEnd(line)
+        if (upstream && offset == lineEnd && offset != lineStart && offset < layout.text.length) {
+            // The end of a line before a break is that line's visual end.
+            return if (layout.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT) layoutInfo.getLineLeft(line) else layoutInfo.getLineRight(line)
+        }
+        return if (primary) layout.getPrimaryHorizontal(offset) else layout.getSecondaryHorizontal(offset)
     }
 }
