@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -8,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class MoveDialogRequestSerializer implements ModelSerializer {
     public static final MoveDialogRequestSerializer INSTANCE;
-    private static final SerializerFactory descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         MoveDialogRequestSerializer localMoveDialogRequestSerializer = new MoveDialogRequestSerializer();
@@ -22,13 +25,13 @@ public final class MoveDialogRequestSerializer implements ModelSerializer {
 
     @Override
     public final MessageSerializer[] childSerializers() {
-        return new MessageSerializer[]{ComposeHelpers.ensureDisplayable(TextSerializer.INSTANCE)};
+        return new MessageSerializer[]{NullableSerializers.ensureDisplayable(TextSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder paramDecoder) {
-        SerializerFactory localDescriptor = descriptor;
-        StructureDecoder localDecoder = paramDecoder.beginStructure(localDescriptor);
+        SerialDescriptor localDescriptor = descriptor;
+        CompositeDecoder localDecoder = paramDecoder.beginStructure(localDescriptor);
         // i keeps the loop going, and j is the seen mask: bit 0x1 means projectId was read.
         int i = 1;
         int j = 0;
@@ -42,7 +45,7 @@ public final class MoveDialogRequestSerializer implements ModelSerializer {
                     Preconditions.unknownFieldIndex(k);
                     return null;
                 }
-                localProjectId = (String) localDecoder.decodeNullableElement(localDescriptor, 0, TextSerializer.INSTANCE, localProjectId);
+                localProjectId = (String) localDecoder.decodeNullableSerializableElement(localDescriptor, 0, TextSerializer.INSTANCE, localProjectId);
                 j |= 0x1;
             } else {
                 i = 0;
@@ -57,18 +60,18 @@ public final class MoveDialogRequestSerializer implements ModelSerializer {
         DialogRequest localRequest = (DialogRequest) paramObject;
         localRequest.getClass();
         String local = localRequest.projectId;
-        SerializerFactory localDescriptor = descriptor;
-        StructureEncoder localEncoder = paramEncoder.beginStructure(localDescriptor);
+        SerialDescriptor localDescriptor = descriptor;
+        CompositeEncoder localEncoder = paramEncoder.beginStructure(localDescriptor);
         // A null projectId is left out of the output unless the encoder is set to write default
         // values.
-        if ((localEncoder.shouldEncodeElementDefault(localDescriptor)) || (local != null)) {
-            localEncoder.encodeNullableElement(localDescriptor, 0, TextSerializer.INSTANCE, local);
+        if ((localEncoder.shouldEncodeElementDefault(localDescriptor, 0)) || (local != null)) {
+            localEncoder.encodeNullableSerializableElement(localDescriptor, 0, TextSerializer.INSTANCE, local);
         }
         localEncoder.endStructure(localDescriptor);
     }
 
     @Override
-    public final SerializerFactory getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -18,4 +18,9 @@ public final class NullableSerializers {
     public static <T> KSerializer<T> ensureDisplayable(KSerializer<T> serializer) {
         return serializer.getDescriptor().isNullable() ? serializer : BuiltinSerializersKt.getNullable(serializer);
     }
+
+    /** ensureDisplayable for a MessageSerializer, seen again as one. */
+    public static <T> MessageSerializer<T> ensureDisplayable(MessageSerializer<T> serializer) {
+        return serializer.getDescriptor().isNullable() ? serializer : new MessageSerializer.Of<>(BuiltinSerializersKt.getNullable(serializer));
+    }
 }
