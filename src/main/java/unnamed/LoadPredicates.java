@@ -57,4 +57,9 @@ public final class LoadPredicates {
     public static float progress(long done, long total) {
         return total <= 0L ? 0.0F : Math.min(1.0F, (float) done / (float) total);
     }
+
+    /** buildSerialDescriptor(serialName, kind, *typeParameters) with nothing added by the builder. */
+    public static Predicate load(String serialName, kotlinx.serialization.descriptors.SerialKind kind, Predicate[] typeParameters) {
+        return new Predicate(SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder -> kotlin.Unit.INSTANCE));
+    }
 }
