@@ -4,7 +4,7 @@ import kotlin.math.abs
 
 suspend fun scrollNode(node: ScrollableNode, index: Int) {
     val state = node.layout.state
-    state.dispatchTree(ScrollPriority.Default, ScrollToIndexTask(state, index, null))
+    state.scroll(ScrollPriority.Default, ScrollToIndexTask(state, index, null))
 }
 
 suspend fun scrollPending(node: PendingScrollNode, index: Int) {

@@ -4,7 +4,7 @@ class SlideLambda(
     val from: Float,
     val to: Float,
     val `$this_slideTransition`: Animator,
-    val target: Target,
+    val target: Float,
     completion: kj0?,
 ) : g35(2, completion), jo1 {
 
