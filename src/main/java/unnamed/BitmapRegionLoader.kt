@@ -8,7 +8,7 @@ class BitmapRegionLoader(
     private val source: RegionSource,
     private val factory: ScheduleSource,
     private val cacheFactory: DecoderFactory
-) : BackendSource {
+) : RegionLoader {
     override suspend fun RegionRequest.load(): RegionResult {
         // A parallelism of one stops work sent to this dispatcher from running concurrently. Each
         // load makes its own view, which is returned with the result.
