@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.animation.core.DecayAnimationSpec
 import kotlin.jvm.internal.Ref
 
 class AnimateFloatJob(
@@ -7,7 +8,7 @@ class AnimateFloatJob(
     private val speed: Float,
     private val current: kk5,
     private val animationState: Ref.FloatRef,
-    private val easing: ep0
+    private val easing: DecayAnimationSpec<Float>
 ) : suspend (p6, up0, Any?) -> Unit {
     override suspend fun invoke(scope: p6, anchors: up0, target: Any?) {
         val targetOffset = anchors.f(target)
@@ -26,7 +27,7 @@ class AnimateFloatJob(
                     val projected = i30.H(easing, start.element, speed)
                     if (if (speed > 0.0F) projected >= targetOffset else projected <= targetOffset) {
                         // The decay alone reaches or passes the target
-                        c93.j(
+                        Animations.animateDecay(
                             rp0.a(start.element, speed, 28),
                             easing,
                             false,

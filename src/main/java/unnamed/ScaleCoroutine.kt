@@ -130,7 +130,7 @@ class ScaleCoroutine : SuspendBlock, TwoArgFunction {
                     val f1: Float? = f
                     val spec = secondArg as AnimSpec
                     this.started = true
-                    if (AnimatableValue.animateTo(scaleBox, f1, spec, null, this, 12) === suspended) {
+                    if (Animatables.animateTo(scaleBox, f1, spec, null, this, 12) === suspended) {
                         result = suspended
                     }
                 }

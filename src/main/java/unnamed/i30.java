@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
@@ -28,5 +30,10 @@ public final class i30 {
     /** listOf(element). */
     public static List e0(Object element) {
         return ListFactory.listOf(element);
+    }
+
+    /** DecayAnimationSpec.calculateTargetValue(initialValue, initialVelocity): where a decay from there comes to rest. */
+    public static float H(DecayAnimationSpec<Float> spec, float initialValue, float initialVelocity) {
+        return DecayAnimationSpecKt.calculateTargetValue(spec, initialValue, initialVelocity);
     }
 }
