@@ -64,7 +64,7 @@ class FontHelper :
         fun protocolNames(protocols: List<HttpProtocol>): ArrayList<String> {
             // HTTP_1_0 is always dropped, and the remaining names keep their input order.
             val filtered = protocols.filter { it != HttpProtocol.HTTP_1_0 }
-            return filtered.mapTo(ArrayList(filtered.size)) { it.protocol }
+            return filtered.mapTo(ArrayList(filtered.size)) { it.toString() }
         }
 
         // Each protocol name is written as a length byte followed by its UTF-8 bytes.
@@ -86,13 +86,13 @@ class FontHelper :
             // The shared default faces are returned only for an upright style with no family (null
             // or empty) and normal or bold weight. Everything else builds a new Typeface.
             if (fontStyle == 0 &&
-                fontWeight == TextWeight.normal &&
+                fontWeight == TextWeight.Normal &&
                 (familyName == null || familyName.isEmpty())
             ) {
                 return Typeface.DEFAULT
             }
             if (fontStyle == 0 &&
-                fontWeight == TextWeight.bold &&
+                fontWeight == TextWeight.Bold &&
                 (familyName == null || familyName.isEmpty())
             ) {
                 return Typeface.DEFAULT_BOLD
