@@ -11,7 +11,7 @@ class SnapAnimation(
 
     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val currentOffset = Defaults.clamp(SnapUtils.baseSpec, 0.0f, targetOffset)
+        val currentOffset = SnapUtils.clamp(SnapUtils.baseSpec, 0.0f, targetOffset)
         val offset = FloatBox()
         // Starts at zero, signed like the target: -0.0 for a negative target.
         offset.value = Math.signum(targetOffset) * 0.0f
@@ -38,7 +38,7 @@ class SnapAnimation(
         )
         // If the anchor state rejects the proposed value, the current value is kept and the snap
         // goes back to its anchor.
-        val target = if (!(anchorState.confirmChange(proposed) as Boolean)) anchorState.currentValue.value else proposed
+        val target = if (!(anchorState.confirmChange(proposed) as Boolean)) anchorState.currentValue else proposed
         val snapOffset = anchorState.anchors().positionOf(target) - current
         // NaN is only reported; the decay still runs with it.
         if (snapOffset.isNaN()) {
