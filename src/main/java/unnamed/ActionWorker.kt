@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.isOutOfBounds
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.isActive
@@ -10,9 +14,9 @@ class ActionWorker(
     private val kind: Byte,
 ) {
 
-    constructor(tracker: PressTracker) : this(null, tracker, 1)
+    constructor(tracker: DragObserver) : this(null, tracker, 1)
 
-    suspend fun CoroutineScope2.run() {
+    suspend fun AwaitPointerEventScope.run() {
         when (kind) {
             0.toByte() -> {
                 // Repeats the block for every gesture while the captured context stays active.
@@ -21,7 +25,7 @@ class ActionWorker(
                 // again.
                 while (context.isActive) {
                     try {
-                        val block = target as suspend CoroutineScope2.() -> Unit
+                        val block = target as suspend AwaitPointerEventScope.() -> Unit
                         block()
                         // Waits until every pointer is up, so the next pass starts on a fresh
                         // gesture.
@@ -37,8 +41,8 @@ class ActionWorker(
                 }
             }
             1.toByte() -> {
-                val tracker = target as PressTracker
-                val down = awaitPress()
+                val tracker = target as DragObserver
+                val down = awaitFirstDown()
                 tracker.start()
                 // Stops once the first pressed pointer is released or no longer reported.
                 do {
@@ -48,7 +52,7 @@ class ActionWorker(
             }
             2.toByte() -> {
                 val down = awaitFirstDown(false, ResultState.Main, true)
-                val released = awaitRelease(down, ResultState.Initial)
+                val released = awaitAllPointersUpWithSlopDetection(down, ResultState.Initial)
                 // Performs the action only when the press was not released and the source has no
                 // current value.
                 if (!released && (input as ValueSource).current() == null) {
@@ -61,15 +65,15 @@ class ActionWorker(
                     val event = awaitPointerEvent(input as ResultState)
                     val changes = event.changes
                     // Checks run in this order: release, then exit, then cancel.
-                    if (changes.all { it.isUp() }) {
+                    if (changes.all { it.changedToUp() }) {
                         holder.result = Released(changes[0])
                         return
                     }
-                    if (event.type == 2) {
+                    if (event.classification == 2) {
                         holder.result = Exited
                         return
                     }
-                    if (changes.any { it.isConsumed || it.isOutOfBounds(owner.size, touchPadding()) }) {
+                    if (changes.any { it.isConsumed || it.isOutOfBounds(size, extendedTouchPadding) }) {
                         holder.result = Canceled
                         return
                     }
