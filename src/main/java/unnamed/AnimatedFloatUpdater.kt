@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -9,7 +10,7 @@ class AnimatedFloatUpdater(
     val owner: ScrollingTextState,
     val animate: Boolean,
     val interval: Long,
-    val bounds: RectBounds
+    val bounds: Rect
 ) {
     suspend operator fun invoke() {
         var target = startValue
@@ -21,15 +22,15 @@ class AnimatedFloatUpdater(
                 target = floor(target.toDouble()).toFloat()
             }
         }
-        val spring = (TextRangeUtils.animateBy(owner.timing, target) as Number).toFloat()
+        val spring = (ScrollSteps.animateBy(owner.timing, target) as Number).toFloat()
         // Without animate, nothing is run, but animateBy has still been called.
         if (animate) {
             var anchor = bounds
             // An empty range gets a one-unit wide anchor when the move was not absorbed
             if (TextRange.isCollapsed(interval) && !(anchor.end - anchor.start > 0.0f) && !(abs(target - spring) < 1.0f)) {
-                anchor = RectBounds.copyWith(anchor, 0f, anchor.end + 1f, 0f, 11)
+                anchor = Rects.copyWith(anchor, 0f, anchor.end + 1f, 0f, 11)
             }
-            owner.host.taskRunner.run(anchor)
+            owner.host.taskRunner.bringIntoView(anchor)
         }
     }
 }
