@@ -37,4 +37,9 @@ public final class ComposeInternal {
     public static androidx.compose.ui.layout.LayoutCoordinates coordinatesOf(DelegatableNode node) {
         return DelegatableNodeKt.requireLayoutCoordinates(node);
     }
+
+    /** The value as given: the conversion of ComposeSupplier's kinds 1 to 12. */
+    public static Object convert(Object value) {
+        return value;
+    }
 }

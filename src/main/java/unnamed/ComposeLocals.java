@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Density;
-import android.graphics.Point;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class ComposeLocals
 {
@@ -115,9 +116,9 @@ public abstract class ComposeLocals
      * A non-null style from a StyleOverride wins over key. For x=3 and y=-1 the point packs to
      * 0x00000003FFFFFFFF, because the mask stops y's sign from filling the high half.
      */
-    public static final void applyStyleOverride(final Scope scope, final Point point, final ScopeHolder scopeHolder, final Density density, final int n, final int n2, final Key key) {
+    public static final void applyStyleOverride(final Scope scope, final Placeable point, final Measurable scopeHolder, final LayoutDirection density, final int n, final int n2, final Key key) {
         Key key2 = null;
-        final Object value = scopeHolder.value();
+        final Object value = scopeHolder.getParentData();
         StyleOverride override;
         if (value instanceof StyleOverride) {
             override = (StyleOverride)value;
@@ -136,7 +137,7 @@ public abstract class ComposeLocals
             style = key2;
         }
         // Both int pairs are packed into a single long each (high and low 32 bits)
-        Scope.apply(scope, point, style.resolve((long)point.x << 32 | (point.y & 0xFFFFFFFFL), (long)n << 32 | (n2 & 0xFFFFFFFFL), density));
+        Scope.apply(scope, point, style.resolve((long)point.getWidth() << 32 | (point.getHeight() & 0xFFFFFFFFL), (long)n << 32 | (n2 & 0xFFFFFFFFL), density));
     }
 
     static {

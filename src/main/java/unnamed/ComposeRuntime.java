@@ -41,4 +41,9 @@ public final class ComposeRuntime {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         AppIcons.icon(name, contentDescription, modifier, size, tint, composer, changed, defaults);
     }
+
+    /** The local's value; a LocalAlias is read through the library's local it stands for. */
+    public static Object currentValueOf(CompositionLocalAccessorScope scope, CompositionLocalKey local) {
+        return scope.getCurrentValue(local instanceof LocalAlias ? ((LocalAlias) local).real : local);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationVector4D;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -68,7 +69,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 float green = ColorValue.getGreen(converted);
                 float blue = ColorValue.getBlue(converted);
                 // FloatColor takes alpha first, then red, green and blue.
-                return new FloatColor(ColorValue.getAlpha(converted), red, green, blue);
+                return new AnimationVector4D(ColorValue.getAlpha(converted), red, green, blue);
             }
             case 14: {
                 // The cast is the only effect: an argument that is not a FloatArrayHolder throws
@@ -121,7 +122,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 scope.getClass();
                 View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 if (view != null) {
-                    ComposeViewContext context = view.getComposeViewContext();
+                    ComposeViewContext context = ComposeViewContext.of(view);
                     if (context != null) {
                         return context.imageVectorCache;
                     }
@@ -135,7 +136,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 scope.getClass();
                 View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 if (view != null) {
-                    ComposeViewContext context = view.getComposeViewContext();
+                    ComposeViewContext context = ComposeViewContext.of(view);
                     if (context != null) {
                         return context.resourceIdCache;
                     }
@@ -158,7 +159,7 @@ public final class ComposeSupplier implements SuspendFunction {
                 scope.getClass();
                 View view = (View) ComposeRuntime.currentValueOf(scope, key);
                 // Unlike kinds 18 to 21, a missing view yields null instead of failing.
-                return view != null ? view.getWindow$androidx_compose_ui_ui() : null;
+                return view != null ? ComposeViewContext.windowOf(view) : null;
             }
             default:
                 return state;

@@ -25,4 +25,19 @@ public abstract class CoroutineScopeHolder {
 
     /** A column's default horizontal alignment (Alignment.Start), as the drawer menu reads it. */
     public static final androidx.compose.ui.Alignment.Horizontal DEFAULT = androidx.compose.ui.Alignment.Companion.getStart();
+
+    /** A Box's nine content alignments, in the order its measure-policy cache lists them. */
+    public static final Key firstKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getTopStart());
+    public static final Key secondKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getTopCenter());
+    public static final Key thirdKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getTopEnd());
+    public static final Key fourthKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getCenterStart());
+    public static final Key fifthKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getCenter());
+    public static final Key sixthKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getCenterEnd());
+    public static final Key seventhKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getBottomStart());
+    public static final Key eighthKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getBottomCenter());
+    public static final Key ninthKey = new Key.Of(androidx.compose.ui.Alignment.Companion.getBottomEnd());
+
+    /** A Box's default content alignment (TopStart), and its centered one. */
+    public static final Key Default = firstKey;
+    public static final Key center = fifthKey;
 }

@@ -58,4 +58,9 @@ public final class ListUtils {
     public static Timestamp parseTimestamp(String text) {
         return Timestamp.Companion.parse(text);
     }
+
+    /** The local's value in the scope (a LocalAlias through its real local). */
+    public static Object currentValueOf(CompositionLocalScope scope, CompositionLocalKey local) {
+        return ComposeRuntime.currentValueOf(scope, local);
+    }
 }

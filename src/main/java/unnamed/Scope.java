@@ -9,4 +9,9 @@ public abstract class Scope extends Placeable.PlacementScope {
     public static void place(Placeable.PlacementScope scope, Placeable placeable, int x, int y) {
         scope.place(placeable, x, y, 0f);
     }
+
+    /** Places the placeable at an offset packed as (x << 32 | y), as a Box places its children. */
+    public static void apply(Placeable.PlacementScope scope, Placeable placeable, long offset) {
+        scope.place(placeable, (int) (offset >> 32), (int) offset, 0f);
+    }
 }

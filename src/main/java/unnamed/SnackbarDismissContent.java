@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.SnackbarData;
 import kotlin.Unit;
 import com.zalsano.app.plus.R;
 
@@ -8,10 +9,10 @@ import com.zalsano.app.plus.R;
  * Any other variant draws the snackbar's message text.
  */
 public final class SnackbarDismissContent implements SuspendFunction2 {
-    public final SnackbarEntry entry;
+    public final SnackbarData entry;
     public final byte variant;
 
-    public SnackbarDismissContent(SnackbarEntry entry, byte variant) {
+    public SnackbarDismissContent(SnackbarData entry, byte variant) {
         this.variant = variant;
         this.entry = entry;
     }
@@ -20,7 +21,7 @@ public final class SnackbarDismissContent implements SuspendFunction2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        SnackbarEntry entry = this.entry;
+        SnackbarData entry = this.entry;
         switch (variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -45,7 +46,7 @@ public final class SnackbarDismissContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Texts.text(entry.visuals.message, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Texts.text(entry.getVisuals().getMessage(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

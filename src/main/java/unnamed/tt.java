@@ -20,4 +20,9 @@ public final class tt {
     public static void a(Modifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier, composer, changed);
     }
+
+    /** The measure policy of a Box without content (EmptyBoxMeasurePolicy). */
+    public static androidx.compose.ui.layout.MeasurePolicy emptyBox() {
+        return BoxKt.getEmptyBoxMeasurePolicy();
+    }
 }

@@ -1,0 +1,23 @@
+// Static holder of material3's Text (String overload): the same compiled form as ComposeIcons.text.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+
+public final class Texts {
+
+    private Texts() {
+    }
+
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
+            FontFamily fontFamily, long letterSpacing, TextAlign textAlign, long lineHeight, int overflow,
+            boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed,
+            int changed1, int defaults) {
+        ComposeIcons.text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+    }
+}
