@@ -39,6 +39,12 @@ class AppTheme(scheme: ColorScheme, typography: Typography) {
         @JvmField val destructive: Long = scheme.error.packed()
         @JvmField val primary: Long = scheme.primary.packed()
         @JvmField val secondary: Long = scheme.onSurfaceVariant.packed()
+
+        /** The scheme itself, for colours read by token (ColorTokens.colorFor). */
+        @JvmField val scheme: ColorScheme = scheme
+
+        /** A top bar's default colours, built once per palette (TopBarKt.topBarWithDefaults). */
+        @JvmField var defaultTopAppBarColors: TopAppBarColors? = null
     }
 
     class Type(typography: Typography) {

@@ -40,4 +40,8 @@ public abstract class CoroutineScopeHolder {
     /** A Box's default content alignment (TopStart), and its centered one. */
     public static final Key Default = firstKey;
     public static final Key center = fifthKey;
+
+    /** A top bar title's horizontal alignment (Start), and the alignment of its parts' boxes (TopStart). */
+    public static final androidx.compose.ui.Alignment.Horizontal localKey = androidx.compose.ui.Alignment.Companion.getStart();
+    public static final Key styleKey = firstKey;
 }

@@ -24,7 +24,7 @@ public final class LazyUtils {
 
     /** rememberComposableLambda(key, tracked = true, block). */
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, new unnamed.Composer.Block(block), composer, 0);
     }
 
     public static ComposableLambda remember(int key, Object block, Composer composer) {

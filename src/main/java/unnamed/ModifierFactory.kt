@@ -15,4 +15,12 @@ object ModifierFactory {
 
     @JvmStatic fun drawBehind(modifier: Modifier, onDraw: (DrawScope) -> Unit): ModifierChain =
         ModifierChain.of(modifier.drawBehind(onDraw))
+
+    /** A top bar title's vertical arrangement (Arrangement.Center). */
+    @JvmField val center: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+        androidx.compose.foundation.layout.Arrangement.Center
+
+    /** drawBehind with the draw block as the Java callers hold it. */
+    @JvmStatic fun drawBehind(modifier: Modifier, onDraw: SuspendFunction): ModifierChain =
+        ModifierChain.of(modifier.drawBehind { onDraw.invoke(this) })
 }

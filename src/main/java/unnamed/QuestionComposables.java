@@ -37,4 +37,9 @@ public final class QuestionComposables {
     public static String getFormattedStringResource(int id, Object[] formatArgs, Composer composer) {
         return getFormattedString(id, formatArgs, composer);
     }
+
+    /** The window's system-bar and display-cutout insets. */
+    public static SystemInsets themeOf(Composer composer) {
+        return TopBarPartsKt.currentSystemInsets(composer, 0);
+    }
 }

@@ -26,4 +26,9 @@ public final class ScrollModifiers {
                 ? ScrollKt.verticalScroll(modifier, state, true, null, false)
                 : ScrollKt.horizontalScroll(modifier, state, true, null, false);
     }
+
+    /** Modifier.graphicsLayer(block): a top bar title's alpha. */
+    public static Modifier scrollable(Modifier modifier, kotlin.jvm.functions.Function1 block) {
+        return androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+    }
 }

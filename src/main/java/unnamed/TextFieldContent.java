@@ -6,19 +6,21 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.util.Map;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Text content slot that draws styled text with inline content and reports each layout result into
  * layoutResult.
  */
 public final class TextFieldContent implements Function4 {
-    public final ContentStyle style;
+    public final TextStyle style;
     public final Map inlineContent;
     public final long layoutKey;
     public final TextConverter converter;
     public final MutableState layoutResult;
 
-    public TextFieldContent(ContentStyle style, Map inlineContent, long layoutKey, TextConverter converter, MutableState layoutResult) {
+    public TextFieldContent(TextStyle style, Map inlineContent, long layoutKey, TextConverter converter, MutableState layoutResult) {
         this.style = style;
         this.inlineContent = inlineContent;
         this.layoutKey = layoutKey;
@@ -53,8 +55,8 @@ public final class TextFieldContent implements Function4 {
             composer.end(false);
             // Semantics are added only when the text has links over its full length. Plain text
             // keeps the modifier as given.
-            boolean noLinks = text.linksUpTo(text.text.length()).isEmpty();
-            EmptyValue empty = Composer.Empty;
+            boolean noLinks = text.getLinkAnnotations(0, text.getText().length()).isEmpty();
+            Object empty = Composer.Empty;
             if(!noLinks) {
                 composer.startReplaceGroup(0x8324B49);
                 Object properties = composer.rememberedValue();

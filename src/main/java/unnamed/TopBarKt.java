@@ -7,9 +7,16 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.WeakHashMap;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Top-bar composables. Each function tracks its parameters in packed int flags. Every parameter
@@ -35,7 +42,7 @@ public abstract class TopBarKt {
                                     ComposableLambda navigationIcon, ComposableLambda actions, float customHeight,
                                     Shape shape, PaddingValues contentPadding, TopAppBarColors colors,
                                     Composer composer, int i, int i2) {
-        CompositionLocal localKey = CoroutineScopeHolder.localKey;
+        Alignment.Horizontal localKey = CoroutineScopeHolder.localKey;
         composer.startRestartGroup(703932376);
         // Change-tracking bits for each parameter
         int dirty;
@@ -99,7 +106,7 @@ public abstract class TopBarKt {
             int extraBits = dirty3 & 896;
             boolean colorsChanged = ((dirty3 & 112) == 32) | (extraBits == 256);
             Object objRememberedValue = composer.rememberedValue();
-            Singleton empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             // The derived colour state is recreated only when colors or that third value reports
             // changed. Otherwise the instance from the first composition is reused, so reads stay
             // subscribed to the same state.
@@ -107,7 +114,7 @@ public abstract class TopBarKt {
                 objRememberedValue = SnapshotStates.derivedStateOf(new ColorSelector(colors, (byte) 0));
                 composer.updateRememberedValue(objRememberedValue);
             }
-            ProviderValue providerValueValues = TextStyleFactory.create(((ColorValue) ((StateHolder3) objRememberedValue).getValue()).value, MotionTokens.spec(3, composer), composer, 0);
+            State providerValueValues = TextStyleFactory.create(((ColorValue) ((State) objRememberedValue).getValue()).value, MotionTokens.spec(3, composer), composer, 0);
             ComposableLambda composableLambda = LazyUtils.rememberComposableLambda(1222546095, new ComposableWrapper(actions, (byte) 2), composer);
             composer.startReplaceableGroup(-1473335574);
             composer.endReplaceableGroup(false);
@@ -118,7 +125,7 @@ public abstract class TopBarKt {
             boolean zChanged = composer.changed(providerValueValues);
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged || objRememberedValue2 == empty) {
-                objRememberedValue2 = new DispatchLambda(providerValueValues, (byte) 11);
+                objRememberedValue2 = new TopBarContainerDraw(providerValueValues, (byte) 11);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Modifier modifierDrawn = ModifierFactory.drawBehind(modifierThen, (SuspendFunction) objRememberedValue2);
@@ -167,7 +174,7 @@ public abstract class TopBarKt {
                 objRememberedValue5 = new FloatProvider((byte) 0);
                 composer.updateRememberedValue(objRememberedValue5);
             }
-            ScrollState scrollState = (ScrollState) objRememberedValue5;
+            FloatSupplier scrollState = (FloatSupplier) objRememberedValue5;
             long navigationIconContentColor = colors.navigationIconContentColor;
             long titleContentColor = colors.titleContentColor;
             long actionIconContentColor = colors.actionIconContentColor;
@@ -243,11 +250,11 @@ public abstract class TopBarKt {
                 actions2 = actionsDefault != 0 ? TestTags.emptyContent : actions2;
                 expandedHeight = TopBarDefaults.expandedHeight;
                 WeakHashMap holders = ComposeCache.holders;
-                InsetsSource systemBars = QuestionComposables.themeOf(composer).systemBars;
-                InsetsSource displayCutout = QuestionComposables.themeOf(composer).displayCutout;
+                WindowInsets systemBars = QuestionComposables.themeOf(composer).systemBars;
+                WindowInsets displayCutout = QuestionComposables.themeOf(composer).displayCutout;
                 UnionInsets unionInsets = new UnionInsets(systemBars, displayCutout);
                 paddingValues = new PaddingValues(unionInsets, 31);
-                ColorPalette palette = ((ThemeProvider) composer.consume(ThemeLocals.local)).colors;
+                AppTheme.Colors palette = ((AppTheme) composer.consume(ThemeLocals.local)).colors;
                 TopAppBarColors cached = palette.defaultTopAppBarColors;
                 // Default colours are built once per palette and cached on it. Later calls return
                 // the cached instance, so equality checks downstream see the same object.
@@ -262,7 +269,7 @@ public abstract class TopBarKt {
             composer.endDefaults();
             // Height is guarded against NaN and positive infinity before reaching topBar, which
             // rejects non-finite heights.
-            topBar(modifier2, title, IconDefaults.iconStyle(12, composer), TextStyle.Default, navigationIcon, actions2,
+            topBar(modifier2, title, IconDefaults.iconStyle(12, composer), TextStyle.Companion.getDefault(), navigationIcon, actions2,
                     !FloatUtils.isEqual(expandedHeight, Float.NaN) && !FloatUtils.isEqual(expandedHeight, Float.POSITIVE_INFINITY) ? expandedHeight : TopBarDefaults.expandedHeight, shape2, paddingValues, topAppBarColors, composer,
                     ((i5 << 12) & 0x1c00000) | 0x301b6c36, 384);
         } else {
@@ -285,9 +292,9 @@ public abstract class TopBarKt {
      * measure policy receives them in that emission order, so reordering the blocks changes what
      * it measures first.
      */
-    public static final void topBarContent(final Modifier modifier, final ScrollState scrollState, long navigationIconContentColor, long titleContentColor, long subtitleContentColor, long actionIconContentColor, final ComposableLambda title, final TextStyle titleStyle, final TextStyle textStyle, final ComposeAction scrollBehavior, final ComposableLambda navigationIcon, final ComposableLambda actions, final float expandedHeight, final Shape shape, Composer composer, final int i, final int i2) {
-        Singleton center = ModifierFactory.center;
-        CompositionLocal localKey = CoroutineScopeHolder.localKey;
+    public static final void topBarContent(final Modifier modifier, final FloatSupplier scrollState, long navigationIconContentColor, long titleContentColor, long subtitleContentColor, long actionIconContentColor, final ComposableLambda title, final TextStyle titleStyle, final TextStyle textStyle, final ComposeAction scrollBehavior, final Function2 navigationIcon, final Function2 actions, final float expandedHeight, final Shape shape, Composer composer, final int i, final int i2) {
+        Object center = ModifierFactory.center;
+        Alignment.Horizontal localKey = CoroutineScopeHolder.localKey;
         composer.startRestartGroup(239553141);
         // Change-tracking bits for each parameter
         int dirty;
@@ -360,7 +367,7 @@ public abstract class TopBarKt {
                     | ((dirty3 & 112) == 32) | ((dirty3 & 896) == 256) | ((dirty3 & 7168) == 2048)
                     | ((29360128 & dirty3) == 8388608);
             Object objRememberedValue = composer.rememberedValue();
-            Singleton empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             if (policyChanged || objRememberedValue == empty) {
                 objRememberedValue = new ScopeHolder(scrollState, expandedHeight, shape);
                 composer.updateRememberedValue(objRememberedValue);
@@ -371,27 +378,27 @@ public abstract class TopBarKt {
             Modifier modifierMaterialize = ModifierSupport.materialize(composer, modifier);
             composer.startReusableNode();
             boolean z = composer.getInserting();
-            NodeFactory nodeFactory = LayoutNodeFactory.Constructor;
+            NodeConstructor nodeFactory = LayoutNodeFactory.Constructor;
             if (z) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            SetterKey setterKey = SetterKeys.setMeasurePolicy;
+            ob0 setterKey = SetterKeys.setMeasurePolicy;
             Updater.set(setterKey, composer, scopeHolder);
-            SetterKey setterKey2 = SetterKeys.setLocalScope;
+            ob0 setterKey2 = SetterKeys.setLocalScope;
             Updater.set(setterKey2, composer, currentCompositionLocalScope);
             Integer hash = hashCode;
-            SetterKey setterKey3 = SetterKeys.setHash;
+            ob0 setterKey3 = SetterKeys.setHash;
             Updater.set(setterKey3, composer, hash);
             Updater.updateHash(composer);
-            SetterKey setterKey4 = SetterKeys.setModifier;
+            ob0 setterKey4 = SetterKeys.setModifier;
             Updater.set(setterKey4, composer, modifierMaterialize);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             // The left padding of 4 separates the icon from the bar edge. 14 is passed through as
             // the padding call's last argument.
             Modifier modifierTestTag3 = PaddingModifiers.paddingFrom(TestTags.testTag(companion, "navigationIcon"), 4.0F, 0.0F, 0.0F, 0.0F, 14);
-            StyleKey styleKey = CoroutineScopeHolder.styleKey;
+            Key styleKey = CoroutineScopeHolder.styleKey;
             MeasurePolicy measurePolicyResolveStyle = ComposeLocals.resolveStyle(styleKey, false);
             int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
@@ -407,7 +414,7 @@ public abstract class TopBarKt {
             // Same hash sequence as the outer node: set the key, then refresh the hash.
             NodeUpdates.setCompositeKeyHash(hashCode2, composer, setterKey3, composer);
             Updater.set(setterKey4, composer, modifierMaterialize2);
-            ProvidableLocal contentColor = IconLocals.contentColor;
+            ProvidableCompositionLocal contentColor = IconLocals.contentColor;
             // (dirty3 >> 12) & 112 moves navigationIcon's field from bits 16 to 18 into the
             // content slot of the provider, bits 4 to 6.
             CompositionLocalKt.CompositionLocalProvider(contentColor.provides(new ColorValue(navigationIconContentColor)), navigationIcon, composer, 8 | ((dirty3 >> 12) & 112));
