@@ -53,7 +53,7 @@ public final class CompositionLocalGetter implements SuspendFunction {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((Owner)ListUtils.currentValueOf(scope, key)).getLocaleList();
+            return androidx.compose.ui.text.intl.LocaleList.Companion.getCurrent();
          }
          case 8: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
@@ -77,7 +77,7 @@ public final class CompositionLocalGetter implements SuspendFunction {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((Owner)ListUtils.currentValueOf(scope, key)).getTaskDispatchers();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getCoroutineContext();
          }
          case 12: {
             CompositionLocalScope scope = (CompositionLocalScope)value;
@@ -174,7 +174,7 @@ public final class CompositionLocalGetter implements SuspendFunction {
             CompositionLocalScope scope = (CompositionLocalScope)value;
             CompositionLocalKey key = PlatformLocals.localView;
             scope.getClass();
-            return ((Owner)ListUtils.currentValueOf(scope, key)).getGraphicsResourceCache();
+            return ((Owner)ListUtils.currentValueOf(scope, key)).getGraphicsContext();
          }
       }
    }
