@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
 import kotlin.Unit;
 import com.zalsano.app.plus.R;
 
@@ -15,22 +21,22 @@ public final class ScaffoldContent implements SuspendFunction2 {
     public final String text;
     public final SuspendFunction onTextChange;
     public final boolean enabled;
-    public final TextStyleSpec textStyle;
-    public final KeyboardConfig keyboardOptions;
-    public final KeyboardCallbacks keyboardActions;
+    public final TextStyle textStyle;
+    public final KeyboardOptions keyboardOptions;
+    public final KeyboardActions keyboardActions;
     public final boolean singleLine;
     public final int maxLines;
     public final byte minLines;
-    public final TextTransform transformation;
-    public final InteractionTracker interactionSource;
+    public final VisualTransformation transformation;
+    public final MutableInteractionSource interactionSource;
     public final ComposableContent extraContent;
     public final SuspendFunction2 slotContent;
-    public final OutlineShape shape;
+    public final Shape shape;
 
     public ScaffoldContent(Modifier modifier, ComposableContent label, FieldColors colors, String text, SuspendFunction onTextChange,
-            boolean enabled, TextStyleSpec textStyle, KeyboardConfig keyboardOptions, KeyboardCallbacks keyboardActions,
-            boolean singleLine, int maxLines, int minLines, TextTransform transformation, InteractionTracker interactionSource,
-            ComposableContent extraContent, SuspendFunction2 slotContent, OutlineShape shape) {
+            boolean enabled, TextStyle textStyle, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, int minLines, VisualTransformation transformation, MutableInteractionSource interactionSource,
+            ComposableContent extraContent, SuspendFunction2 slotContent, Shape shape) {
         this.modifier = modifier;
         this.label = label;
         this.colors = colors;
@@ -69,7 +75,7 @@ public final class ScaffoldContent implements SuspendFunction2 {
             // Only the color field of FieldColors feeds ColorConfig. The whole FieldColors object
             // goes to the content lambda.
             ColorConfig colorConfig = new ColorConfig(fieldColors.color);
-            ComposableContent content = ComposableLambdas.remember(-1189274459,
+            eb0 content = ComposableLambdas.remember(-1189274459,
                     new ScaffoldContentLambda(this.text, this.enabled, this.singleLine, this.transformation, this.interactionSource,
                             composableContent, this.extraContent, this.slotContent, fieldColors, this.shape), composer);
             // text, enabled, singleLine, transformation and interactionSource go both here and
