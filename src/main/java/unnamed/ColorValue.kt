@@ -27,5 +27,8 @@ class ColorValue(@JvmField val value: Long) {
         @JvmStatic fun getBlue(color: Long): Float = Color(color.toULong()).blue
 
         @JvmStatic fun getAlpha(color: Long): Float = Color(color.toULong()).alpha
+
+        /** The packed colour as the library's (boxed) Color, the value a Color composition local provides. */
+        @JvmStatic fun boxed(color: Long): Any = Color(color.toULong())
     }
 }

@@ -417,7 +417,7 @@ public abstract class TopBarKt {
             ProvidableCompositionLocal contentColor = IconLocals.contentColor;
             // (dirty3 >> 12) & 112 moves navigationIcon's field from bits 16 to 18 into the
             // content slot of the provider, bits 4 to 6.
-            CompositionLocalKt.CompositionLocalProvider(contentColor.provides(new ColorValue(navigationIconContentColor)), navigationIcon, composer, 8 | ((dirty3 >> 12) & 112));
+            CompositionLocalKt.CompositionLocalProvider(contentColor.provides(ColorValue.boxed(navigationIconContentColor)), navigationIcon, composer, 8 | ((dirty3 >> 12) & 112));
             // Closes the navigation icon node; each startReusableNode here is paired with one
             // endReplaceableGroup(true).
             composer.endReplaceableGroup(true);
@@ -472,7 +472,7 @@ public abstract class TopBarKt {
             NodeUpdates.setCompositeKeyHash(hashCode4, composer, setterKey3, composer);
             Updater.set(setterKey4, composer, modifierMaterialize4);
             // (dirty3 >> 15) & 112 moves actions' field from bits 19 to 21 into the content slot.
-            CompositionLocalKt.CompositionLocalProvider(contentColor.provides(new ColorValue(actionIconContentColor)), actions, composer, 8 | ((dirty3 >> 15) & 112));
+            CompositionLocalKt.CompositionLocalProvider(contentColor.provides(ColorValue.boxed(actionIconContentColor)), actions, composer, 8 | ((dirty3 >> 15) & 112));
             composer.endReplaceableGroup(true);
             // Closes the actions node, then the outer node that carries ScopeHolder.
             composer.endReplaceableGroup(true);
