@@ -247,7 +247,7 @@ public interface Composer extends androidx.compose.runtime.Composer {
      * parameters before them) that is given the runtime's composer as an Adapter. Two are equal when
      * their bodies are, so a remembered lambda is not updated by a new wrapper of the same body.
      */
-    final class Block implements Function2, Function3, Function4 {
+    final class Block implements Function2, Function3, Function4, kotlin.jvm.internal.FunctionBase {
 
         final Object body;
 
@@ -265,6 +265,17 @@ public interface Composer extends androidx.compose.runtime.Composer {
 
         @Override public Object invoke(Object p1, Object p2, Object composer, Object changed) {
             return ((Function4) body).invoke(p1, p2, of(composer), changed);
+        }
+
+        /**
+         * The body's arity, which the runtime checks before it calls a lambda (TypeIntrinsics): a Block answers
+         * as its body would, so a body of (scope, composer, changed) is called as a Function3.
+         */
+        @Override public int getArity() {
+            if (body instanceof kotlin.jvm.internal.FunctionBase) {
+                return ((kotlin.jvm.internal.FunctionBase) body).getArity();
+            }
+            return body instanceof Function2 ? 2 : body instanceof Function3 ? 3 : body instanceof Function4 ? 4 : -1;
         }
 
         @Override public boolean equals(Object other) {
