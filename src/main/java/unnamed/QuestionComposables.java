@@ -58,4 +58,9 @@ public final class QuestionComposables {
         QuestionUi.SurveyButton(label, value, onValueChange, masked, enabled, code, modifier, placeholder,
                 QuestionSender.INSTANCE.real(composer), changed, defaults);
     }
+
+    /** The window's system-bar and display-cutout insets. */
+    public static SystemInsets themeOf(Composer composer) {
+        return TopBarPartsKt.currentSystemInsets(composer, 0);
+    }
 }
