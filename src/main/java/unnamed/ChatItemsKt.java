@@ -113,7 +113,7 @@ public abstract class ChatItemsKt {
         }
         k44 scope = composer.u();
         if (scope != null) {
-            scope.d = new ob0(changed, (byte) 23);
+            scope.d = new d0(changed, (byte) 23);
         }
     }
 
@@ -171,7 +171,7 @@ public abstract class ChatItemsKt {
         }
         k44 scope = composer.u();
         if (scope != null) {
-            scope.d = new ob0(changed, (byte) 24);
+            scope.d = new d0(changed, (byte) 24);
         }
     }
 
