@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import com.zalsano.app.plus.R;
@@ -34,7 +37,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             {
                 // Header: a row holding a title and a muted subtitle, both in the theme's
                 // typography.
-                ContentInsets insets = (ContentInsets) first;
+                PaddingValues insets = (PaddingValues) first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 // getClass() throws NullPointerException on a null insets before any composer
@@ -51,15 +54,15 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                 if (composer.T(intValue & 1, (intValue & 0x13) != 18)) {
                     // Content insets wrap fillMaxSize first, then the symmetric padding of 32 and
                     // 0 is applied to that result.
-                    UiModifier modifier5 = ComposeInternal.paddingSymmetric(ComposeInternal.paddingValues(SizeModifiers.fillMaxSize, insets), 32.0F, 0.0F, 2);
-                    VerticalAlign verticalAlign = CoroutineScopeHolder.verticalCenter;
+                    Modifier modifier5 = ComposeInternal.paddingSymmetric(ComposeInternal.paddingValues(SizeModifiers.fillMaxSize, insets), 32.0F, 0.0F, 2);
+                    Alignment.Vertical verticalAlign = CoroutineScopeHolder.verticalCenter;
                     // Children are spaced 12 apart and aligned to verticalCenter.
                     RowPolicy boxMeasurePolicy = RowPolicies.forRow(new SpacedArrangement(12.0F, false, new wc1((byte) two)), verticalAlign, composer, 54);
                     // keyHash and the locals are read from the composer before f0 and written to
                     // the node after it.
                     int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalScope compositionContext = composer.l();
-                    UiModifier materialized = CommonSupport.materializeModifier(composer, modifier5);
+                    Modifier materialized = CommonSupport.materializeModifier(composer, modifier5);
                     UiNodeHolder.companion.getClass();
                     composer.f0();
                     // The field composer.T, not the method of the same name, picks between k with
@@ -79,10 +82,10 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                     NodeUpdates.set(NodeSetters.modifier, composer, materialized);
                     String title = QuestionComposables.getStringResource(R.string.home_title, composer);
                     TextStyle typo = ((AppTheme) composer.j(ThemeLocals.current)).typography.headline;
-                    ComposeIcons.text(title, null, 0L, 0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, typo, composer, 0, 0, 130046);
+                    ComposeIcons.text(title, null, 0L, 0L, null, null, 0L, Spacing.of(3), 0L, 0, false, 0, 0, typo, composer, 0, 0, 130046);
                     String sub = QuestionComposables.getStringResource(R.string.home_subtitle, composer);
                     TextStyle typoSub = ((AppTheme) composer.j(ThemeLocals.current)).typography.body;
-                    ComposeIcons.text(sub, null, ((AppTheme) composer.j(ThemeLocals.current)).colors.muted, 0L, null, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, typoSub, composer, 0, 0, 130042);
+                    ComposeIcons.text(sub, null, ((AppTheme) composer.j(ThemeLocals.current)).colors.muted, 0L, null, null, 0L, Spacing.of(3), 0L, 0, false, 0, 0, typoSub, composer, 0, 0, 130042);
                     composer.q(true);
                 } else {
                     composer.W();
@@ -150,10 +153,10 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                 if (composer.T(intValue & 1, (intValue & 0x13) != 18)) {
                     EmptyModifier fillAll = EmptyModifier.instance;
                     float resPtr = 0.0F;
-                    UiModifier chain = ComposeInternal.paddingSymmetric(fillAll, resPtr, SpacingDefaults.verticalInset, 1);
+                    Modifier chain = ComposeInternal.paddingSymmetric(fillAll, resPtr, SpacingDefaults.verticalInset, 1);
                     chain = SizeModifiers.fillMaxWidth(chain, 1.0F);
                     chain = SizeModifiers.height(chain, SpacingDefaults.lineThickness);
-                    UiModifier boxContent = BackgroundModifiers.background(chain, tinted.tint, ShapeDefaults.rectangle);
+                    Modifier boxContent = BackgroundModifiers.background(chain, tinted.tint, ShapeDefaults.rectangle);
                     ComposeLocals.ProvideLocals(boxContent, composer, 0);
                 } else {
                     composer.W();
@@ -275,11 +278,11 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                     composer.W();
                     return unit;
                 }
-                UiModifier spinner = SizeModifiers.size(fillSize, 14.0f);
+                Modifier spinner = SizeModifiers.size(fillSize, 14.0f);
                 float strokeWidth = 2.0f;
                 ProgressIndicators.circular(spinner, 0L, strokeWidth, 0, 0.0f, composer, 390, 58);
                 String text = QuestionComposables.getStringResource(R.string.prompt_stopping, composer);
-                UiModifier cap = ComposeInternal.paddingEdges(fillSize, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier cap = ComposeInternal.paddingEdges(fillSize, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                 ComposeIcons.text(text, cap, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140);
                 return unit;
             }
@@ -298,11 +301,11 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                     return unit;
                 }
                 EmptyModifier defaultModifier6 = EmptyModifier.instance;
-                UiModifier horizontalFill = ComposeInternal.paddingAll(SizeModifiers.fillMaxWidth(defaultModifier6, 1.0f), 16.0f);
-                LayoutPolicy resolvedStyle = ComposeLocals.resolveStyle(CoroutineScopeHolder.center, false);
+                Modifier horizontalFill = ComposeInternal.paddingAll(SizeModifiers.fillMaxWidth(defaultModifier6, 1.0f), 16.0f);
+                Style resolvedStyle = ComposeLocals.resolveStyle(CoroutineScopeHolder.center, false);
                 int keyHash = Long.hashCode(composer2.getCompoundKeyHash());
                 CompositionLocalScope probeContext2 = composer2.l();
-                UiModifier materialized6 = CommonSupport.materializeModifier(composer2, horizontalFill);
+                Modifier materialized6 = CommonSupport.materializeModifier(composer2, horizontalFill);
                 UiNodeHolder.companion.getClass();
                 composer2.f0();
                 if (composer2.getInserting()) {
@@ -316,7 +319,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                 NodeUpdates.set(NodeSetters.compositeKeyHash, composer2, boxedHash);
                 NodeUpdates.applyPending(composer2);
                 NodeUpdates.set(NodeSetters.modifier, composer2, materialized6);
-                UiModifier gap = ComposeInternal.paddingAll(defaultModifier6, 4.0f);
+                Modifier gap = ComposeInternal.paddingAll(defaultModifier6, 4.0f);
                 ProgressIndicators.circular(gap, 0L, 0.0f, 0, 0.0f, composer2, 6, 62);
                 composer2.q(true);
                 return unit;
@@ -363,7 +366,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
                 }
                 String text = QuestionComposables.getStringResource(R.string.rating_remove, composer);
                 AppTheme styleSnapshot = (AppTheme) composer.j(ThemeLocals.current);
-                long removeColor = styleSnapshot.colors.danger;
+                long removeColor = styleSnapshot.colors.error;
                 ComposeIcons.text(text, null, removeColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 return unit;
             }
@@ -399,7 +402,7 @@ public final class ComposeLambdaDispatcher implements ItemModifier {
             case 19:
             {
                 // The only case whose first argument is a FieldLabelScope.
-                FieldLabelScope field = (FieldLabelScope) first;
+                Object field = first;
                 Composer composer = (Composer) second;
                 int intValue = (Integer) third;
                 field.getClass();

@@ -44,4 +44,7 @@ public abstract class CoroutineScopeHolder {
     /** A top bar title's horizontal alignment (Start), and the alignment of its parts' boxes (TopStart). */
     public static final androidx.compose.ui.Alignment.Horizontal localKey = androidx.compose.ui.Alignment.Companion.getStart();
     public static final Key styleKey = firstKey;
+
+    /** A row's vertically centred alignment (Alignment.CenterVertically). */
+    public static final androidx.compose.ui.Alignment.Vertical verticalCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }
