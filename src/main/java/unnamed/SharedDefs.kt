@@ -3,6 +3,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 object SharedDefs {
 
@@ -13,4 +15,20 @@ object SharedDefs {
     /** Pads modifier by the given insets. */
     @JvmStatic
     fun insetsPadding(modifier: Modifier, insets: (Modifier) -> Modifier): Modifier = insets(modifier)
+
+    /** Icon contents of the filled icon buttons (a button's row content) and of a plain icon button's action. */
+    @JvmField
+    val iconContent: @Composable RowScope.() -> Unit = { AppIcon("plus", null) }
+
+    @JvmField
+    val altIconContent: @Composable RowScope.() -> Unit = { AppIcon("pencil", null) }
+
+    @JvmField
+    val secondaryIconContent: @Composable RowScope.() -> Unit = { AppIcon("refresh-cw", null) }
+
+    @JvmField
+    val tertiaryIconContent: @Composable RowScope.() -> Unit = { AppIcon("copy", null) }
+
+    @JvmField
+    val actionIconContent: @Composable () -> Unit = { AppIcon("x", null) }
 }

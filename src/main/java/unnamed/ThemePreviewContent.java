@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every variant renders a single control bound to the same onClick; the variants differ only in
@@ -30,7 +33,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 // Low two bits equal to 2 mean nothing changed. The composer may then skip the
                 // group, and onClick is not re-bound.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = SharedDefs.iconContent;
+                    Function3 icon = SharedDefs.iconContent;
                     IconButtons.filledIconButton(onClick, null, false, null, null, null, icon, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -41,7 +44,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = SharedDefs.altIconContent;
+                    Function3 icon = SharedDefs.altIconContent;
                     IconButtons.filledIconButton(onClick, null, false, null, null, null, icon, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -52,7 +55,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = SharedDefs.secondaryIconContent;
+                    Function3 icon = SharedDefs.secondaryIconContent;
                     IconButtons.filledIconButton(onClick, null, false, null, null, null, icon, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -63,7 +66,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = SharedDefs.tertiaryIconContent;
+                    Function3 icon = SharedDefs.tertiaryIconContent;
                     IconButtons.filledIconButton(onClick, null, false, null, null, null, icon, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -74,7 +77,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = PreviewContents.sheetIcon;
+                    Function2 icon = PreviewContents.sheetIcon;
                     ListFactory.iconButton(onClick, null, false, null, null, icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
@@ -85,7 +88,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = ComposeHelpers.actionIconSpec;
+                    Function3 icon = PreviewContents.actionIconSpec;
                     IconButtons.filledIconButton(onClick, null, false, null, null, null, icon, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
@@ -96,7 +99,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = ComposeHelpers.navigationIconSpec;
+                    Function2 icon = PreviewContents.navigationIconSpec;
                     ListFactory.iconButton(onClick, null, false, null, null, icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
@@ -108,7 +111,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // the navigation icon is rendered by variant 6 of this class
-                    TopBarKt.topBarWithDefaults(ComposeHelpers.titleSpec, null,
+                    TopBarKt.topBarWithDefaults(PreviewContents.titleSpec, null,
                             SignatureWriter.composableLambda(1559405148, new ThemePreviewContent(onClick, (byte) 6), composer),
                             null, 0.0F, null, null, null, composer, 390, 506);
                 } else {
@@ -120,7 +123,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = SharedDefs.actionIconContent;
+                    Function2 icon = SharedDefs.actionIconContent;
                     ListFactory.iconButton(onClick, null, false, null, null, icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
@@ -134,8 +137,8 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                     // Zero padding keeps the button in place. This is the only variant that passes
                     // a modifier, which is why its flag arguments differ from the other icon
                     // button calls.
-                    UiModifier modifier = LayoutDefaults.padding(BaseModifier.INSTANCE, 0.0F);
-                    ComposableContent icon = ScreenContents.trailingContent;
+                    Modifier modifier = LayoutDefaults.padding(BaseModifier.INSTANCE, 0.0F);
+                    Function2 icon = ScreenContents.trailingContent;
                     ListFactory.iconButton(onClick, modifier, false, null, null, icon, composer, 1572912, 60);
                 } else {
                     composer.skipToGroupEnd();
@@ -146,7 +149,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = LayoutDefaults.toolIcon;
+                    Function2 icon = LayoutDefaults.toolIcon;
                     ListFactory.iconButton(onClick, null, false, null, null, icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
@@ -157,7 +160,7 @@ public final class ThemePreviewContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ComposableContent icon = LayoutDefaults.moreIcon;
+                    Function3 icon = LayoutDefaults.moreIcon;
                     IconButtons.filledIconButton(onClick, null, false, null, null, null, icon, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
