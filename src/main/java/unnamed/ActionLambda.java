@@ -35,7 +35,7 @@ public final class ActionLambda implements SuspendFunction2 {
                 ComposeAction localAction = (ComposeAction) localSecond;
                 ComposerRef localComposer = (ComposerRef) paramObject1;
                 ((Integer) paramObject2).getClass();
-                ComposeHelpers.optionButton(LoadPredicates.updateChangedFlags(1), localFlags, localAction, localComposer, str);
+                ActionContents.optionButton(LoadPredicates.updateChangedFlags(1), localFlags, localAction, localComposer, str);
                 return localUnit;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class ActionLambda implements SuspendFunction2 {
                 LabelStyle localStyle = (LabelStyle) localSecond;
                 ComposerRef localComposer = (ComposerRef) paramObject1;
                 ((Integer) paramObject2).getClass();
-                Equality.labeledValue(str, localStyle, localComposer, LoadPredicates.updateChangedFlags(1), localFlags);
+                ActionContents.labeledValue(str, localStyle, localComposer, LoadPredicates.updateChangedFlags(1), localFlags);
                 return localUnit;
             }
             default: {

@@ -85,4 +85,9 @@ public final class ComposeIcons {
         }
         return new IllegalStateException(cause);
     }
+
+    /** The icon named by source, in style's size and tint. */
+    public static void drawIcon(IconSource source, IconStyle style, Composer composer, int changed) {
+        SymbolIcons.Symbol(source.name, source.contentDescription, null, style.size, style.tint, composer, 0, 4);
+    }
 }
