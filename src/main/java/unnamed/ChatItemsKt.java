@@ -293,7 +293,7 @@ public abstract class ChatItemsKt {
         // Adding a parameter means widening both constants and every shift below.
         if (composer.T(dirty & 1, (dirty & 0x2492493) != 38347922)) {
             ChatMessage message = item.message;
-            int fromUser = message.role == MessageRole.USER ? 1 : 0;
+            int fromUser = message.getRole() == MessageRole.USER ? 1 : 0;
             boolean messageChanged = composer.f(message);
             Object copyText = composer.O();
             Object empty = wc0.a;
@@ -328,14 +328,14 @@ public abstract class ChatItemsKt {
             qb3.S(fx1.s, composer, key);
             qb3.O(composer);
             qb3.S(fx1.p, composer, materialized);
-            MessageUsage usage = message.usage;
+            TurnState.Cost usage = message.getCost();
             if (usage == null) {
                 composer.c0(1365931595);
                 composer.q(false);
             } else {
                 composer.c0(1365931596);
                 Object[] args = new Object[1];
-                String cost = UsageFormatter.formatCount(usage.cost, locale);
+                String cost = UsageFormatter.formatCount(usage.getSpentMicros(), locale);
                 args[0] = cost;
                 String costLabel = q73.R(R.string.cost_label, args, composer);
                 boolean labelChanged = composer.f(costLabel);
@@ -405,13 +405,13 @@ public abstract class ChatItemsKt {
                 composer.c0(1367729255);
                 composer.q(false);
             }
-            b42 createdAt = message.createdAt;
+            Long createdAt = message.getCreatedAt();
             if (createdAt == null) {
                 composer.c0(1367767384);
                 composer.q(false);
             } else {
                 composer.c0(1367767385);
-                long millis = createdAt.c();
+                long millis = createdAt.longValue();
                 Context context = (Context) composer.j(g8.b);
                 boolean today = DateUtils.isToday(millis);
                 // time only for today, abbreviated date and time otherwise
@@ -776,7 +776,7 @@ public abstract class ChatItemsKt {
                 composer.l0(resolved);
             }
             ToolView view = (ToolView) resolved;
-            boolean ready = view.ready;
+            boolean ready = view.known;
             String costDescription = null;
             // Only a view that is not ready gets the effect. It is keyed by the tool name and
             // rebuilt when onAction or the part changes.
@@ -785,7 +785,7 @@ public abstract class ChatItemsKt {
                 boolean actionChanged = (dirty & 0x380) == 256 | composer.f(part);
                 Object effect = composer.O();
                 if (actionChanged || effect == empty) {
-                    effect = new s(onAction, part, null, (byte) 16);
+                    effect = new ToolResolveEffect(onAction, part, null, (byte) 16);
                     composer.l0(effect);
                 }
                 cp0.h((jo1) effect, composer, name);
@@ -828,7 +828,7 @@ public abstract class ChatItemsKt {
                 composer.q(false);
                 status = "";
             }
-            Iterable parts = i30.f0(new String[]{status, view.summary});
+            Iterable parts = i30.f0(new String[]{status, view.detail});
             ArrayList nonEmpty = new ArrayList<>();
             // Empty pieces are dropped before joining, so there is never a stray separator. For
             // example, status "" and summary "a.txt" give "a.txt", while both non-empty give

@@ -43,10 +43,28 @@ class RequestConfig(@JvmField val a: Map<String, String>?, @JvmField val d: Bool
 class ConfigEntry(@JvmField val b: String, @JvmField val c: Boolean)
 
 /** A tool call in a converted message: call id, tool name, arguments, state and summary. */
-class ToolPart(@JvmField val a: String, @JvmField val b: String, @JvmField val c: Map<String, Any?>?, @JvmField val state: PartState, @JvmField val summary: String?) : ChatPart
+class ToolPart(@JvmField val a: String, @JvmField val b: String, @JvmField val c: Map<String, Any?>?, @JvmField val state: PartState, @JvmField val summary: String?) : ChatPart {
+    /** The call id, tool name, arguments and result summary under the names the chat items read. */
+    @JvmField val id: String = a
+    @JvmField val name: String = b
+    @JvmField val arguments: Map<String, Any?>? = c
+    @JvmField val output: String? = summary
+}
 
 /** A file part of a converted message. */
-class FileChatPart(@JvmField val size: Long?, @JvmField val name: String, @JvmField val fileId: String) : ChatPart
+class FileChatPart(@JvmField val size: Long?, @JvmField val name: String, @JvmField val fileId: String) : ChatPart {
+    /** The file's size as its item's second line (B, KB, MB, GB), null when unknown. */
+    @JvmField val detail: String? = size?.let { bytes ->
+        val units = arrayOf("B", "KB", "MB", "GB")
+        var value = bytes.toDouble()
+        var unit = 0
+        while (value >= 1024 && unit < units.size - 1) {
+            value /= 1024
+            unit++
+        }
+        if (unit == 0) "$bytes B" else String.format(java.util.Locale.ROOT, "%.1f %s", value, units[unit])
+    }
+}
 
 /** A divider in a converted message. */
 object NoPart : ChatPart

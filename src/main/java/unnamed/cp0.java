@@ -68,4 +68,8 @@ public final class cp0 {
             androidx.compose.ui.graphics.Shape shape) {
         return CollectionArrays.withBackground(modifier, color, shape);
     }
+
+    /** The message footer's copy and quote icons (ActionIconLambda 20 and 21) as composable lambdas. */
+    public static final eb0 c = new eb0(-1420364727, false, new ActionIconLambda((byte) 20));
+    public static final eb0 d = new eb0(1530281066, false, new ActionIconLambda((byte) 21));
 }

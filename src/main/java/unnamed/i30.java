@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** R8-merged static holder: material3's IconButton and kotlin.collections' listOf. */
@@ -28,5 +29,19 @@ public final class i30 {
     /** listOf(element). */
     public static List e0(Object element) {
         return ListFactory.listOf(element);
+    }
+
+    /**
+     * IconToggleButton(checked, onCheckedChange, modifier, colors, interactionSource, content); a null modifier,
+     * colors or interaction source takes the default. The rating buttons pass false as the fourth argument and
+     * still take clicks, so it is not read: the button is always enabled.
+     */
+    public static void m(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean unused,
+            androidx.compose.material3.IconToggleButtonColors colors, MutableInteractionSource interactionSource,
+            Function2 content, Composer composer, int changed) {
+        int defaults = (modifier == null ? 4 : 0) | (colors == null ? 16 : 0) | (interactionSource == null ? 32 : 0);
+        androidx.compose.material3.IconButtonKt.IconToggleButton(checked, onCheckedChange,
+                modifier != null ? modifier : Modifier.Companion, true, colors, interactionSource, content, composer,
+                changed & 0x7e, defaults);
     }
 }
