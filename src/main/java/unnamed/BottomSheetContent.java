@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.zalsano.app.plus.R;
+import androidx.compose.material3.SheetState;
 
 /**
  * Lays out the sheet column. The column is full width, padded by the content's insets, limited by
@@ -12,12 +13,12 @@ public final class BottomSheetContent implements Lambda2 {
     public final float peekHeight;
     public final ComposableContent footer;
     public final boolean dismissible;
-    public final SheetPosition sheetState;
+    public final SheetState sheetState;
     public final ComposableContent header;
     public final ComposeAction onDismiss;
     public final TaskScope scope;
 
-    public BottomSheetContent(Lambda2 content, float peekHeight, SheetPosition sheetState, ComposableContent header, ComposeAction onDismiss, TaskScope scope, boolean dismissible, ComposableContent footer) {
+    public BottomSheetContent(Lambda2 content, float peekHeight, SheetState sheetState, ComposableContent header, ComposeAction onDismiss, TaskScope scope, boolean dismissible, ComposableContent footer) {
         this.content = content;
         this.peekHeight = peekHeight;
         this.sheetState = sheetState;
@@ -43,11 +44,11 @@ public final class BottomSheetContent implements Lambda2 {
             UiModifier peekModifier = Modifiers.then(InsetsModifiers.padding(widthModifier, (InsetsSpec) this.content.invoke(composer, zero)),
                     new PeekHeightElement(peekHeight));
             int handleSize = DragHandles.DEFAULT_SIZE;
-            SheetPosition sheetState;
+            SheetState sheetState;
             UiModifier sheetModifier = Modifiers.then(peekModifier, new SheetStateElement(sheetState = this.sheetState, (byte) 2));
             ColumnPolicy policy = ColumnLayouts.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
             int hash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalValueMap locals = composer.localValues();
+            dj3 locals = composer.localValues();
             UiModifier materialized = ModifierMaterializer.materialize(composer, sheetModifier);
             UiNodes.COMPANION.getClass();
             composer.beginNode();

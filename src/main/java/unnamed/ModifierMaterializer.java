@@ -14,4 +14,9 @@ public final class ModifierMaterializer {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** The same, under the name the Java files declare the result by. */
+    public static ModifierChain materialize(Composer composer, UiModifier modifier) {
+        return ModifierChain.of(materialize(composer, (Modifier) modifier));
+    }
 }

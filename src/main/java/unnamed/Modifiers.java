@@ -40,4 +40,9 @@ public final class Modifiers {
     public static Modifier paddedWith(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return v06.E(modifier, start, top, end, bottom, mask);
     }
+
+    /** first.then(second), under the name the Java files declare the result by. */
+    public static ModifierChain then(UiModifier first, Modifier second) {
+        return ModifierChain.of(first.then(second));
+    }
 }
