@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.requiredHeightIn
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -71,9 +72,9 @@ class SheetSemantics(
 /** The sheet's least height (its peek height, in dp). */
 class PeekHeightElement(val peekHeight: Float) : ModifierChain.Ref(Modifier.requiredHeightIn(min = peekHeight.dp))
 
-/** The drag handle, centred across the sheet's width. */
+/** The drag handle, centred across the sheet's width; the handle is drawn in the box's scope. */
 @Composable
-fun SheetDragHandle(modifier: Modifier, handle: @Composable () -> Unit) {
+fun SheetDragHandle(modifier: Modifier, handle: @Composable BoxScope.() -> Unit) {
     Box(modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) { handle() }
 }
 

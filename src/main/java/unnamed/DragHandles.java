@@ -3,7 +3,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class DragHandles {
 
@@ -15,6 +15,6 @@ public final class DragHandles {
 
     /** The handle in a box centred across the sheet; changed flags are passed as "uncertain". */
     public static void Handle(Modifier modifier, Object handle, Composer composer, int changed) {
-        BottomSheetPartsKt.SheetDragHandle(modifier, (Function2) handle, composer, 0);
+        BottomSheetPartsKt.SheetDragHandle(modifier, (Function3) handle, composer, 0);
     }
 }
