@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import androidx.compose.ui.Modifier
@@ -5,20 +6,20 @@ import androidx.compose.ui.node.NodeCoordinator
 
 class CoroutineModifierNode : Modifier.Node(), PointerInputHandler, PlacementListener {
     var delegateState: StateDelegate? = null
-    var isAttached = false
+    var hasBeenPlaced = false
 
-    override suspend fun handlePointerInput(nodeCoordinator: NodeCoordinator, boundsProvider: BoundsProvider) {
+    override fun handlePointerInput(nodeCoordinator: NodeCoordinator, boundsProvider: BoundsProvider, continuation: Continuation2): Any? {
         // The kind 7 task is handed to the bounds request as its local bounds source.
         val localBounds = MultiActionTask(this, nodeCoordinator, boundsProvider, 7.toByte())
-        ActionRunner.runScoped(BoundsRequestTask(this, nodeCoordinator, boundsProvider, localBounds, null))
+        return ActionRunner.runScoped(BoundsRequestTask(this, nodeCoordinator, boundsProvider, localBounds, null), continuation)
     }
 
 
     override fun onPlaced(nc: PlacementCoordinates) {
-        isAttached = true
+        hasBeenPlaced = true
     }
 
-    override fun X0() = false
+    override val shouldAutoInvalidate = false
 
 
     companion object {
@@ -32,19 +33,19 @@ class CoroutineModifierNode : Modifier.Node(), PointerInputHandler, PlacementLis
             coordinator: NodeCoordinator,
             boundsProvider: BoundsProvider
         ): RectBounds? {
-            // Both node.u and isAttached must hold. isAttached is set only in onPlaced, so an
+            // Both node.isAttached and hasBeenPlaced must hold. hasBeenPlaced is set only in onPlaced, so an
             // unplaced node yields null.
-            if (node.u) {
-                if (node.isAttached) {
+            if (node.isAttached) {
+                if (node.hasBeenPlaced) {
                     val nodeCoordinates = NodeUtils.requireCoordinator(node)
 
                     return coordinator
-                        .takeIf { it.tail.u }
+                        .takeIf { it.tail.isAttached }
                         ?.let {
                             // A null result from the provider gives null rather than bounds at the
                             // origin.
                             val coords = (boundsProvider.provide() as RectBounds?) ?: return null
-                            nodeCoordinates.P(it, false).origin().let(coords::offsetBy)
+                            nodeCoordinates.localBoundingBoxOf(it, false).topLeft.let(coords::offsetBy)
                         }
                 }
             }

@@ -65,4 +65,9 @@ public final class LazyUtils {
     public static int mapCapacity(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }
+
+    /** Rect.roundToIntRect(), its edges as fields. */
+    public static IntBounds roundToBounds(RectBounds bounds) {
+        return new IntBounds(androidx.compose.ui.unit.IntRectKt.roundToIntRect(bounds.rect));
+    }
 }

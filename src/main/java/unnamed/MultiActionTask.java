@@ -153,10 +153,10 @@ public final class MultiActionTask implements BoundsSupplier {
                 return Boolean.TRUE;
             case 7:
                 CoroutineModifierNode modifierNode = (CoroutineModifierNode) first;
-                RectBounds bounds = CoroutineModifierNode.computeBounds(modifierNode, (NodeCoordinator) second, (RectProvider) third);
+                RectBounds bounds = CoroutineModifierNode.computeIntersection(modifierNode, (NodeCoordinator) second, (BoundsProvider) third);
                 // A null result from computeBounds makes this case return null.
                 if (bounds != null) {
-                    ScrollIntoViewNode scrollNode = modifierNode.scrollNode;
+                    ScrollIntoViewNode scrollNode = modifierNode.getDelegateState();
                     // A viewport size of -1 means the parent has not been placed yet, so no offset
                     // can be computed.
                     if (SizeValue.isEqual(scrollNode.viewportSize, -1L)) {
@@ -239,7 +239,7 @@ public final class MultiActionTask implements BoundsSupplier {
                 // The new value comes from the holder, not from the flow. A retry therefore flips
                 // the same value rather than toggling again.
                 boolean enabled = !((WorkspaceState) stateHolder8.getValue()).isUploading;
-                ValueFlow flow = computerFiles2.state;
+                kotlinx.coroutines.flow.MutableStateFlow flow = computerFiles2.getState();
                 Object currentState;
                 // Compare-and-set retries until no concurrent update slipped in between the read
                 // and the write.
@@ -256,13 +256,13 @@ public final class MultiActionTask implements BoundsSupplier {
                 PairCallback pairCallback2 = (PairCallback) first;
                 MutableStateHolder mutableStateHolder = (MutableStateHolder) second;
                 NodeKey nodeKey = (NodeKey) third;
-                androidx.compose.ui.node.c node = (androidx.compose.ui.node.c) mutableStateHolder.value;
-                KeyedMap entries = node.t;
+                EntryOwner node = (EntryOwner) mutableStateHolder.value;
+                KeyedMap entries = node.entries;
                 // The map and the entry are both created on first use and reused after that.
                 if (entries == null) {
                     long[] emptyGroup = MapConstants.EMPTY_GROUP;
                     entries = new KeyedMap();
-                    node.t = entries;
+                    node.entries = entries;
                 }
                 Object entry = entries.get(nodeKey);
                 if (entry == null) {
@@ -276,36 +276,36 @@ public final class MultiActionTask implements BoundsSupplier {
                 return UnitValue.INSTANCE;
             case 16:
                 ValueCallback callback3 = (ValueCallback) first;
-                NodeCoordinator nodeCoordinator = (NodeCoordinator) second;
+                LayerCoordinator nodeCoordinator = (LayerCoordinator) second;
                 Flag flag = (Flag) third;
-                LayerScope layerScope = NodeCoordinator.d0;
+                LayerScope layerScope = LayerCoordinator.layerScope;
                 // The callback writes into the shared layerScope, and the comparisons below read
                 // what it set.
                 callback3.invoke(layerScope);
-                boolean t = FlowUtils.areEqual(nodeCoordinator.Q, layerScope.shape);
-                if (nodeCoordinator.T != layerScope.clip) {
+                boolean t = FlowUtils.areEqual(nodeCoordinator.shape, layerScope.shape);
+                if (nodeCoordinator.clip != layerScope.clip) {
                     z = true;
                 }
                 ShapeOutline outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
                 layerScope.outline = outline;
-                boolean t2 = FlowUtils.areEqual(nodeCoordinator.S, outline != null ? outline.getBounds() : null);
-                // The flag is set when the outline bounds differ from the stored S, including a
+                boolean t2 = FlowUtils.areEqual(nodeCoordinator.outlineBounds, outline != null ? outline.getBounds() : null);
+                // The flag is set when the outline bounds differ from the stored outlineBounds, including a
                 // change between null and non-null.
                 flag.value = !t2;
                 // The stored values are only rewritten when the shape, the clip or the outline
                 // bounds changed.
                 if (!t || z || !t2) {
-                    nodeCoordinator.Q = layerScope.shape;
-                    nodeCoordinator.T = layerScope.clip;
+                    nodeCoordinator.shape = layerScope.shape;
+                    nodeCoordinator.clip = layerScope.clip;
                     ShapeOutline currentOutline = layerScope.outline;
-                    // Without an outline, both S and R fall back to ZERO. R otherwise holds the
+                    // Without an outline, both outlineBounds and roundedBounds fall back to ZERO. roundedBounds otherwise holds the
                     // outline bounds rounded to whole values.
                     RectBounds roundedBounds = RectBounds.ZERO;
                     RectBounds outlineBounds;
                     if (currentOutline == null || (outlineBounds = currentOutline.getBounds()) == null) {
                         outlineBounds = roundedBounds;
                     }
-                    nodeCoordinator.S = outlineBounds;
+                    nodeCoordinator.outlineBounds = outlineBounds;
                     ShapeOutline currentOutline2 = layerScope.outline;
                     if (currentOutline2 != null) {
                         RectBounds bounds2 = currentOutline2.getBounds();
@@ -314,15 +314,15 @@ public final class MultiActionTask implements BoundsSupplier {
                             roundedBounds = new RectBounds(intBounds.left, intBounds.top, intBounds.right, intBounds.bottom);
                         }
                     }
-                    nodeCoordinator.R = roundedBounds;
-                    // U is only set true below, so J can run at the earliest on a second run of
-                    // this case. J runs when the clip changed, or when clipping is on and the
+                    nodeCoordinator.roundedBounds = roundedBounds;
+                    // initialized is only set true below, so the semantics are invalidated at the earliest on a second run of
+                    // this case. They are invalidated when the clip changed, or when clipping is on and the
                     // shape changed.
-                    if (nodeCoordinator.U && (z || (nodeCoordinator.T && !t))) {
-                        nodeCoordinator.B.J();
+                    if (nodeCoordinator.initialized && (z || (nodeCoordinator.clip && !t))) {
+                        nodeCoordinator.layoutNode.invalidateSemantics$ui_release();
                     }
                 }
-                nodeCoordinator.U = true;
+                nodeCoordinator.initialized = true;
                 return UnitValue.INSTANCE;
             case 17:
                 PendingEntry pendingEntry = (PendingEntry) first;
@@ -345,7 +345,7 @@ public final class MultiActionTask implements BoundsSupplier {
                     EntryItem firstItem = (EntryItem) JoinHelper.first(moreEntries);
                     moreEntries = JoinHelper.plus(CollectionUtils.listOf(new EntryItem(firstItem.index, firstItem.info, num)), JoinHelper.drop(1, moreEntries));
                 }
-                return new EntryPage(JoinHelper.plus(list, moreEntries), entrySource.hasMore());
+                return new EntryItemPage(JoinHelper.plus(list, moreEntries), entrySource.hasMore());
             case 18:
                 boolean z2 = ((BarAppearance) first).light;
                 BarTarget barTarget = (BarTarget) third;
@@ -431,9 +431,9 @@ public final class MultiActionTask implements BoundsSupplier {
                 StateHolder2 sourceState = (StateHolder2) first;
                 SourceModel sourceModel = (SourceModel) second;
                 List list2 = (List) third;
-                sourceState.selected.setValue(sourceModel);
-                sourceState.items.setValue(list2);
-                sourceState.status.setValue(SourceDefaults.EMPTY);
+                sourceState.sourceLazy.setValue(sourceModel);
+                sourceState.itemsLazy.setValue(list2);
+                sourceState.fallbackLazy.setValue(SourceDefaults.EMPTY);
                 return UnitValue.INSTANCE;
             case 25:
                 ByteReader byteReader = (ByteReader) first;
@@ -451,8 +451,8 @@ public final class MultiActionTask implements BoundsSupplier {
             case 27:
                 CoroutineScope2 coroutineScope26 = (CoroutineScope2) first;
                 SettingsRefresher settingsRefresher2 = (SettingsRefresher) second;
-                SettingsItem settingsItem = (SettingsItem) third;
-                FlowUtils.launch(coroutineScope26, null, null, new CoroutineStateMachine(settingsRefresher2, settingsItem, null, (byte) 20), 3);
+                KeyAlias settingsItem = (KeyAlias) third;
+                FlowUtils.launch(coroutineScope26, null, null, new SettingsRefreshCoroutine(settingsRefresher2, settingsItem, null, (byte) 20), 3);
                 return UnitValue.INSTANCE;
             default:
                 View view = (AbstractComposeView) first;
@@ -461,7 +461,7 @@ public final class MultiActionTask implements BoundsSupplier {
                 // Both the attach listener and the tree listener are detached, so neither fires
                 // again for this view.
                 view.removeOnAttachStateChangeListener(attachListener);
-                ShapeOutline.listenerHolder(view).listeners.remove(listener);
+                PoolingListeners.listenerHolder(view).listeners.remove(listener);
                 return UnitValue.INSTANCE;
         }
     }

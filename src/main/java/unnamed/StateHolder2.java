@@ -13,6 +13,6 @@ public final class StateHolder2 {
     public StateHolder2(SourceModel source, List mods) {
         this.itemsLazy = m93.J(mods);
         this.sourceLazy = m93.J(source);
-        this.fallbackLazy = m93.J(Defaults.h);
+        this.fallbackLazy = m93.J(SourceDefaults.EMPTY);
     }
 }
