@@ -446,7 +446,7 @@ public final class MultiActionTask implements BoundsSupplier {
                 CoroutineScope2 coroutineScope25 = (CoroutineScope2) first;
                 SettingsRefresher settingsRefresher = (SettingsRefresher) second;
                 StateHolder stateHolder14 = (StateHolder) third;
-                FlowUtils.launch(coroutineScope25, null, null, new FlagLoadLambda(settingsRefresher, stateHolder14, null, (byte) 1), 3);
+                FlowUtils.launch(coroutineScope25, null, null, new FlagLoadTask(settingsRefresher, stateHolder14, null, (byte) 1), 3);
                 return UnitValue.INSTANCE;
             case 27:
                 CoroutineScope2 coroutineScope26 = (CoroutineScope2) first;
