@@ -87,4 +87,7 @@ class AgentApiClient(
     companion object {
         val defaultOption = ClientOption(1.toByte())
     }
+
+    /** Asks the service for the label of a tool the app has none for (the tool rows' report). */
+    suspend fun reportMissingToolLabel(key: String) = seekToolSync(key)
 }

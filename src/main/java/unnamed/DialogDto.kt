@@ -12,4 +12,6 @@ data class DialogDto(
     val payload: JsonElement? = null,
     /** The project the dialog belongs to, or null. */
     @kotlinx.serialization.SerialName("projectId") val ownerId: String? = null,
+    /** False while the dialog has news the user has not seen (a finished turn); marked with POST /dialogs/{id}/seen. */
+    val seen: Boolean = true,
 )

@@ -50,4 +50,7 @@ class DialogFileOpener(
 
     fun buildFileUrl(name: String): String =
             "${"https://service.example".trimEnd('/')}/bot/api/agent".trimEnd('/') + "/dialogs/$dialogId/files/$name"
+
+    /** The dialog screen's opener: the screen's client for [dialogId]. */
+    constructor(screen: AgentApiClient, dialogId: String) : this(screen.http, dialogId)
 }
