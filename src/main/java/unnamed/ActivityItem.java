@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ActivityItem {
+public class ActivityItem {
 
     public final ActivityKind kind;
     /** When the activity started; null when unknown (no elapsed time is shown). */

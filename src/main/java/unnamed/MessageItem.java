@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class MessageItem {
+public class MessageItem {
 
     public final ChatMessage message;
     public final boolean dimmed;
