@@ -34,8 +34,8 @@ public final class ProjectDialogItem implements lo1 {
             lf4 item = (lf4) this.items.get(index);
             composer.c0(-1521238514);
             yy4 stateHolder = this.state;
-            Map projects = ((ax0) stateHolder.getValue()).b;
-            Map dialogs = ((ax0) stateHolder.getValue()).a;
+            Map projects = ((RepositoryState) stateHolder.getValue()).getExtras();
+            Map dialogs = ((RepositoryState) stateHolder.getValue()).getMessages();
             item.getClass();
             String type = item.f;
             // item.f picks the target: "project" gives nf4 keyed by item.e, "dialog" gives mf4
@@ -129,7 +129,7 @@ public final class ProjectDialogItem implements lo1 {
             if (onClick != null) {
                 modifier = f8.P(modifier, false, null, null, onClick, 15);
             }
-            dl2.a(aq2.q0(-596284345, new o7(item, (byte) 4), composer), modifier, aq2.q0(1414233994, new hu2(target, item, projectId, (byte) 1), composer), ComposeHelpers.SPEC_I_ALT, aq2.q0(1322923788, new bx3(item, this.onSelect, (byte) 1), composer), null, composer, 224262, 452);
+            dl2.a(aq2.q0(-596284345, new o7(item, (byte) 4), composer), modifier, aq2.q0(1414233994, new hu2(target, item, projectId, (byte) 1), composer), ListRowContents.SPEC_I_ALT, aq2.q0(1322923788, new bx3(item, this.onSelect, (byte) 1), composer), null, composer, 224262, 452);
             // Closes the group opened by c0(-1521238514).
             composer.q(false);
         } else {
