@@ -33,8 +33,8 @@ public final class i30 {
 
     /**
      * IconToggleButton(checked, onCheckedChange, modifier, colors, interactionSource, content); a null modifier,
-     * colors or interaction source takes the default. The rating buttons pass false as the fourth argument and
-     * still take clicks, so it is not read: the button is always enabled.
+     * colors or interaction source takes the default. The fourth argument is not read: the button is always
+     * enabled (the rating buttons, its caller, pass false there).
      */
     public static void m(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean unused,
             androidx.compose.material3.IconToggleButtonColors colors, MutableInteractionSource interactionSource,
