@@ -62,6 +62,26 @@ class ApiComputer(private val api: ApiServer) {
                     target.writeBytes(upload.bytes!!)
                     r.request.send(200, entry(target))
                 }
+                r.on("POST", "computer", "files", "upload") -> {
+                    // A picked file's bytes put straight into a workspace folder (ComputerFilesMove).
+                    if (state != "awake") { wake(); throw ApiError(503, "computer_unavailable") }
+                    val name = q["name"]?.takeIf { it.isNotBlank() && '/' !in it } ?: throw ApiError(400, "unknown")
+                    if (r.request.body.size > MAX_FILE) throw ApiError(413, "too_large")
+                    val parent = file(ready(), q["path"] ?: "/")
+                    if (!parent.isDirectory) throw ApiError(404, "MISSING")
+                    val target = File(parent, name)
+                    target.writeBytes(r.request.body)
+                    r.request.send(200, entry(target))
+                }
+                r.on("GET", "computer", "files", "archive", "check") -> {
+                    // Whether the archive of a path can be made: at most 1000 files and MAX_ARCHIVE bytes.
+                    val target = file(ready(), q["path"] ?: "/")
+                    if (!target.exists()) throw ApiError(404, "MISSING")
+                    val files = target.walkTopDown().filter { it.isFile }.toList()
+                    if (files.size > 1000) throw ApiError(400, "too_many")
+                    if (files.sumOf { it.length() } > MAX_ARCHIVE) throw ApiError(400, "too_large")
+                    r.request.send(200, mapOf("files" to files.size))
+                }
                 r.on("DELETE", "computer", "files") -> {
                     val target = file(ready(), q["path"] ?: throw ApiError(400, "unknown"))
                     if (!target.exists() || target == workspace) throw ApiError(404, "MISSING")
@@ -150,5 +170,6 @@ class ApiComputer(private val api: ApiServer) {
     companion object {
         const val MINUTE_MICROS = 2_000L
         const val MAX_FILE = 50L * 1024 * 1024
+        const val MAX_ARCHIVE = 200L * 1024 * 1024
     }
 }

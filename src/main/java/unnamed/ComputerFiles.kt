@@ -13,8 +13,8 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class ComputerFiles(private val client: ApiClient, private val settings: RequestSpec, private val session: TurnManager, dispatch: DispatchLambda) {
-    val state: StateFlow<WorkspaceState>
+class ComputerFiles(private val client: ApiClient, private val settings: RequestSpec, private val session: TurnManager, dispatch: UploadDispatch) {
+    val state: MutableStateFlow<WorkspaceState>
     val moveHandler: MoveHandler
     private val timeout = TIMEOUT
 
@@ -157,8 +157,8 @@ class ComputerFiles(private val client: ApiClient, private val settings: Request
     }
 
     init {
-        this.state = workspaceState.asStateFlow()
-        this.moveHandler = dispatch.register(Variant(27), ::moveIntoComputer) as MoveHandler
+        this.state = workspaceState
+        this.moveHandler = dispatch.register(UploadTarget(27), ::moveIntoComputer) as MoveHandler
         // The first load runs without setting the loading or waking flags.
         scope.launch { syncComputerState(false) }
     }

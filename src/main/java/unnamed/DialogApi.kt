@@ -156,4 +156,11 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** GET /dialogs/{id}: the dialog as the list shows it. */
     suspend fun getDialog(dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
         send(HttpMethod.Get, spec, "/dialogs/$dialogId") { it.body<DialogDto>() }
+
+    /** DialogApi over a repository's client (the files screen holds an ApiClient). */
+    constructor(repository: PageRepository, flag: Boolean) : this(repository.client)
+
+    /** POST /computer/files/folder: a new folder in the computer's workspace; its path. */
+    suspend fun send(request: FolderRequest, spec: RequestSpec): ApiResult<CreatedFolder> =
+        send(HttpMethod.Post, spec, "/computer/files/folder", { setBody(request) }) { it.body<CreatedFolder>() }
 }

@@ -5,3 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class FolderRequest(val path: String, val name: String)
+
+/** The folder that POST {A}/computer/files/folder made: its path. */
+@Serializable
+data class CreatedFolder(val path: String)

@@ -2327,4 +2327,10 @@ open class PageRepository(val client: HttpClient) {
         } catch (t: Exception) {
             Result.Failure(Result.Failure.ExceptionFailure(t))
         }
+
+    /** A repository on another's client (ApiClient is one). */
+    constructor(repository: PageRepository) : this(repository.client)
+
+    /** fetchPrices(spec) as the decompiled callers write it, with the defaults mask. */
+    suspend fun fetchPrices(mask: Int, spec: RequestSpec): PricesResult = fetchPrices(spec)
 }

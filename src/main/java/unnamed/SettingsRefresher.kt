@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.update
 class SettingsRefresher(
     val settings: ReportClient,
     val analytics: RequestParams,
-    val session: RequestStateStore,
+    val session: AccountSession,
 ) {
-    val stateFlow = MutableStateFlow(SpendReportDto(KeyAlias.THIRTY_DAYS, null, false, false))
-    val readonlyState: StateFlow<SpendReportDto> = stateFlow.asStateFlow()
+    val stateFlow = MutableStateFlow(FlagState(KeyAlias.THIRTY_DAYS, null, false, false))
+    val readonlyState: StateFlow<FlagState> = stateFlow.asStateFlow()
 
     /**
      * The kind written here marks the latest request, so results from an older call that finishes
@@ -33,7 +33,7 @@ class SettingsRefresher(
                 val allItems = ResultUtils.buildLineItems(nextSummary.items, nextSummary.categories, nextSummary.budgets)
                 // Computers are left out of the visible list.
                 val visibleItems = DeviceEntries.build(nextSummary.devices)
-                    .filter { it.item.kind != Variant.COMPUTER }
+                    .filter { it.item.kind != DeviceKind.COMPUTER }
                 stateFlow.update {
                     it.copy(
                         content = ReportContent(nextSummary, allItems, visibleItems),

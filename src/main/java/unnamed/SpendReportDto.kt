@@ -13,6 +13,13 @@ data class SpendReportDto(
     @JvmField val projects: List<SpendDto> = emptyList(),
     @SerialName("noProjectMicros") @JvmField val noProject: Long = 0L,
     @JvmField val dialogs: List<DialogSpendDto> = emptyList(),
+    // As the spend screen's refresh reads the report (SettingsRefresher): spend by day, by category,
+    // the budgets, the devices (the cloud computer) and the account's balance state.
+    @JvmField val items: List<SpendDay> = emptyList(),
+    @JvmField val categories: List<SpendCategory> = emptyList(),
+    @JvmField val budgets: List<SpendBudget> = emptyList(),
+    @JvmField val devices: List<SpendDevice> = emptyList(),
+    @JvmField val account: AccountStatus? = null,
 )
 
 /** The account's balance in micros: the paid part and the bonus part. */

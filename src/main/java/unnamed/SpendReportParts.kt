@@ -1,0 +1,44 @@
+// The spend report's parts as the spend screen's refresh reads them: days, categories, budgets, devices, the
+// account's balance state; the lines built from them, and the device entries with their kinds.
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** One day's spend (date as yyyy-MM-dd). */
+@Serializable
+data class SpendDay(@JvmField val date: String, @JvmField val amountMicros: Long = 0L, @JvmField val turns: Int = 0)
+
+/** Spend by category ("turns", "computer", ...). */
+@Serializable
+data class SpendCategory(@JvmField val name: String, @JvmField val amountMicros: Long = 0L)
+
+/** A budget the account has set: its kind ("turn") and limit in micros. */
+@Serializable
+data class SpendBudget(@JvmField val kind: String, @JvmField val limit: Long? = null)
+
+/** A device's spend: the cloud computer, with its minutes. */
+@Serializable
+data class SpendDevice(@JvmField val name: String, @JvmField val amountMicros: Long = 0L, @JvmField val minutes: Long = 0L) {
+    val kind: DeviceKind get() = if (name == "computer") DeviceKind.COMPUTER else DeviceKind.OTHER
+}
+
+/** The account's balance state as GET /balance and the spend report give it. */
+@Serializable
+data class AccountStatus(@JvmField val paid: Boolean = false, @JvmField val balanceMicros: Long = 0L, @JvmField val status: String? = null)
+
+enum class DeviceKind { COMPUTER, OTHER }
+
+/** One line of the spend report. */
+sealed class SpendLine {
+    data class Day(val day: SpendDay) : SpendLine()
+    data class Category(val category: SpendCategory) : SpendLine()
+    data class Budget(val budget: SpendBudget) : SpendLine()
+}
+
+/** A device of the report as a list entry. */
+data class DeviceEntry(@JvmField val item: SpendDevice)
+
+object DeviceEntries {
+    @JvmStatic
+    fun build(devices: List<SpendDevice>): List<DeviceEntry> = devices.map { DeviceEntry(it) }
+}
