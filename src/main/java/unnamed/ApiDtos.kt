@@ -82,8 +82,10 @@ data class SkillsDto(val items: List<JsonElement> = emptyList())
 
 @Serializable
 data class SkillDetailDto(val info: JsonElement? = null, val content: String? = null, val files: List<JsonElement> = emptyList()) {
-    /** The skill's SKILL.md, its configuration. */
-    val config: String? get() = content
+    /** The skill's settings as its info gives them (the skill screen's headlines and usage line read them). */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val config: SkillConfig = SkillConfig.from(info)
 }
 
 @Serializable

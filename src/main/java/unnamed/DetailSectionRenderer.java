@@ -5,6 +5,9 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Alignment;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -239,8 +242,8 @@ public final class DetailSectionRenderer implements ko1 {
                         composer.l0(rememberedSubmit);
                     }
                     un1 onClick = (un1) rememberedSubmit;
-                    xq alignment = q5.y;
-                    ht.F(onClick, new ct1(alignment), false, null, null, null, null, null, p62.g, composer, 805306368, 508);
+                    Alignment.Horizontal alignment = q5.y;
+                    ht.F(onClick, new HorizontalAlignElement(alignment), false, null, null, null, null, null, p62.g, composer, 805306368, 508);
                     composer.q(true);
                 } else {
                     composer.W();
@@ -251,7 +254,7 @@ public final class DetailSectionRenderer implements ko1 {
                 RequestStateStore store = (RequestStateStore) first;
                 ProjectDto project = (ProjectDto) second;
                 fo1 onOpen = (fo1) third;
-                ag2 itemScope = (ag2) arg0;
+                LazyItemScope itemScope = (LazyItemScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 itemScope.getClass();
@@ -478,7 +481,7 @@ public final class DetailSectionRenderer implements ko1 {
                 SectionState section = (SectionState) first;
                 String query = (String) second;
                 fo1 onClick = (fo1) third;
-                ag2 itemScope = (ag2) arg0;
+                LazyItemScope itemScope = (LazyItemScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 itemScope.getClass();

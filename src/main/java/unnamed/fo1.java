@@ -1,9 +1,10 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-/** kotlin.jvm.functions.Function1 as the shrunk code calls it: k is invoke. */
-public interface fo1 extends Function1 {
+/**
+ * kotlin.jvm.functions.Function1 as the shrunk code calls it: k is invoke. SuspendFunction (ValueCallback) is the
+ * same concept, so a fo1 is one too.
+ */
+public interface fo1 extends SuspendFunction {
 
     Object k(Object value);
 

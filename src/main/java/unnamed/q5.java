@@ -1,5 +1,5 @@
 // R8-merged static holder: Alignment.Companion's values under the shrunk names (k TopStart, o Center, p CenterEnd,
-// t Top, u CenterVertically, w Start, x CenterHorizontally) and b0, the structural-equality mutation policy.
+// t Top, u CenterVertically, w Start, x CenterHorizontally, y End) and b0, the structural-equality mutation policy.
 package unnamed;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -15,6 +15,7 @@ public final class q5 {
     public static final yq u = new HeldVertical(Alignment.Companion.getCenterVertically());
     public static final Alignment.Horizontal w = Alignment.Companion.getStart();
     public static final Alignment.Horizontal x = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Horizontal y = Alignment.Companion.getEnd();
     public static final SnapshotMutationPolicy<Object> b0 = SnapshotStateKt.structuralEqualityPolicy();
 
     private q5() {
