@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Alignment;
+import kotlinx.coroutines.channels.BufferedChannel;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -53,14 +54,14 @@ public final class DetailSectionRenderer implements ko1 {
         // branch, which treats the fields as a section, a query and a click handler.
         switch (variant) {
             case 0: {
-                mh4 owner = (mh4) third;
+                BufferedChannel owner = (BufferedChannel) third;
                 Throwable error = (Throwable) arg0;
                 nk0 context = (nk0) arg2;
                 // Only identity with nv.l is tested, so an equal but distinct object still
                 // triggers the call. The error and context arguments are cast but not used
                 // further.
                 if (first != nv.l) {
-                    kotlinx.coroutines.internal.a.a(null, first, owner.h);
+                    nv.a(null, first, owner.onUndeliveredElement);
                 }
                 return unit;
             }
