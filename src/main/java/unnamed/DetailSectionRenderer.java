@@ -261,7 +261,7 @@ public final class DetailSectionRenderer implements ko1 {
                 itemScope.getClass();
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
                     ProjectComposables.ProjectName(store, project.name, composer, 0);
-                    long count = project.itemCount;
+                    long count = project.getItemCount();
                     sx2 companion = sx2.h;
                     // There are three cases. Zero items shows the empty text, more than 5 shows a
                     // clickable entry, and 1 to 5 adds nothing after the name. A negative count
@@ -314,7 +314,7 @@ public final class DetailSectionRenderer implements ko1 {
                     boolean firstChanged = composer.h(firstOption);
                     Object rememberedFirst = composer.O();
                     if (firstChanged || rememberedFirst == empty) {
-                        rememberedFirst = new ToggleAction(firstOption, state, (byte) 0);
+                        rememberedFirst = new SelectOptionAction(firstOption, state, (byte) 0);
                         composer.l0(rememberedFirst);
                     }
                     q62.f(firstLabel, (un1) rememberedFirst, null, ComposeHelpers.firstIcon, null, false, null, null, composer, 3078, 500);
@@ -322,7 +322,7 @@ public final class DetailSectionRenderer implements ko1 {
                     boolean secondChanged = composer.h(secondOption);
                     Object rememberedSecond = composer.O();
                     if (secondChanged || rememberedSecond == empty) {
-                        rememberedSecond = new ToggleAction(secondOption, state, (byte) 1);
+                        rememberedSecond = new SelectOptionAction(secondOption, state, (byte) 1);
                         composer.l0(rememberedSecond);
                     }
                     q62.f(secondLabel, (un1) rememberedSecond, null, ComposeHelpers.secondIcon, null, false, null, null, composer, 3078, 500);
