@@ -471,7 +471,9 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
             "categories" to listOf(mapOf("name" to "turns", "amountMicros" to turns.sumOf { it.spentMicros }),
                 mapOf("name" to "computer", "amountMicros" to computerMicros)),
             "budgets" to listOfNotNull(turnLimit?.let { mapOf("kind" to "turn", "limit" to it) }),
-            "devices" to listOf(mapOf("name" to "computer", "amountMicros" to computerMicros, "minutes" to computer.minutes())),
+            // Spend by kind: the models' (the turns') and the computer's, which the spend screen lists apart.
+            "devices" to listOfNotNull(turns.takeIf { it.isNotEmpty() }?.let { mapOf("name" to "model", "amountMicros" to it.sumOf { t -> t.spentMicros }) },
+                mapOf("name" to "computer", "amountMicros" to computerMicros, "minutes" to computer.minutes())),
             "account" to account(),
             // The report as the spend screen reads it (SpendReportDto): balance, spend by kind, project and dialog.
             "balance" to mapOf("paidMicros" to balanceMicros, "bonusMicros" to 0L),

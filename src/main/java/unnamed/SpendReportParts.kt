@@ -16,17 +16,18 @@ data class SpendCategory(@JvmField val name: String, @JvmField val amountMicros:
 @Serializable
 data class SpendBudget(@JvmField val kind: String, @JvmField val limit: Long? = null)
 
-/** A device's spend: the cloud computer, with its minutes. */
+/** Spend of one kind ("model", "tool", "generation", "computer"); the computer's with its minutes. */
 @Serializable
 data class SpendDevice(@JvmField val name: String, @JvmField val amountMicros: Long = 0L, @JvmField val minutes: Long = 0L) {
-    val kind: DeviceKind get() = if (name == "computer") DeviceKind.COMPUTER else DeviceKind.OTHER
+    val kind: DeviceKind get() = DeviceKind.entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: DeviceKind.OTHER
 }
 
 /** The account's balance state as GET /balance and the spend report give it. */
 @Serializable
 data class AccountStatus(@JvmField val paid: Boolean = false, @JvmField val balanceMicros: Long = 0L, @JvmField val status: String? = null)
 
-enum class DeviceKind { COMPUTER, OTHER }
+/** The kinds of spend (the spend screen lists the computer apart from the others). */
+enum class DeviceKind { MODEL, TOOL, GENERATION, COMPUTER, OTHER }
 
 /** One line of the spend report. */
 sealed class SpendLine {
@@ -35,7 +36,7 @@ sealed class SpendLine {
     data class Budget(val budget: SpendBudget) : SpendLine()
 }
 
-/** A device of the report as a list entry. */
+/** One kind of spend in the report's list of kinds. */
 data class DeviceEntry(@JvmField val item: SpendDevice)
 
 object DeviceEntries {

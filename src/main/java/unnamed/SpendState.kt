@@ -14,12 +14,20 @@ enum class KeyAlias(val period: String) {
     YEAR("year"),
 }
 
-/** The report with its lines and the devices listed. */
+/** The report with its lines (days, categories, budgets) and the kinds of spend listed (the computer left out). */
 data class ReportContent(
     @JvmField val report: SpendReportDto,
     @JvmField val lines: List<SpendLine>,
     @JvmField val devices: List<DeviceEntry>,
-)
+) {
+    /** The kinds listed, as the spend screen's list reads them. */
+    @JvmField val kinds: ArrayList<DeviceEntry> = ArrayList(devices)
+
+    /** The lines, as the spend screen's day section reads them (days and items are the same list). */
+    @JvmField val days: List<SpendLine> = lines
+
+    @JvmField val items: List<SpendLine> = lines
+}
 
 data class FlagState(
     @JvmField val kind: KeyAlias,
@@ -32,6 +40,9 @@ data class FlagState(
 
     /** The loaded report, or null. */
     val data: ReportContent? get() = content
+
+    /** The loaded report, as the spend screen's list reads it. */
+    @JvmField val body: ReportContent? = content
 }
 
 /** A spend report that could not be loaded; the cause is the request's failure. */
