@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class ProjectScreenContent implements ItemModifier
                 SuspendFunction icon = (SuspendFunction) projectIcon;
                 String description = (String) projectDescription;
                 ProjectDto config = (ProjectDto) projectConfig;
-                ProjectScreenScope scopeValue = (ProjectScreenScope) o;
+                ColumnScope scopeValue = (ColumnScope) o;
                 Composer composer1 = (Composer) o2;
                 int flags = (Integer) o3;
 

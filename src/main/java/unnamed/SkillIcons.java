@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlinx.serialization.json.JsonPrimitive;
+
 public abstract class SkillIcons {
     static {
         EnumBase.m(new c35((byte) 23));
@@ -108,19 +110,19 @@ public abstract class SkillIcons {
      * type or a false c() all give null.
      */
     public static final String findValue(String key, Map map) {
-        ka2 value;
+        JsonPrimitive value;
         Object obj = map.get(key);
-        if (obj instanceof ka2) {
-            value = (ka2) obj;
+        if (obj instanceof JsonPrimitive) {
+            value = (JsonPrimitive) obj;
         } else {
             value = null;
         }
         if (value != null) {
-            if (!value.c()) {
+            if (!value.isString()) {
                 value = null;
             }
             if (value != null) {
-                return value.b();
+                return value.getContent();
             }
             return null;
         }
