@@ -26,7 +26,7 @@ private fun <T> ComputerFiles.constructorValue(name: String): T {
 
 /**
  * Sends a files call on A: a non-success status gives ErrorInfo with its body (the reason the screen
- * reads), a connection failure IoError; cancellation is rethrown.
+ * reads), a connection failure IoError, an answer that does not convert ParseError; cancellation is rethrown.
  */
 private suspend fun <T> ComputerFiles.call(
     method: HttpMethod,
@@ -56,6 +56,10 @@ private suspend fun <T> ComputerFiles.call(
         throw e
     } catch (e: IOException) {
         ApiResult.Failure(IoError(e))
+    } catch (e: lh0) {
+        ApiResult.Failure(ParseError(e))
+    } catch (e: d63) {
+        ApiResult.Failure(ParseError(e))
     }
 }
 

@@ -47,7 +47,7 @@ public final class ProjectScreenContent implements ItemModifier
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         int byte1 = this.variant;
         Unit unit = Unit.INSTANCE;
-        FontHelper emptyMarker = ComposerSentinel.EMPTY;
+        Object emptyMarker = ComposerSentinel.EMPTY;
         Object projectConfig = this.projectConfig;
         StateHolder deleteState = this.deleteState;
         Object projectIcon = this.projectIcon;
