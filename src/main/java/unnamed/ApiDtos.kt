@@ -191,8 +191,8 @@ data class TurnState(
     val metadata: Map<String, JsonElement> = emptyMap(),
     @Serializable(with = TimestampSerializer::class) val startedAt: Timestamp = Timestamp.DEFAULT,
     @Serializable(with = TimestampSerializer::class) val finishedAt: Timestamp? = null,
-    // As the files screen keeps it (ComputerFiles): the computer's state, AWAKE once a listing answers.
-    val state: StateEnum? = null,
+    // As the files screen keeps it (ComputerFiles): the computer's state, AWAKE once a listing answers (not sent).
+    @kotlinx.serialization.Transient val state: StateEnum? = null,
 ) {
     @Serializable
     data class Cost(val spentMicros: Long = 0) {
