@@ -226,14 +226,14 @@ public final class DetailSectionRenderer implements ko1 {
                         rememberedChoices = new StateUpdater(choicesState, (byte) 7);
                         composer.l0(rememberedChoices);
                     }
-                    fo1 onChoicesChange = (fo1) rememberedChoices;
+                    SuspendFunction onChoicesChange = (SuspendFunction) rememberedChoices;
                     String comment = (String) commentState.getValue();
                     Object rememberedComment = composer.O();
                     if (rememberedComment == empty) {
                         rememberedComment = new StateUpdater(commentState, (byte) 8);
                         composer.l0(rememberedComment);
                     }
-                    FeedbackComponents.ToggleSection(true, choices, onChoicesChange, comment, (fo1) rememberedComment, composer, 24966);
+                    FeedbackComponents.ToggleSection(true, choices, onChoicesChange, comment, (SuspendFunction) rememberedComment, composer, 24966);
                     // The submit task is rebuilt only when onSubmit changes. The two states it
                     // captures are not checked.
                     boolean submitChanged = composer.f(onSubmit);

@@ -34,12 +34,13 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
     private val owner: LokksmithProvider = provider.delegate?.primary ?: provider
 
     private val http: io.ktor.client.HttpClient by lazy { io.ktor.client.HttpClient(OkHttp) }
-    private val encryptor = Encryptor()
     private val loading = Mutex()
-    private val refreshing = Mutex()
 
     @Volatile
     private var loaded: SessionStore? = null
+
+    @Volatile
+    private var tokenProvider: Request2? = null
 
     /** Selector 0 hands every call on to the owner's client. */
     private val target: FlowStateClient get() = if (selector == 0.toByte()) owner.signIn else this
@@ -122,37 +123,23 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
      */
     suspend fun accessToken(): String? {
         if (selector == 0.toByte()) return target.accessToken()
-        val store = session()
-        val tokens = store.current.value.tokens ?: return null
-        if (!expiresSoon(tokens.access)) return tokens.access.value
-        return refreshing.withLock {
-            val current = store.current.value.tokens ?: return@withLock null
-            if (!expiresSoon(current.access)) current.access.value else store.refresh().value
-        }
+        return tokens().loadFresh()
     }
 
-    /** Signs out: the refresh token is revoked at the provider (a failure is logged) and the session cleared. */
+    /** Signs out: the refresh token is revoked at the provider (a failure doesn't stop it) and the session cleared. */
     suspend fun signOut() {
         if (selector == 0.toByte()) return target.signOut()
-        val store = session()
-        val refresh = store.current.value.tokens?.refreshToken
-        if (refresh != null) {
-            try {
-                AuthApi(http, ISSUER, CLIENT_ID).revoke(refresh)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Log.w(TAG, "revocation failed", e)
-            }
-        }
-        store.clear()
+        tokens().fetchAndNotify()
     }
 
-    /** A refresh token grant at the provider: the tokens it returns (null refresh or ID token: keep the old one). */
-    suspend fun refreshGrant(refreshToken: String): RefreshedTokens {
-        val body = tokenRequest("grant_type" to "refresh_token", "refresh_token" to refreshToken)
-        val tokens = tokensOf(body, null)
-        return RefreshedTokens(tokens.access, tokens.refresh, tokens.expires)
+    /** The session's token provider (Request2 kind 1): renews the access token, revokes and clears on sign-out. */
+    suspend fun tokens(): Request2 {
+        if (selector == 0.toByte()) return target.tokens()
+        tokenProvider?.let { return it }
+        val store = session()
+        return loading.withLock {
+            tokenProvider ?: Request2(store, AuthApi(http, ISSUER, CLIENT_ID)).also { tokenProvider = it }
+        }
     }
 
     /** SessionStore's refresher: new tokens from the refresh token (invalid_grant clears the session). */
@@ -253,24 +240,11 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
     }
 
     private suspend fun writeEncrypted(key: String, value: String) {
-        owner.store.process(key, encryptor.encrypt(value, KEY_ALIAS))
-        owner.snapshots.flushStore()
+        owner.secureStore.process(key, value)
     }
 
-    /** The decrypted value under key; one that can't be decrypted (its key is gone) is removed. */
-    private suspend fun readEncrypted(key: String): String? {
-        val stored = owner.store.get(key) ?: return null
-        return try {
-            encryptor.decrypt(stored, KEY_ALIAS)
-        } catch (e: Exception) {
-            Log.w(TAG, "stored $key can't be decrypted", e)
-            owner.store.remove(key)
-            null
-        }
-    }
-
-    private fun expiresSoon(token: Tokens.Token): Boolean =
-        token.expiresAt != null && token.expiresAt - REFRESH_MARGIN_SECONDS <= System.currentTimeMillis() / 1000
+    /** The decrypted value under key; null when there is none or it can't be decrypted (its key is gone). */
+    private suspend fun readEncrypted(key: String): String? = owner.secureStore.resolve(key)
 
     companion object {
         const val ISSUER = "https://id.sample-app.example/realms/prod"
@@ -279,10 +253,8 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         /** The redirect comes back to the app as a VIEW intent of its site's host. */
         const val REDIRECT_URI = "https://service.example/auth/callback"
         const val SCOPE = "openid profile email offline_access"
-        const val REFRESH_MARGIN_SECONDS = 60L
         private const val TOKENS_KEY = "lokksmith.tokens"
         private const val FLOW_KEY = "lokksmith.flow"
-        private const val KEY_ALIAS = "lokksmith.snapshot"
         private const val TAG = "Lokksmith"
         private val random = SecureRandom()
 

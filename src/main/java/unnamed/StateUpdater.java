@@ -3,7 +3,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class StateUpdater implements fo1 {
+public final class StateUpdater implements SuspendFunction {
 
     private final f13 state;
     private final byte selector;
@@ -15,7 +15,7 @@ public final class StateUpdater implements fo1 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object k(Object value) {
+    public Object invoke(Object value) {
         state.setValue(value);
         return Unit.INSTANCE;
     }

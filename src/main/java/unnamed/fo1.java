@@ -1,10 +1,9 @@
 package unnamed;
 
-/**
- * kotlin.jvm.functions.Function1 as the shrunk code calls it: k is invoke. SuspendFunction (ValueCallback) is the
- * same concept, so a fo1 is one too.
- */
-public interface fo1 extends SuspendFunction {
+import kotlin.jvm.functions.Function1;
+
+/** kotlin.jvm.functions.Function1 as the shrunk code calls it: k is invoke. */
+public interface fo1 extends Function1 {
 
     Object k(Object value);
 
