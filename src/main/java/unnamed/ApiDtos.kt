@@ -82,8 +82,10 @@ data class SkillsDto(val items: List<JsonElement> = emptyList())
 
 @Serializable
 data class SkillDetailDto(val info: JsonElement? = null, val content: String? = null, val files: List<JsonElement> = emptyList()) {
-    /** The skill's SKILL.md, its configuration. */
-    val config: String? get() = content
+    /** The skill's settings as its info gives them (the skill screen's headlines and usage line read them). */
+    @kotlinx.serialization.Transient
+    @JvmField
+    val config: SkillConfig = SkillConfig.from(info)
 }
 
 @Serializable
@@ -189,6 +191,8 @@ data class TurnState(
     val metadata: Map<String, JsonElement> = emptyMap(),
     @Serializable(with = TimestampSerializer::class) val startedAt: Timestamp = Timestamp.DEFAULT,
     @Serializable(with = TimestampSerializer::class) val finishedAt: Timestamp? = null,
+    // As the files screen keeps it (ComputerFiles): the computer's state, AWAKE once a listing answers (not sent).
+    @kotlinx.serialization.Transient val state: StateEnum? = null,
 ) {
     @Serializable
     data class Cost(val spentMicros: Long = 0) {

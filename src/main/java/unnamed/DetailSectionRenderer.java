@@ -5,6 +5,10 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Alignment;
+import kotlinx.coroutines.channels.BufferedChannel;
 import android.content.Context;
 import android.text.format.Formatter;
 
@@ -50,14 +54,14 @@ public final class DetailSectionRenderer implements ko1 {
         // branch, which treats the fields as a section, a query and a click handler.
         switch (variant) {
             case 0: {
-                mh4 owner = (mh4) third;
+                BufferedChannel owner = (BufferedChannel) third;
                 Throwable error = (Throwable) arg0;
                 nk0 context = (nk0) arg2;
                 // Only identity with nv.l is tested, so an equal but distinct object still
                 // triggers the call. The error and context arguments are cast but not used
                 // further.
                 if (first != nv.l) {
-                    kotlinx.coroutines.internal.a.a(null, first, owner.h);
+                    nv.a(null, first, owner.onUndeliveredElement);
                 }
                 return unit;
             }
@@ -222,14 +226,14 @@ public final class DetailSectionRenderer implements ko1 {
                         rememberedChoices = new StateUpdater(choicesState, (byte) 7);
                         composer.l0(rememberedChoices);
                     }
-                    fo1 onChoicesChange = (fo1) rememberedChoices;
+                    SuspendFunction onChoicesChange = (SuspendFunction) rememberedChoices;
                     String comment = (String) commentState.getValue();
                     Object rememberedComment = composer.O();
                     if (rememberedComment == empty) {
                         rememberedComment = new StateUpdater(commentState, (byte) 8);
                         composer.l0(rememberedComment);
                     }
-                    FeedbackComponents.ToggleSection(true, choices, onChoicesChange, comment, (fo1) rememberedComment, composer, 24966);
+                    FeedbackComponents.ToggleSection(true, choices, onChoicesChange, comment, (SuspendFunction) rememberedComment, composer, 24966);
                     // The submit task is rebuilt only when onSubmit changes. The two states it
                     // captures are not checked.
                     boolean submitChanged = composer.f(onSubmit);
@@ -239,8 +243,8 @@ public final class DetailSectionRenderer implements ko1 {
                         composer.l0(rememberedSubmit);
                     }
                     un1 onClick = (un1) rememberedSubmit;
-                    xq alignment = q5.y;
-                    ht.F(onClick, new ct1(alignment), false, null, null, null, null, null, p62.g, composer, 805306368, 508);
+                    Alignment.Horizontal alignment = q5.y;
+                    ht.F(onClick, new HorizontalAlignElement(alignment), false, null, null, null, null, null, p62.g, composer, 805306368, 508);
                     composer.q(true);
                 } else {
                     composer.W();
@@ -251,13 +255,13 @@ public final class DetailSectionRenderer implements ko1 {
                 RequestStateStore store = (RequestStateStore) first;
                 ProjectDto project = (ProjectDto) second;
                 fo1 onOpen = (fo1) third;
-                ag2 itemScope = (ag2) arg0;
+                LazyItemScope itemScope = (LazyItemScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 itemScope.getClass();
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
                     ProjectComposables.ProjectName(store, project.name, composer, 0);
-                    long count = project.itemCount;
+                    long count = project.getItemCount();
                     sx2 companion = sx2.h;
                     // There are three cases. Zero items shows the empty text, more than 5 shows a
                     // clickable entry, and 1 to 5 adds nothing after the name. A negative count
@@ -310,7 +314,7 @@ public final class DetailSectionRenderer implements ko1 {
                     boolean firstChanged = composer.h(firstOption);
                     Object rememberedFirst = composer.O();
                     if (firstChanged || rememberedFirst == empty) {
-                        rememberedFirst = new ToggleAction(firstOption, state, (byte) 0);
+                        rememberedFirst = new SelectOptionAction(firstOption, state, (byte) 0);
                         composer.l0(rememberedFirst);
                     }
                     q62.f(firstLabel, (un1) rememberedFirst, null, ComposeHelpers.firstIcon, null, false, null, null, composer, 3078, 500);
@@ -318,7 +322,7 @@ public final class DetailSectionRenderer implements ko1 {
                     boolean secondChanged = composer.h(secondOption);
                     Object rememberedSecond = composer.O();
                     if (secondChanged || rememberedSecond == empty) {
-                        rememberedSecond = new ToggleAction(secondOption, state, (byte) 1);
+                        rememberedSecond = new SelectOptionAction(secondOption, state, (byte) 1);
                         composer.l0(rememberedSecond);
                     }
                     q62.f(secondLabel, (un1) rememberedSecond, null, ComposeHelpers.secondIcon, null, false, null, null, composer, 3078, 500);
@@ -478,7 +482,7 @@ public final class DetailSectionRenderer implements ko1 {
                 SectionState section = (SectionState) first;
                 String query = (String) second;
                 fo1 onClick = (fo1) third;
-                ag2 itemScope = (ag2) arg0;
+                LazyItemScope itemScope = (LazyItemScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
                 itemScope.getClass();
