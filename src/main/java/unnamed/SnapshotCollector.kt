@@ -2,7 +2,7 @@ package unnamed
 
 class SnapshotCollector(
     private val scope: CoroutineScopeHolder,
-    private val holder: LimitStore,
+    private val holder: SnapshotEditQueue,
 ) {
     suspend fun collect(): SnapshotResult {
         val settled = SnapshotLock()

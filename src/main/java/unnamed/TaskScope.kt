@@ -14,4 +14,18 @@ interface TaskScope : CoroutineScope2 {
 
     /** The scope's coroutineContext. */
     fun coroutineContext(): CoroutineContext = coroutineContext
+
+    companion object {
+        /**
+         * A scope of its own (a SupervisorJob on Dispatchers.Default), as SharedLockGate builds one; the block and the
+         * flags of that call (R8's default-argument mask) choose nothing here.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        operator fun invoke(block: Any?, flags: Int): TaskScope {
+            val context = kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default
+            return object : TaskScope {
+                override val coroutineContext: CoroutineContext = context
+            }
+        }
+    }
 }
