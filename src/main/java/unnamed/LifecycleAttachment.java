@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 public final class LifecycleAttachment implements LifecycleObserver, AutoCloseable {
     public final String key;
@@ -34,7 +35,7 @@ public final class LifecycleAttachment implements LifecycleObserver, AutoCloseab
         this.attached = true;
         lifecycleRegistry.addObserver(this);
         // The provider is registered under key only after the observer is added.
-        StateProvider provider = (StateProvider) this.handle.state.provider;
+        SavedStateProvider provider = (SavedStateProvider) this.handle.state.provider;
         conditionHolder.registerProvider(this.key, provider);
     }
 

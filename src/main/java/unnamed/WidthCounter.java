@@ -9,7 +9,7 @@ public final class WidthCounter extends SegmentCounter {
 
     @Override // unnamed.SegmentCounter
     public final void execute(Query args, Sink sink, Segments segments, Cursor cursor, Context context) {
-        LayoutResult result = (LayoutResult) args.getObject(0);
+        Counter result = (Counter) args.getObject(0);
         int destination = segments.anchorIndex((Position) args.getObject(1));
         // The destination must lie ahead of the current group. Moving backwards fails the check.
         if (segments.currentGroup >= destination) {

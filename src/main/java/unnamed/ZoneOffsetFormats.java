@@ -25,10 +25,10 @@ public abstract class ZoneOffsetFormats {
      * DateTimeException, which includes parse failures, is rethrown as OffsetParseException with
      * the original as its cause. The parsed result must be a ZoneOffset.
      */
-    public static final OffsetValue parseOffset(String s, DateTimeFormatter formatter) {
+    public static final UtcOffset parseOffset(String s, DateTimeFormatter formatter) {
         try {
             ZoneOffset offset = (ZoneOffset) formatter.parse(s, new ZoneOffsetQuery());
-            return new OffsetValue(offset);
+            return new UtcOffset(offset);
         } catch (DateTimeException cause) {
             throw new OffsetParseException(cause);
         }
