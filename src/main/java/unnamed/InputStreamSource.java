@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+
 public final class InputStreamSource implements DataSource {
     public final InputStream input;
     public final TimeoutPolicy deadline;
@@ -14,7 +18,7 @@ public final class InputStreamSource implements DataSource {
     }
 
     @Override
-    public final long read(SegmentBuffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             sink.getClass();
             // A zero count returns 0 before the deadline is checked or a segment is taken.
@@ -24,7 +28,7 @@ public final class InputStreamSource implements DataSource {
             if (byteCount >= 0) {
                 try {
                     deadline.throwIfReached();
-                    BufferSegment segment = sink.writableSegment(1);
+                    Segment segment = sink.writableSegment$okio(1);
                     // A read never goes past the 8192-byte segment; e.g. a limit of 8000 allows at
                     // most 192 bytes.
                     int min = (int) Math.min(byteCount, 8192 - segment.limit);
@@ -32,7 +36,7 @@ public final class InputStreamSource implements DataSource {
                     if (read != -1) {
                         segment.limit += read;
                         long count = read;
-                        sink.size += count;
+                        sink.setSize$okio(sink.size() + count);
                         return count;
                     }
                     // At end of stream, a segment that still holds unread bytes is kept. An empty
@@ -41,7 +45,7 @@ public final class InputStreamSource implements DataSource {
                         return -1L;
                     }
                     sink.head = segment.pop();
-                    BufferPool.recycle(segment);
+                    SegmentPool.recycle(segment);
                     return -1L;
                 } catch (AssertionError e) {
                     if (SocketErrors.isSocketError(e)) {

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class SuspendedCall extends ContinuationBase {
     public CallEntry entry;
-    public CallHolder holder;
-    public CallState state;
+    public Object holder;
+    public Object state;
     public Object result;
     public int resumeFlags;
     public final CallOwner owner;
 
-    public SuspendedCall(CallOwner callOwner, ContinuationHandle completion) {
+    public SuspendedCall(CallOwner callOwner, kj0 completion) {
         super(completion);
         this.owner = callOwner;
     }
