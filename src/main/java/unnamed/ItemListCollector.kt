@@ -2,7 +2,7 @@ package unnamed
 
 class ItemListCollector(
     private val source: ItemSource,
-    private val filter: StateHolder,
+    private val filter: StateHolder<Any?>,
 ) {
     /**
      * The buffer is new on every call, so nothing carries over between collections.
