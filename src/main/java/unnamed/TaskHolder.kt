@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class TaskHolder(val loader: SuspendFunction, val cacheResult: Boolean) {
 
-    val marker = StateHolder(0)
+    val marker = LoadMarker(0)
 
     @Volatile
     private var value: Any? = null
@@ -30,7 +30,7 @@ class TaskHolder(val loader: SuspendFunction, val cacheResult: Boolean) {
         }
 
         // Already running inside observe(): load directly instead of taking the mutex.
-        if (coroutineContext[StateHolder.Key] != null) {
+        if (coroutineContext[LoadMarker.Key] != null) {
             value = loader()
             return value
         }
