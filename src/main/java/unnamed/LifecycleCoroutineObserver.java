@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Observer that bridges lifecycle events with coroutines.
@@ -32,7 +33,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventObserver 
     public final CollectMutex flow;
     
     /** The task run by the launched coroutine. */
-    public final SuspendLambdaTask collector;
+    public final Function2 collector;
 
     /**
      * Creates a new lifecycle coroutine observer.
@@ -52,7 +53,7 @@ public final class LifecycleCoroutineObserver implements LifecycleEventObserver 
         final Lifecycle.Event stopEvent, 
         final SuspendCell destroyHandler, 
         final CollectMutex flow, 
-        final SuspendLambdaTask collector
+        final Function2 collector
     ) {
         this.startEvent = startEvent;
         this.jobRef = jobRef;
