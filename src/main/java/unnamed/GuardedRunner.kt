@@ -1,4 +1,4 @@
-// The block TaskHolder.observe runs in its marked context: it runs the observer's action there.
+// The block TaskHolder.observe runs in its marked context: it runs the observer's action (an ActionContinuation, a suspend () -> Any?) there.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope

@@ -51,7 +51,7 @@ class TaskHolder(val loader: SuspendFunction, val cacheResult: Boolean) {
         }
     }
 
-    suspend fun observe(lq: ActionContinuation): Any? {
+    suspend fun observe(lq: suspend () -> Any?): Any? {
         val current = value
         val loading = isLoadRequest
         return withContext(coroutineContext + marker, GuardedRunner(this, current, loading, lq))
