@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * message list if sending fails.
  */
 suspend fun Repository.sendPendingMessages(
-    messages: List<PendingMessage>,
+    messages: List<PickedFile>,
     attachments: List<PendingAttachment>,
     steering: String,
     serverTurnId: Long?,
@@ -20,7 +20,7 @@ suspend fun Repository.sendPendingMessages(
     val pendingId = "pending-${pageSize++}"
 
     val fileParts = messages.map {
-        FileChatPart(it.handleId, it.fileName, it.mimeType)
+        PickedFile(it.handleId, it.fileName, it.mimeType)
     }
     val text = if (steering.length > 0) steering else null
     val textPart = if (text != null) TextChatPart(null, text) else null

@@ -1,0 +1,103 @@
+// The dialog's repository as the send and start jobs see it: its live session (DialogSession) and the send path's own state.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class Repository(
+    val session: DialogSession,
+    /** Told after a message went out (whether the dialog had history before it). */
+    val sentListener: SentListener? = null,
+    /** Where the listener runs. */
+    val eventScope: CoroutineScope = session.scope,
+) {
+    fun interface SentListener {
+        suspend fun onMessageSent(hadHistory: Boolean)
+    }
+
+    /** The stream that follows the turn a sent message started. */
+    class StreamTracker(private val session: DialogSession) {
+        val scope: CoroutineScope get() = session.scope
+        var activeStream: TurnStream? = null
+        val cursorSource = CursorSource(session)
+
+        /**
+         * Follows the dialog's events for [turnId]: the session's stream (started when it is not
+         * connected) resumes after the last event read, so nothing after [cursor] is missed.
+         */
+        suspend fun followStream(cursor: Any?, stream: TurnStream, turnId: String) {
+            if (!session.isConnected) session.load(null)
+            else if (session.currentTurnId != turnId) session.resync()
+        }
+    }
+
+    /** The id of the last event the session read. */
+    class CursorSource(private val session: DialogSession) {
+        fun capture(): String? = session.streamCursor
+    }
+
+    val dialogId: String get() = session.dialogId
+    val transport: io.ktor.client.HttpClient get() = session.httpClient
+    val config: RequestSpec get() = session.config
+    val tracker = StreamTracker(session)
+
+    /** The loaded messages (the session's history). */
+    var messages: List<ChatMessage>
+        get() = session.messages
+        set(value) { session.messages = value }
+
+    /** Whether older pages of history exist. */
+    val hasHistory: Boolean get() = session.state.value.hasMore
+
+    /** Set while a message is being sent, until its turn is known. */
+    var turnActive: Boolean = false
+
+    /** The start job's name for [turnActive]. */
+    var busy: Boolean
+        get() = turnActive
+        set(value) { turnActive = value }
+
+    /** Counter of the optimistic messages' ids ("pending-N"). */
+    var pageSize: Int = 0
+
+    private val stateFlow = MutableStateFlow(session.state.value)
+
+    /** The session's state as the start job last collected it. */
+    val state: StateFlow<ChatState> = stateFlow.asStateFlow()
+
+    fun publishState() = session.publish()
+
+    /** The turn the service started for a sent message becomes the live one. */
+    fun applyTurn(turn: TurnDto) {
+        turnActive = false
+        if (session.currentTurnId != turn.id) session.beginTurn(turn.id) else session.publish()
+    }
+
+    /** Tells the session's listeners and the product analytics (message_sent). */
+    fun emitEvent(event: DialogEvent) {
+        session.send(event)
+        if (event is DialogEvent.MessageSent) {
+            try {
+                ProductAnalytics.capture("message_sent", mapOf("new_dialog" to event.newDialog, "files" to event.files))
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /** Attaches the running turn [remoteId] when the session follows another (or none). */
+    suspend fun retrieveTurn(remoteId: String) {
+        if (session.currentTurnId != remoteId) session.resync()
+    }
+
+    suspend fun refresh() = session.refreshHistory()
+
+    fun dispatch(event: Any) = session.send(event)
+
+    /** A state the session published (StartDialogJob's collector). */
+    fun onState(value: ChatState) {
+        busy = value.turnStatus == TurnStatusKind.SUBMITTED
+        stateFlow.value = value
+    }
+}
