@@ -1,7 +1,7 @@
 package unnamed
 
 class ErrorReporter(val target: Any?, val context: Any?) {
-    suspend fun reportUnreadable(e: Throwable, call: ClientCall) {
+    suspend fun reportUnreadable(e: Throwable, call: ReportedCall) {
         // Only calls whose request key equals target are reported. A target that is not a String
         // throws here.
         if (call.request().key == this.target as String) {
@@ -9,7 +9,7 @@ class ErrorReporter(val target: Any?, val context: Any?) {
                 val sink = this.context as ErrorSink
                 val responseText = call.response().text
                 val bodyText = call.request().bodyText.value as String
-                sink.report(ErrorEvent(ErrorKind.UNREADABLE_ANSWER, responseText, bodyText, null, e))
+                sink.report(AnswerError(ErrorKind.UNREADABLE_ANSWER, responseText, bodyText, null, e))
             }
         }
     }
