@@ -10,7 +10,7 @@ class DialogStarter(
     private val onLoading: (String) -> Unit,
     private val update: (ErrorMessage) -> Unit,
     private val context2: Resources,
-    private val context3: ErrorSink
+    private val context3: iv3
 ) {
     suspend operator fun invoke(name: String, context: List<*>, extra: List<*>): Boolean {
         try {

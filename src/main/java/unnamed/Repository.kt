@@ -97,7 +97,6 @@ class Repository(
 
     /** A state the session published (StartDialogJob's collector). */
     fun onState(value: ChatState) {
-        busy = value.turnStatus == TurnStatusKind.SUBMITTED
         stateFlow.value = value
     }
 }
