@@ -24,7 +24,7 @@ public final class LazyUtils {
 
     /** rememberComposableLambda(key, tracked = true, block). */
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+        return ComposableLambdaKt.rememberComposableLambda(key, true, new unnamed.Composer.Block(block), composer, 0);
     }
 
     public static ComposableLambda remember(int key, Object block, Composer composer) {
@@ -64,5 +64,10 @@ public final class LazyUtils {
 
     public static int mapCapacity(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** Rect.roundToIntRect(), its edges as fields. */
+    public static IntBounds roundToBounds(RectBounds bounds) {
+        return new IntBounds(androidx.compose.ui.unit.IntRectKt.roundToIntRect(bounds.rect));
     }
 }
