@@ -10,8 +10,8 @@ import androidx.compose.foundation.gestures.awaitAllPointersUp as foundationAwai
 import androidx.compose.foundation.gestures.awaitAllPointersUpWithSlopDetection as foundationAwaitAllPointersUpWithSlopDetection
 
 /** Waits until no pointer is pressed. */
-suspend fun AwaitPointerEventScope.awaitAllPointersUp(pass: PointerEventPass) = foundationAwaitAllPointersUp(pass)
+suspend fun AwaitPointerEventScope.awaitAllPointersUp(pass: PointerEventPass = PointerEventPass.Final) = foundationAwaitAllPointersUp(pass)
 
 /** Waits until every pointer is up: true when the pointers moved past the touch slop on the way. */
-suspend fun AwaitPointerEventScope.awaitAllPointersUpWithSlopDetection(down: PointerInputChange, pass: PointerEventPass): Boolean =
+suspend fun AwaitPointerEventScope.awaitAllPointersUpWithSlopDetection(down: PointerInputChange, pass: PointerEventPass = PointerEventPass.Main): Boolean =
     foundationAwaitAllPointersUpWithSlopDetection(down, pass)
