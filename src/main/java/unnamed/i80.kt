@@ -4,4 +4,9 @@ package unnamed
 object i80 {
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = ColorValue.copyWithAlpha(alpha, color)
+
+    /** The colour, or null when it is Color.Unspecified. */
+    @JvmStatic
+    fun e(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color? =
+        if (color != androidx.compose.ui.graphics.Color.Unspecified) color else null
 }

@@ -49,4 +49,9 @@ public final class p62 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The readable record of a list: its items (c) and their count (c.a()). */
+    public static ListRecord q(java.util.List<?> list) {
+        return new ListRecord(list);
+    }
 }

@@ -24,4 +24,9 @@ public final class qb3 {
     public static long j(float x, float y) {
         return VelocityKt.Velocity(x, y);
     }
+
+    /** TransformOrigin(pivotFractionX, pivotFractionY), packed. */
+    public static long i(float x, float y) {
+        return androidx.compose.ui.graphics.TransformOriginKt.TransformOrigin(x, y);
+    }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -46,4 +47,11 @@ object v06 {
     /** Modifier.then(element) on the empty Modifier: the element itself. */
     @JvmStatic
     fun j(element: Modifier): Modifier = Modifier.then(element)
+
+    /** Modifier.layout(measure): measure is called with (MeasureScope, Measurable, Constraints). */
+    @JvmStatic
+    fun x(modifier: Modifier, measure: ko1): ModifierChain =
+        ModifierChain.of(modifier.layout { measurable, constraints ->
+            measure.g(this, measurable, constraints) as androidx.compose.ui.layout.MeasureResult
+        })
 }
