@@ -31,4 +31,12 @@ object v20 {
     /** flow.first(). */
     @JvmStatic
     suspend fun <T> P(flow: kotlinx.coroutines.flow.Flow<T>): T = flow.first()
+
+    /** The average main-axis size of the visible items plus the spacing (0 without items). */
+    @JvmStatic
+    fun t0(info: androidx.compose.foundation.lazy.LazyListLayoutInfo): Int {
+        val items = info.visibleItemsInfo
+        if (items.isEmpty()) return 0
+        return items.sumOf { it.size } / items.size + info.mainAxisItemSpacing
+    }
 }

@@ -29,4 +29,14 @@ public final class z00 {
     public static Object T(CoroutineContext context, Function2 block, Continuation continuation) {
         return BuildersKt.withContext(context, block, continuation);
     }
+
+    /** requireLayoutNode(): the layout node of a node, as ef2. */
+    public static ef2 R(DelegatableNode node) {
+        return new ef2(DelegatableNodeKt.requireLayoutNode(node));
+    }
+
+    /** The next node of a walk's stack, null when there is none. */
+    public static androidx.compose.ui.Modifier.Node K(j13 stack) {
+        return stack == null ? null : stack.pop();
+    }
 }
