@@ -447,25 +447,31 @@ object g52 {
 
 // ---- Converters and defaults of the built-in animations ----
 
-/** A colour. */
-typealias q80 = Color
+/** A colour space. */
+typealias q80 = androidx.compose.ui.graphics.colorspace.ColorSpace
 
-/** The veil colour used when neither transition has a veil. */
+/** Colour spaces: e the veil's when neither transition has a veil, u the one transparent colours are made in (both sRGB). */
 object t80 {
-    val e: Color get() = Color.Transparent
+    @JvmField
+    val e: androidx.compose.ui.graphics.colorspace.ColorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
+
+    @JvmField
+    val u: androidx.compose.ui.graphics.colorspace.ColorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
 }
 
-/** Colour to vector (the colour's own space). */
+/** Colour to vector (Color.VectorConverter's, the same in every space). */
 object mb {
     @JvmField
-    val v: (Color) -> AnimationVector4D = { color -> (Color.VectorConverter(color.colorSpace) as TwoWayConverter<Color, AnimationVector4D>).convertToVector(color) }
+    val v: (Color) -> AnimationVector4D = { color ->
+        (Color.VectorConverter(color.colorSpace) as TwoWayConverter<Color, AnimationVector4D>).convertToVector(color)
+    }
 }
 
-/** Vector to colour in the space of the given colour (kind 2). */
-class nb(private val color: Color?, private val kind: Int) : (AnimationVector4D) -> Color {
+/** Vector to colour in the given space (kind 2; sRGB without one). */
+class nb(private val space: q80?, private val kind: Int) : (AnimationVector4D) -> Color {
     override fun invoke(vector: AnimationVector4D): Color {
-        val space = (color ?: Color.Transparent).colorSpace
-        return (Color.VectorConverter(space) as TwoWayConverter<Color, AnimationVector4D>).convertFromVector(vector)
+        val converter = Color.VectorConverter(space ?: t80.e) as TwoWayConverter<Color, AnimationVector4D>
+        return converter.convertFromVector(vector)
     }
 }
 
@@ -687,12 +693,12 @@ private class EnterExitNode(var element: EnterExitElement) : Modifier.Node(), La
                 EnterExitState.PostExit -> exitParts.b?.b?.invoke(full)?.let { Offset(it.x.toFloat(), it.y.toFloat()) } ?: Offset.Zero
             }
         }?.value ?: Offset.Zero
-        // The content is aligned in the animated size as the size change says (top start without one).
+        // The content (at its full size) is aligned in the animated size as the size change says (top start without one).
         val alignment = (enterParts.c ?: exitParts.c)?.a ?: Alignment.TopStart
         val alignOffset = e.offset?.animateAs({ spring(visibilityThreshold = Offset(0.5f, 0.5f)) }) { state ->
             val target = sizeOf(state)
             val aligned = alignment.align(full, target, layoutDirection)
-            Offset(-aligned.x.toFloat(), -aligned.y.toFloat())
+            Offset(aligned.x.toFloat(), aligned.y.toFloat())
         }?.value ?: Offset.Zero
         val overlayOffset = IntOffset(e.overlay.i.shr(32).toInt(), e.overlay.i.toInt())
         val width = constraints.constrain(size).width

@@ -5,8 +5,7 @@ object i80 {
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = ColorValue.copyWithAlpha(alpha, color)
 
-    /** The colour, or null when it is Color.Unspecified. */
+    /** The colour's colour space. */
     @JvmStatic
-    fun e(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color? =
-        if (color != androidx.compose.ui.graphics.Color.Unspecified) color else null
+    fun e(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.colorspace.ColorSpace = color.colorSpace
 }
