@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import android.graphics.ImageDecoder;
 import android.util.Size;
+import coil3.request.Options;
+import coil3.size.Precision;
 
 /**
  * Runs when ImageDecoder has read the image header. It sets the target size, allocator, memory
@@ -26,22 +28,22 @@ public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedLi
             int imagewidth = imagesize.getWidth();
             int imageheight = imagesize.getHeight();
             ImageRequest imagerequest = this.request;
-            RequestParams requestoptions = imagerequest.params;
+            Options requestoptions = imagerequest.params;
             // Packed result; for example, (1080L << 32) | 720 unpacks below to width 1080 and
             // height 720.
-            long size = LazyUtils.computeTargetSize(imagewidth, imageheight, requestoptions.size, requestoptions.scale, (Dimension) OptionsUtils.getExtra(requestoptions, ImageExtras.maxSize));
+            long size = LazyUtils.computeTargetSize(imagewidth, imageheight, requestoptions.getSize(), requestoptions.getScale(), (coil3.size.Size) OptionsUtils.getExtra(requestoptions, ImageExtras.maxSize));
             // Target width and height are packed into the high and low 32 bits
             int width = (int)(size >> 32);
             int height = (int)(size & 0xFFFFFFFFL);
             // Resizes only when the source size is known (both sides positive) and differs from
             // the target; otherwise state is left unchanged.
             if (imagewidth > 0 && imageheight > 0 && (imagewidth != width || imageheight != height)) {
-                double multiplier = LazyUtils.computeMultiplier(imagewidth, imageheight, width, height, requestoptions.scale, (Dimension) OptionsUtils.getExtra(requestoptions, ImageExtras.maxSize));
+                double multiplier = LazyUtils.computeMultiplier(imagewidth, imageheight, width, height, requestoptions.getScale(), (coil3.size.Size) OptionsUtils.getExtra(requestoptions, ImageExtras.maxSize));
                 boolean isSampled = multiplier < 1.0;
                 this.state.value = isSampled;
                 // Downscaling is always applied; a multiplier of 1.0 or more is applied only in
                 // EXACT mode.
-                if (isSampled || requestoptions.scaleMode == ScaleMode.EXACT) {
+                if (isSampled || requestoptions.getPrecision() == Precision.EXACT) {
                     int widthD = MathUtils.roundToInt(imagewidth * multiplier);
                     int heightD = MathUtils.roundToInt(imageheight * multiplier);
                     imagedecoder.setTargetSize(widthD, heightD);

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import android.content.Context;
+import okio.Buffer;
 
 import java.io.FileNotFoundException;
 import kotlin.coroutines.Continuation;
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * reports whether no known signature or brand matched, and any other value reports whether the
  * source yields at least one byte.
  */
-public final class ImageProbe extends SuspendLambda implements Function2 {
+public final class ImageProbe extends SuspendBlock implements Function2 {
     public final byte mode;
     public final Context context;
     public final ImageSource imageSource;
@@ -145,7 +146,7 @@ public final class ImageProbe extends SuspendLambda implements Function2 {
                                     // A box larger than the available data is skipped rather than
                                     // read.
                                     if (peeked.request(brandsLength)) {
-                                        ByteString brands = peeked.readByteString(brandsLength);
+                                        okio.ByteString brands = peeked.readByteString(brandsLength);
                                         if (ByteString.indexOf(brands, SignatureChecks.firstBrand) != -1 || ByteString.indexOf(brands, SignatureChecks.secondBrand) != -1) {
                                             plain = false;
                                         }

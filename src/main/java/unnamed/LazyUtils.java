@@ -70,4 +70,19 @@ public final class LazyUtils {
     public static IntBounds roundToBounds(RectBounds bounds) {
         return new IntBounds(androidx.compose.ui.unit.IntRectKt.roundToIntRect(bounds.rect));
     }
+
+    /** coil3's DecodeUtils.computeDstSize: the decoded size (width in the high 32 bits, height in the low). */
+    public static long computeTargetSize(int srcWidth, int srcHeight, coil3.size.Size targetSize, coil3.size.Scale scale,
+            coil3.size.Size maxSize) {
+        return DecodeSizes.dstSize(srcWidth, srcHeight, targetSize, scale, maxSize);
+    }
+
+    /**
+     * coil3's DecodeUtils.computeSizeMultiplier from the source to the decoded size; maxSize is already in
+     * that size (computeTargetSize).
+     */
+    public static double computeMultiplier(int srcWidth, int srcHeight, int dstWidth, int dstHeight,
+            coil3.size.Scale scale, coil3.size.Size maxSize) {
+        return coil3.decode.DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale);
+    }
 }

@@ -13,4 +13,8 @@ public final class MathUtils {
     public static float clamp(float value, float minimum, float maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    public static int roundToInt(double value) {
+        return MathKt.roundToInt(value);
+    }
 }
