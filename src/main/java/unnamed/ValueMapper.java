@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * kind picks the branch in invoke: 0 comes from the AnimationState constructor and 1 from the
+ * kind picks the branch in invoke: 0 comes from the ContentSizeScope constructor and 1 from the
  * ComposeAction constructor.
  */
 public final class ValueMapper implements SuspendFunction {
@@ -17,7 +17,7 @@ public final class ValueMapper implements SuspendFunction {
         this.target = composeAction;
     }
 
-    public ValueMapper(AnimationState animationState, long j) {
+    public ValueMapper(ContentSizeScope animationState, long j) {
         this.kind = (byte) 0;
         this.target = animationState;
         this.value = j;
@@ -32,7 +32,7 @@ public final class ValueMapper implements SuspendFunction {
             case 0:
                 {
                     long j;
-                    AnimationState animationState = (AnimationState) obj2;
+                    ContentSizeScope animationState = (ContentSizeScope) obj2;
                     if (FlowUtils.equal(obj, animationState.animatable.current())) {
                         // Falls back to the stored value while the target is still unspecified
                         j = SizeValue.areEqual(animationState.targetValue, -9223372034707292160L) ? j2 : animationState.targetValue;
@@ -46,7 +46,7 @@ public final class ValueMapper implements SuspendFunction {
             default:
                 {
                     ComposeAction composeAction = (ComposeAction) obj2;
-                    DrawScope drawScope = (DrawScope) obj;
+                    androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     // Alpha is clamped to [0, 1]. For example, 1.4 becomes 1.0 and -0.2 becomes
                     // 0.0.
                     float alpha = MathUtils.clamp(((Number) composeAction.invoke()).floatValue(), 0.0f, 1.0f);
