@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.ListIterator;
@@ -54,17 +55,17 @@ public final class SelectionAction implements SuspendFunction {
               SelectableItem item = (SelectableItem)items.get(index);
               Selection selection = (Selection)selectionManager.getSubselections().get(item.selectableId);
               if (selection != null) {
-                AnnotatedText text = item.getText();
+                AnnotatedString text = item.getText();
                 // Min and max handle reversed selections: start 8 and end 3 give subSequence(3,
                 // 8).
                 long wrappingRange = TextRangeUtils.textRange(selection.start.offset, selection.end.offset);
-                output.add(text.subSequence(TextRange.getMin(wrappingRange), TextRange.getMax(wrappingRange)));
+                output.add(text.subSequence(TextRange.getStart(wrappingRange), TextRange.getEnd(wrappingRange)));
               }
             }
           }
 
         } else {
-          selectedTexts = Defaults.EMPTY;
+          selectedTexts = Defaults.EMPTY_LIST;
         }
 
         this.state.selectedTexts.setValue(selectedTexts);

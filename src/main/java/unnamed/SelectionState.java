@@ -7,5 +7,5 @@ import androidx.compose.runtime.MutableState;
 public final class SelectionState {
     public final MutableState selection = StateHolder.of(null);
     public final MutableState selectedTexts = StateHolder.of(kotlin.collections.CollectionsKt.emptyList());
-    public Object container;
+    public SessionOwner container;
 }
