@@ -12,4 +12,14 @@ public final class ComposeSupport {
     public static void invalidateMeasurement(LayoutModifierNode node) {
         LayoutModifierNodeKt.invalidateMeasurement(node);
     }
+
+    /** Whether an animated scroll's target item is visible. */
+    public static boolean isExhausted(ScrollScope scope) {
+        return ScrollScope.isTargetVisible(scope);
+    }
+
+    /** Whether an animated scroll went past its target item (forward: towards later items). */
+    public static boolean reachedEnd(boolean forward, ScrollScope scope) {
+        return ScrollScope.isOvershot(forward, scope);
+    }
 }

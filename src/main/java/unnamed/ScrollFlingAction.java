@@ -29,7 +29,7 @@ public final class ScrollFlingAction implements SuspendFunction {
    @Override
    public final Object invoke(Object value) {
       ScrollScope scrollScope = this.result;
-      ListState listState = (ListState)scrollScope.listState;
+      ItemSnapper listState = (ItemSnapper)scrollScope.listState;
       AnimationState animation = (AnimationState)value;
       boolean exhausted = ComposeSupport.isExhausted(scrollScope);
       Flag flag = this.scope;
@@ -102,7 +102,7 @@ public final class ScrollFlingAction implements SuspendFunction {
          return unit;
       } else if (ComposeSupport.isExhausted(scrollScope)) {
          // Exhaustion aborts by throwing, carrying the remaining amount and the deferred's value.
-         throw new FlingCancellation(ScrollScope.remaining(scrollScope), (AnimationValue)this.cancelledWithException.value);
+         throw new FlingCancellation(ScrollScope.remaining(scrollScope), (AnimationState)this.cancelledWithException.value);
       } else {
          return unit;
       }
