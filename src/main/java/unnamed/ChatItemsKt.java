@@ -272,7 +272,7 @@ public abstract class ChatItemsKt {
         }
         k44 scope = composer.u();
         if (scope != null) {
-            scope.d = new h8((byte) 17, changed, turnEnd, server);
+            scope.d = new ChatRowRestart((byte) 17, changed, turnEnd, server);
         }
     }
 
@@ -629,7 +629,7 @@ public abstract class ChatItemsKt {
         }
         k44 scope = composer.u();
         if (scope != null) {
-            scope.d = new h8((byte) 16, changed, activity, locale);
+            scope.d = new ChatRowRestart((byte) 16, changed, activity, locale);
         }
     }
 
@@ -929,7 +929,7 @@ public abstract class ChatItemsKt {
         }
         k44 scope = composer.u();
         if (scope != null) {
-            scope.d = new sc(tool, locale, onAction, changed, (byte) 8);
+            scope.d = new ChatRowRestart(tool, locale, onAction, changed, (byte) 8);
         }
     }
 

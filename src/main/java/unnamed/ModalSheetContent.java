@@ -14,13 +14,13 @@ public final class ModalSheetContent implements SuspendFunction2 {
     public final boolean enabled;
     public final ComposableContent header;
     public final SuspendFunction2 slotContent;
-    public final ShapeSpec shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long containerColor;
     public final long contentColor;
     public final float elevation;
     public final ComposableContent content;
 
-    public ModalSheetContent(UiModifier modifier, SheetStateHolder sheetState, Callback onDismiss, float maxWidth, boolean enabled, ComposableContent header, SuspendFunction2 slotContent, ShapeSpec shape, long containerColor, long contentColor, float elevation, ComposableContent content, int flags) {
+    public ModalSheetContent(UiModifier modifier, SheetStateHolder sheetState, Callback onDismiss, float maxWidth, boolean enabled, ComposableContent header, SuspendFunction2 slotContent, androidx.compose.ui.graphics.Shape shape, long containerColor, long contentColor, float elevation, ComposableContent content, int flags) {
         this.modifier = modifier;
         this.sheetState = sheetState;
         this.onDismiss = onDismiss;

@@ -15,7 +15,7 @@ public abstract class SkillIcons {
      * A letter a-z, then 0 to 63 of a-z, 0-9 or underscore, so 1 to 64 characters in all.
      */
     public static final TextHolder SKILL_NAME_PATTERN = new TextHolder("^[a-z][a-z0-9_]{0,63}$");
-    public static final u92 SKILL_CACHE = EnumBase.m(new c35((byte) 24));
+    public static final kotlin.Lazy SKILL_CACHE = EnumBase.m(new c35((byte) 24));
     public static final q35 ICON_REGISTRY = new q35(new au4((byte) 21));
 
     /**
