@@ -308,7 +308,7 @@ public final class DetailSectionRenderer implements ko1 {
                 int changed = (Integer) arg2;
                 scope.getClass();
                 if (composer.T(changed & 1, (changed & 0x11) != 16)) {
-                    eb0 firstLabel = ComposeHelpers.firstLabel;
+                    eb0 firstLabel = DetailSectionSlots.firstLabel;
                     // Both actions share one state and are keyed on their option through h. The
                     // bytes 0 and 1 pick which option each one applies.
                     boolean firstChanged = composer.h(firstOption);
@@ -317,15 +317,15 @@ public final class DetailSectionRenderer implements ko1 {
                         rememberedFirst = new SelectOptionAction(firstOption, state, (byte) 0);
                         composer.l0(rememberedFirst);
                     }
-                    q62.f(firstLabel, (un1) rememberedFirst, null, ComposeHelpers.firstIcon, null, false, null, null, composer, 3078, 500);
-                    eb0 secondLabel = ComposeHelpers.secondLabel;
+                    q62.f(firstLabel, (un1) rememberedFirst, null, DetailSectionSlots.firstIcon, null, false, null, null, composer, 3078, 500);
+                    eb0 secondLabel = DetailSectionSlots.secondLabel;
                     boolean secondChanged = composer.h(secondOption);
                     Object rememberedSecond = composer.O();
                     if (secondChanged || rememberedSecond == empty) {
                         rememberedSecond = new SelectOptionAction(secondOption, state, (byte) 1);
                         composer.l0(rememberedSecond);
                     }
-                    q62.f(secondLabel, (un1) rememberedSecond, null, ComposeHelpers.secondIcon, null, false, null, null, composer, 3078, 500);
+                    q62.f(secondLabel, (un1) rememberedSecond, null, DetailSectionSlots.secondIcon, null, false, null, null, composer, 3078, 500);
                 } else {
                     composer.W();
                 }
@@ -400,7 +400,7 @@ public final class DetailSectionRenderer implements ko1 {
                 // branches.
                 if (composer.T(changed & 1, (changed & 0x11) != 16 ? true : executeByDefault)) {
                     for (RunPolicy policy : (List<RunPolicy>) policies) {
-                        eb0 label = aq2.q0(97555718, new Callback(policy, (byte) 25), composer);
+                        androidx.compose.runtime.internal.ComposableLambda label = aq2.q0(97555718, new PolicyLabel(policy, (byte) 25), composer);
                         // The task is keyed on onSelect and the policy's ordinal. A different
                         // policy at the same position in the list rebuilds it.
                         boolean inputsChanged = composer.f(onSelect) | composer.d(policy.ordinal());
@@ -479,7 +479,7 @@ public final class DetailSectionRenderer implements ko1 {
                 return unit;
             }
             default: {
-                SectionState section = (SectionState) first;
+                ReportContent section = (ReportContent) first;
                 String query = (String) second;
                 fo1 onClick = (fo1) third;
                 LazyItemScope itemScope = (LazyItemScope) arg0;

@@ -63,4 +63,10 @@ public final class ListUtils {
     public static Object currentValueOf(CompositionLocalScope scope, CompositionLocalKey local) {
         return ComposeRuntime.currentValueOf(scope, local);
     }
+
+    /** The same named icon as icon(...) (the callers' other name for it). */
+    public static void Label(String name, String contentDescription, androidx.compose.ui.Modifier modifier, float size, long tint,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        icon(name, contentDescription, modifier, size, tint, composer, changed, defaults);
+    }
 }

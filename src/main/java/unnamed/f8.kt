@@ -1,8 +1,9 @@
-// R8-merged static holder: I is activity-compose's BackHandler, P is Modifier.clickable, s0 and r0 are the
+// R8-merged static holder: I is activity-compose's BackHandler, P is Modifier.clickable, C0 adds a static modifier (y0, navigation bars padding), s0 and r0 are the
 // pre-translate and pre-transform steps of a view's matrix to its window (ui's view transforms, on float[4x4]).
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Matrix
@@ -37,4 +38,12 @@ object f8 {
         Matrix(product).timesAssign(Matrix(matrix))
         product.copyInto(matrix)
     }
+
+    /** Insets padding for the navigation bars (the element C0 adds to a sheet's column). */
+    @JvmField
+    val y0: Modifier = Modifier.navigationBarsPadding()
+
+    /** modifier then element (a static modifier such as y0). */
+    @JvmStatic
+    fun C0(modifier: Modifier, element: Modifier): ModifierChain = ModifierChain.of(modifier.then(element))
 }

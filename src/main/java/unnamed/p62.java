@@ -49,4 +49,7 @@ public final class p62 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The rating dialog's send button content (a composable RowScope body). */
+    public static final kotlin.jvm.functions.Function3 g = DetailSectionSlots.sendLabel;
 }

@@ -70,4 +70,17 @@ public class q62 {
         }
         return BuildersKt.launch(scope, context, start, block);
     }
+
+    /**
+     * material3's DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors,
+     * contentPadding) with the default interaction source; defaults has the real function's mask bits.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void f(Function2 text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            Function2 leadingIcon, Function2 trailingIcon, boolean enabled, androidx.compose.material3.MenuItemColors colors,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon,
+                enabled, colors, contentPadding, null, composer, changed, defaults | 256);
+    }
 }
