@@ -66,25 +66,25 @@ public final class ComposeStateLambda implements ko1 {
     final byte kind = this.kind;
     final a52 nodeFactory = ef2.W;
     final sx2 modifier = sx2.h;
-    final gy5 empty = wc0.a;
-    final Unit unit = xm5.a;
+    final Object emptyValue = wc0.a;
+    final Unit unitValue = xm5.a;
     final Object empty = wc0.a;
-    final xm5 unit = xm5.a;
+    final Unit unit = xm5.a;
     switch (kind) {
     case 0: {
       final AgentApiClient client = (AgentApiClient) captureI;
       final wk0 scope = (wk0) captureJ;
-      final p71 sheetState = (p71) captureK;
-      final d23 onClose = (d23) captureL;
+      final SheetStateHolder sheetState = (SheetStateHolder) captureK;
+      final un1 onClose = (un1) captureL;
       final f13 canClaim = (f13) captureM;
-      final at1 scopeReceiver = (at1) receiver;
+      final ColumnScope scopeReceiver = (ColumnScope) receiver;
       final ip1 composer = (ip1) composerArg;
       final int revision = (Integer) changedArg;
       scopeReceiver.getClass();
       // The body runs only when T allows it. Otherwise only W is called, and the case still
       // returns unit.
       if (composer.T(revision & 1, (revision & 0x11) != 16)) {
-        final ClaimState claim = (ClaimState) canClaim.getValue();
+        final Object claim = (Object) canClaim.getValue();
         Object onClaim = composer.O();
         // onClaim captures only canClaim, so it is created once when the slot is empty and never
         // rebuilt.
@@ -120,12 +120,12 @@ public final class ComposeStateLambda implements ko1 {
       final CostInfo summary = (CostInfo) captureI;
       final List models = (List) captureJ;
       final ToolTiming timing = (ToolTiming) captureK;
-      final fo1 formatUsd = (fo1) captureL;
+      final SuspendFunction formatUsd = (SuspendFunction) captureL;
       final String currency = (String) captureM;
       final ColumnScope block = (ColumnScope) receiver;
       final ip1 composer = (ip1) composerArg;
       final int revision = (Integer) changedArg;
-      final li rowArrangement = lg0.e;
+      final androidx.compose.foundation.layout.Arrangement.Horizontal rowArrangement = lg0.e;
       final yq rowAlignment = q5.u;
       block.getClass();
       if (composer.T(revision & 1, (revision & 0x11) != 16)) {
@@ -155,13 +155,13 @@ public final class ComposeStateLambda implements ko1 {
         composer.c0(1017574509);
       } else {
         composer.c0(1017574510);
-        FeedbackComponents.costSummary(summary, formatUsd, composer, 0);
+        FeedbackComponents.CostDetails(summary, formatUsd, composer, 0);
       }
       composer.q(false);
       // The header picks the singular string when there is exactly one model. No models means no
       // header, no rows and no spacer.
       final boolean noModels = models.isEmpty();
-      final vp1 overflow = vm1.d;
+      final androidx.compose.ui.text.font.FontFamily overflow = vm1.d;
       if (!noModels) {
         composer.c0(1017665030);
         ya5.b(q73.Q(models.size() == 1 ? R.string.cost_model : R.string.cost_models, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((gs2) composer.j(js2.a)).b.i, composer, 0, 0, 131070);
@@ -239,7 +239,7 @@ public final class ComposeStateLambda implements ko1 {
       composer.c0(-105691207);
       // Rows are built from UsageFormatter.toolCosts(timing). The total below comes from
       // timing.total, not from a sum of these rows.
-      for (ToolCost tool : (ArrayList<ToolCost>) UsageFormatter.toolCosts(timing)) {
+      for (ToolCost tool : (ArrayList<ToolCost>) CostRows.toolCosts(timing)) {
         final ba4 policy = aa4.a(new oi(6.0f, true, new Preconditions((byte) 3)), rowAlignment, composer, 54);
         final int compositionIdItem = Long.hashCode(composer.getCompoundKeyHash());
         final dj3 compositionLocalScopeItem = composer.l();
@@ -290,7 +290,7 @@ public final class ComposeStateLambda implements ko1 {
         final String toolLabel = tool.label;
         final TextStyle labelStyle = ((gs2) composer.j(theme)).b.k;
         ya5.b(toolLabel, new uf2(1.0f, true), 0L, 0L, null, overflow, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer, 0, 24960, 110460);
-        ya5.b(UsageFormatter.format(tool.cost.amount, currency), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((gs2) composer.j(theme)).b.k, composer, 0, 0, 131070);
+        ya5.b(CostRows.format(tool.cost.amount, currency), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((gs2) composer.j(theme)).b.k, composer, 0, 0, 131070);
         composer.q(true);
       }
       composer.q(false);
@@ -311,9 +311,9 @@ public final class ComposeStateLambda implements ko1 {
       du3.t(compositionIdTotal, composer, setKeyHash, composer);
       qb3.S(setModifier, composer, resolvedTotal);
       final String totalLabel = q73.Q(R.string.cost_total, composer);
-      final ln1 totalWeight = ln1.k;
+      final androidx.compose.ui.text.font.FontWeight totalWeight = ln1.k;
       ya5.b(totalLabel, new uf2(1.0f, true), 0L, 0L, totalWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262076);
-      ya5.b(UsageFormatter.format(timing.total, currency), null, 0L, 0L, totalWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+      ya5.b(CostRows.format(timing.total, currency), null, 0L, 0L, totalWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
       composer.q(true);
       composer.q(true);
       } else {
@@ -322,7 +322,7 @@ public final class ComposeStateLambda implements ko1 {
       return unit;
     }
     case 2: {
-      final FileEntry file = (FileEntry) captureI;
+      final FolderListing.Entry file = (FolderListing.Entry) captureI;
       final un1 onOpenFromDirectory = (un1) captureJ;
       final fo1 onDownload = (fo1) captureK;
       final un1 onClose = (un1) captureL;
@@ -394,14 +394,14 @@ public final class ComposeStateLambda implements ko1 {
             composer.q(false);
           }
         }
-        final eb0 closeIcon = ComposeHelpers.SPEC_W;
+        final eb0 closeIcon = FileSheetSlots.SPEC_W;
         final boolean closeChanged = composer.f(onClose);
         Object close = composer.O();
         if (closeChanged || close == empty) {
           close = new ActionStateLambda(onClose, sheetVisible, (byte) 2);
           composer.l0(close);
         }
-        q62.f(closeIcon, (un1) close, null, ComposeHelpers.SPEC_X, null, false, null, null, composer, 3078, 500);
+        q62.f(closeIcon, (un1) close, null, FileSheetSlots.SPEC_X, null, false, null, null, composer, 3078, 500);
       } else {
         composer.W();
       }
@@ -426,7 +426,7 @@ public final class ComposeStateLambda implements ko1 {
         closeFile = new PairActionLambda(scope, viewModel, (byte) 1);
         composer.l0(closeFile);
       }
-      i30.k((un1) closeFile, null, false, null, null, ComposeHelpers.SPEC_I, composer, 1572864, 62);
+      i30.k((un1) closeFile, null, false, null, null, FileSheetSlots.SPEC_I, composer, 1572864, 62);
       final ws2 platform = tt.c(q5.k, false);
       final int compositionIdBody = Long.hashCode(composer.getCompoundKeyHash());
       final dj3 compositionLocalScopeBody = composer.l();
@@ -470,8 +470,8 @@ public final class ComposeStateLambda implements ko1 {
       final String text = (String) receiver;
       final ip1 composer = (ip1) composerArg;
       int revision = (Integer) changedArg;
-      final c63 textStyle = (c63) captureJ;
-      final i copyContent = (i) captureI;
+      final TextStyle textStyle = (TextStyle) captureJ;
+      final Object copyContent = (Object) captureI;
       final bt0 copyBox = (bt0) captureK;
       final jo1 onCopy = (jo1) captureL;
       final String copyLabel = (String) captureM;
@@ -499,7 +499,7 @@ public final class ComposeStateLambda implements ko1 {
       final Context context = (Context) captureK;
       final yy4 newsState = (f13) captureM;
       final yy4 loadFailed = (f13) captureL;
-      final hf3 newsModifier = (hf3) receiver;
+      final androidx.compose.foundation.layout.PaddingValues newsModifier = (androidx.compose.foundation.layout.PaddingValues) receiver;
       final ip1 composer = (ip1) composerArg;
       int nestedPropertyReference = (Integer) changedArg;
       newsModifier.getClass();
@@ -557,7 +557,7 @@ public final class ComposeStateLambda implements ko1 {
       final int revision = (Integer) changedArg;
       block.getClass();
       if (composer.T(revision & 1, (revision & 0x11) != 16)) {
-      final ux2 rootModifier = v06.A(modifier, 12.0f);
+      final androidx.compose.ui.Modifier rootModifier = v06.A(modifier, 12.0f);
       z80 rootLayoutPolicy = x80.a(lg0.g, q5.w, composer, 0);
       final int rootCompositionId = Long.hashCode(composer.getCompoundKeyHash());
       final dj3 rootCompositionLocalScope = composer.l();

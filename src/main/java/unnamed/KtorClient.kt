@@ -165,6 +165,11 @@ object ResponseReader {
 
     @JvmStatic
     suspend fun <T> awaitFirst(flow: kotlinx.coroutines.flow.Flow<T>): T = flow.first()
+
+    /** A menu row (label's string, named icon); R8 merged it here. */
+    @JvmStatic
+    fun menuItem(label: Int, changed: Int, onClick: un1, composer: androidx.compose.runtime.Composer, icon: String) =
+        ComposeStateCalls.menuItem(label, onClick, composer, icon)
 }
 
 /** io.ktor.client.request's url(builder, text) as a static call. */

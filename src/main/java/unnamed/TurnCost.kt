@@ -26,12 +26,13 @@ data class ToolTiming(
 @Serializable
 enum class UsageType { MODEL, TOOL, GENERATION, COMPUTER }
 
-/** One model, tool, generation or computer use of a turn; count is how often it ran. */
+/** One model, tool, generation or computer use of a turn; count is how often it ran, amount what it cost (micros). */
 @Serializable
 data class UsageEntry(
     @JvmField val name: String? = null,
     @JvmField val type: UsageType,
     @JvmField val count: Long = 1L,
+    @SerialName("amountMicros") @JvmField val amount: Long = 0L,
 )
 
 /** A usage entry with the label the cost details show for it. */

@@ -83,4 +83,34 @@ public class q62 {
         androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon,
                 enabled, colors, contentPadding, null, composer, changed, defaults | 256);
     }
+
+    /** DropdownMenu(expanded, onDismissRequest) with the content (a composable ColumnScope body); the other arguments are the defaults. */
+    public static void e(boolean expanded, un1 onDismiss, androidx.compose.ui.Modifier modifier, Object offset, Object scrollState,
+            Object properties, long containerColor, float tonalElevation, Object content, androidx.compose.runtime.Composer composer, int changed) {
+        ComposeStateCalls.dropdown(expanded, onDismiss, content, composer);
+    }
+
+    /** A loading indicator in the padded area. */
+    public static void h(androidx.compose.foundation.layout.PaddingValues padding, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ComposeStateCalls.loading(padding, composer);
+    }
+
+    /** A message in the padded area. */
+    public static void c(String text, androidx.compose.foundation.layout.PaddingValues padding, Object modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ComposeStateCalls.message(text, padding, composer);
+    }
+
+    /** A lazy column in the padded area; content(scope) adds its items. */
+    public static void m(androidx.compose.foundation.layout.PaddingValues padding, fo1 content, androidx.compose.runtime.Composer composer, int changed) {
+        ComposeStateCalls.list(padding, content, composer);
+    }
+
+    /** A section title. */
+    public static void i(String text, Object modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ComposeStateCalls.title(text, composer);
+    }
+
+    /** The top-up button's label (a composable RowScope body). */
+    public static final kotlin.jvm.functions.Function3 t = ComposeStateCalls.topUpLabel;
 }
