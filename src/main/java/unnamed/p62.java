@@ -54,4 +54,7 @@ public final class p62 {
     public static ListRecord q(java.util.List<?> list) {
         return new ListRecord(list);
     }
+
+    /** The rating dialog's send button content (a composable RowScope body). */
+    public static final kotlin.jvm.functions.Function3 g = DetailSectionSlots.sendLabel;
 }
