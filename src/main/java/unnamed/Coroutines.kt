@@ -138,4 +138,8 @@ object Coroutines {
     /** The value of a call made as a kotlin.Result (what it threw is rethrown). */
     @JvmName("unwrapResult")
     fun <T> unwrap(result: kotlin.Result<T>): T = result.getOrThrow()
+
+    /** coroutineScope { block() } for a block run for its effect. */
+    @JvmName("runInScopeUnit")
+    suspend fun runInScope(block: suspend () -> Unit): Unit = runScoped<Any?>(block).let { }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class ResumeLambda(
-    val `$this_addResumeAction`: Repository2,
+    val `$this_addResumeAction`: ResumeActions,
     completion: kj0?,
     val variant: Byte,
 ) : g35(2, completion), jo1 {
