@@ -20,7 +20,7 @@ class BodyTransformer(val client: JsonCodec) {
     }
 
     // Writes the opening bytes, every collected element, then the closing bytes
-    suspend fun transferBody(source: BackendSource, serializer: MessageSerializer, charset: Charset, target: ByteWriteTarget) {
+    suspend fun transferBody(source: ElementFlow, serializer: ElementSerializer, charset: Charset, target: ByteWriteTarget) {
         // One framing is built per charset and reused on later calls with that charset.
         val cache = this.bufferCache.getOrPut(charset) {
             ArrayFraming(charset)

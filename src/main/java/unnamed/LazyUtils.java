@@ -70,4 +70,9 @@ public final class LazyUtils {
     public static IntBounds roundToBounds(RectBounds bounds) {
         return new IntBounds(androidx.compose.ui.unit.IntRectKt.roundToIntRect(bounds.rect));
     }
+
+    /** A Sequence result decoded element by element from a JSON array body (ktor's deserializeSequence). */
+    public static Object decodeSequence(JsonCodec codec, io.ktor.utils.io.ByteReadChannel content, io.ktor.util.reflect.TypeInfo typeInfo) {
+        return BodyTransformerPartsKt.decodeJsonSequence(codec, content, typeInfo);
+    }
 }
