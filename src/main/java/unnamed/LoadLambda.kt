@@ -38,14 +38,14 @@ class LoadLambda(
                     // Unlike variant 2, the id is sent wrapped in an IdRequest.
                     val requests = StateRequests(store.client as RequestClient)
                     val request = IdRequest(id)
-                    val context = store.context as RequestContext
+                    val context = store.context as RequestSpec
                     // Set before the request, so a resume after suspension goes straight to
                     // unwrapping the response in result.
                     started = true
                     result = requests.request(request, context, this)
                     if (result === suspended) return suspended
                 }
-                val state = ResponseUtils.unwrap(result as ApiResponse)
+                val state = ResponseUtils.unwrap(result as AnyResponse)
                 store.applyState(state as RequestState)
                 return state
             }
@@ -55,12 +55,12 @@ class LoadLambda(
                 } else {
                     id3.K(result)
                     val requests = ResultRequests(store.client as RequestClient, false, 0.toShort())
-                    val context = store.context as RequestContext
+                    val context = store.context as RequestSpec
                     started = true
                     result = requests.requestById(id, context, this)
                     if (result === suspended) return suspended
                 }
-                val loaded = ResponseUtils.unwrap(result as ApiResponse)
+                val loaded = ResponseUtils.unwrap(result as AnyResponse)
                 // The store gets the mapped result, but the caller gets the unmapped one.
                 store.applyResult(ResultMapper.map(loaded as RequestResult))
                 return loaded
@@ -71,12 +71,12 @@ class LoadLambda(
                 } else {
                     id3.K(result)
                     val requests = StateRequests(store.client as RequestClient)
-                    val context = store.context as RequestContext
+                    val context = store.context as RequestSpec
                     started = true
                     result = requests.requestById(id, context, this)
                     if (result === suspended) return suspended
                 }
-                val state = ResponseUtils.unwrap(result as ApiResponse)
+                val state = ResponseUtils.unwrap(result as AnyResponse)
                 store.applyState(state as RequestState)
                 return state
             }
