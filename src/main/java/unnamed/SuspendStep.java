@@ -19,7 +19,7 @@ public interface SuspendStep {
     Object execute(Continuation continuation);
 
     /** Hands the subject on to the next interceptor. */
-    Object proceed(Continuation continuation);
+    Object proceed(kj0 continuation);
 
     /** Replaces the subject and hands it on to the next interceptor. */
     Object proceedWith(Continuation continuation, Object subject);
