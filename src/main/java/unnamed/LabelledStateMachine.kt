@@ -1,28 +1,30 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * The state byte picks which branch transforms each result before it goes to next. Each call
  * forwards at most once and returns Unit when it completes.
  */
 class LabelledStateMachine(
-    val next: EventHandler<*>,
+    val next: FlowCollector<*>,
     val state: Byte,
-) : EventHandler<Any?> {
+) : StepCollector<Any?> {
 
     /**
      * The tag-only constructor fixes the state at 10, which turns Credentials into an AccessToken.
      */
-    constructor(next: EventHandler<*>, tag: ConstructorTag) : this(next, 10)
+    constructor(next: FlowCollector<*>, tag: ConstructorTag) : this(next, 10)
 
     override suspend fun invokeSuspend(result: Any?): Any? {
         when (state.toInt()) {
             0 -> {
-                val holder = (result as AuthState).user
-                (next as EventHandler<Any?>).invokeSuspend(holder?.details())
+                val holder = (result as SignInState).user
+                (next as FlowCollector<Any?>).invokeSuspend(holder?.details())
             }
 
             1 -> {
-                val p = result as AuthState
+                val p = result as SignInState
                 val status: Any? = when (val ws = p.error) {
                     is ServerFailure -> ServerErrorStatus(ws.message)
                     is ClientFailure -> ClientErrorStatus(ws.message)
@@ -50,12 +52,12 @@ class LabelledStateMachine(
                         if (j != null) SignedInStatus(j.userId()) else SignedOutStatus
                     }
                 }
-                (next as EventHandler<Any?>).invokeSuspend(status)
+                (next as FlowCollector<Any?>).invokeSuspend(status)
             }
 
             // Forwards true when a token exists and false when it is null.
             2 -> {
-                (next as EventHandler<Any?>).invokeSuspend((result as AccessToken?) != null)
+                (next as FlowCollector<Any?>).invokeSuspend((result as AccessToken?) != null)
             }
 
             3 -> {
@@ -72,7 +74,7 @@ class LabelledStateMachine(
                         // A decode that throws IllegalArgumentException leaves sub null rather
                         // than failing the chain.
                         try {
-                            val json: JsonFormat = JsonFormat.Default
+                            val json: JsonFormat = JsonFormat
                             val payload: JsonNode =
                                 json.decodeFromString(
                                     JsonElementDeserializer.instance,
@@ -93,11 +95,11 @@ class LabelledStateMachine(
                         }
                     }
                 }
-                (next as EventHandler<Any?>).invokeSuspend(sub)
+                (next as FlowCollector<Any?>).invokeSuspend(sub)
             }
 
             4 -> {
-                (next as EventHandler<Any?>).invokeSuspend((result as AuthState).credentials)
+                (next as FlowCollector<Any?>).invokeSuspend((result as SignInState).credentials)
             }
 
             5 -> {
@@ -106,7 +108,7 @@ class LabelledStateMachine(
                 // value.
                 when (storeState) {
                     is FailedState -> throw storeState.exception
-                    is ValueState -> (next as EventHandler<Any?>).invokeSuspend(storeState.value)
+                    is ValueState -> (next as FlowCollector<Any?>).invokeSuspend(storeState.value)
                     is ReadFailedState, is UnsetState, is ClosedState -> {
                         ErrorUtils2.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         return null
@@ -123,21 +125,21 @@ class LabelledStateMachine(
                 val map: Map<PreferenceKey, Any> = (result as PreferenceSnapshot).asMap()
                 // Every value is cast to String, so a preference of any other type throws
                 // ClassCastException.
-                val mapped: List<Pair2<String, String>> = map.map { (key, value) ->
-                    Pair2(key.name, value as String)
+                val mapped: List<Pair<String, String>> = map.map { (key, value) ->
+                    Pair(key.name, value as String)
                 }
-                (next as EventHandler<Any?>).invokeSuspend(LazyUtils.toMap(mapped))
+                (next as FlowCollector<Any?>).invokeSuspend(LazyUtils.toMap(mapped))
             }
 
             // True values pass and false values are dropped. Branch 12 does the same, and branch
             // 11 does the reverse.
             7 -> {
-                if (result as Boolean) (next as EventHandler<Any?>).invokeSuspend(result)
+                if (result as Boolean) (next as FlowCollector<Any?>).invokeSuspend(result)
             }
 
             // Null results are dropped, and anything else passes unchanged.
             8 -> {
-                if (result != null) (next as EventHandler<Any?>).invokeSuspend(result)
+                if (result != null) (next as FlowCollector<Any?>).invokeSuspend(result)
             }
 
             9 -> {
@@ -153,7 +155,7 @@ class LabelledStateMachine(
                 // persistent map.
                 val sealed = LazyUtils.sealMap(jsonObj)
                 val sealedAny: Any = sealed
-                (next as EventHandler<Any?>).invokeSuspend(
+                (next as FlowCollector<Any?>).invokeSuspend(
                     when (sealedAny) {
                         is PersistentValueMap<*, *> -> sealedAny
                         is PersistentValueMapBuilder<*, *> -> sealedAny.build() ?: PersistentHashValueMap.EMPTY.putAll(sealed)
@@ -167,22 +169,22 @@ class LabelledStateMachine(
                 val dto: Credentials? = result as Credentials?
                 val userDetails: AccessToken? =
                     if (dto != null) AccessToken(dto.accessToken.value, dto.accessToken.expiresAt) else null
-                (next as EventHandler<Any?>).invokeSuspend(userDetails)
+                (next as FlowCollector<Any?>).invokeSuspend(userDetails)
             }
 
             11 -> {
-                if (!(result as Boolean)) (next as EventHandler<Any?>).invokeSuspend(result)
+                if (!(result as Boolean)) (next as FlowCollector<Any?>).invokeSuspend(result)
             }
 
             12 -> {
-                if (result as Boolean) (next as EventHandler<Any?>).invokeSuspend(result)
+                if (result as Boolean) (next as FlowCollector<Any?>).invokeSuspend(result)
             }
 
             else -> {
                 // passes on only values that are neither the reserved sentinel nor empty
                 val raw: Long = (result as PackedValue).bits
                 if (raw != 9205357640488583168L && !PackedValue.isEmpty(raw)) {
-                    (next as EventHandler<Any?>).invokeSuspend(result)
+                    (next as FlowCollector<Any?>).invokeSuspend(result)
                 }
             }
         }

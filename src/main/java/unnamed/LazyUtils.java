@@ -75,4 +75,14 @@ public final class LazyUtils {
     public static Object decodeSequence(JsonCodec codec, io.ktor.utils.io.ByteReadChannel content, io.ktor.util.reflect.TypeInfo typeInfo) {
         return BodyTransformerPartsKt.decodeJsonSequence(codec, content, typeInfo);
     }
+
+    /** kotlin.collections' toMap over (key, value) pairs. */
+    public static Map toMap(Iterable pairs) {
+        return MapsKt.toMap(pairs);
+    }
+
+    /** The map as toPersistentMap reads it (a persistent map, a builder, or a plain map to copy). */
+    public static Map sealMap(Map map) {
+        return map;
+    }
 }
