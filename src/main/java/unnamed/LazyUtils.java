@@ -85,4 +85,19 @@ public final class LazyUtils {
             coil3.size.Scale scale, coil3.size.Size maxSize) {
         return coil3.decode.DecodeUtils.computeSizeMultiplier(srcWidth, srcHeight, dstWidth, dstHeight, scale);
     }
+
+    /** A Sequence result decoded element by element from a JSON array body (ktor's deserializeSequence). */
+    public static Object decodeSequence(JsonCodec codec, io.ktor.utils.io.ByteReadChannel content, io.ktor.util.reflect.TypeInfo typeInfo) {
+        return BodyTransformerPartsKt.decodeJsonSequence(codec, content, typeInfo);
+    }
+
+    /** kotlin.collections' toMap over (key, value) pairs. */
+    public static Map toMap(Iterable pairs) {
+        return MapsKt.toMap(pairs);
+    }
+
+    /** The map as toPersistentMap reads it (a persistent map, a builder, or a plain map to copy). */
+    public static Map sealMap(Map map) {
+        return map;
+    }
 }
