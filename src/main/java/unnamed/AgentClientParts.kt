@@ -11,6 +11,9 @@ import kotlinx.coroutines.sync.Mutex
 /** Where the client runs; AgentApiClient only keeps it. */
 interface AppEnvironment
 
+/** The service this build talks to (https://service.example; HostSettings points it at the stand-ins). */
+object ServiceEnvironment : AppEnvironment
+
 /** A sign-in failure; MaxAgeException (a token without auth_time) is one. */
 open class AuthException(message: String?, cause: Throwable?) : ValidationException(message, cause)
 

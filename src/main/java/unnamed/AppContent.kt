@@ -17,7 +17,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
-import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
@@ -43,6 +42,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalsano.app.MainActivity
+import kotlin.coroutines.CoroutineContext
+import com.zalsano.app.ZalsanoApplication
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.currentComposer
 import com.zalsano.app.plus.R
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
@@ -51,7 +55,8 @@ import kotlinx.coroutines.launch
  * The app's root composable (merged lambda class, selector 0), which MainActivity wraps in a
  * ComposableLambdaImpl: it applies the app's theme and hosts the destinations that are in the
  * build (the top of a [NavigationController]'s back stack, HomeDestination first), once the
- * account that ZalsanoApplication loads is ready and a session is stored; without one, the sign-in.
+ * account that ZalsanoApplication loads is ready and a session is stored; without one, the sign-in
+ * (AgentApiClient.authorize). The home's drawer is [MenuItemsContent], over the program's one [AgentApiClient].
  */
 class AppContent(
     private val account: zr0,
@@ -59,7 +64,7 @@ class AppContent(
     private val selector: Byte,
 ) : (Composer, Int) -> Unit {
 
-    private val content: @Composable () -> Unit = { AppRoot(account, activity) }
+    private val content: @Composable () -> Unit = { AppRoot(account) }
 
     override fun invoke(composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
@@ -79,7 +84,7 @@ fun AppTheme(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun AppRoot(account: zr0, activity: MainActivity) {
+private fun AppRoot(account: zr0) {
     val ready by produceState(account.isCompleted, account) {
         account.await()
         value = true
@@ -91,31 +96,48 @@ private fun AppRoot(account: zr0, activity: MainActivity) {
     val session by produceState<SessionStore?>(null, client) {
         value = client?.session()
     }
+    // The one AgentApiClient of the program: the sign-in client, its token provider and the authorised HTTP client.
+    val apiClient by produceState<AgentApiClient?>(null, client) {
+        value = client?.let { agentApiClientOf(it) }
+    }
     val navigator = remember { NavigationController(HomeDestination.INSTANCE) }
     BackHandler(enabled = navigator.backStack.size > 1) { navigator.back() }
     AppTheme {
         Surface(Modifier.fillMaxSize()) {
             val store = session
-            if (store == null) {
+            val api = apiClient
+            if (store == null || api == null) {
                 HomeScreen(false)
                 return@Surface
             }
             LaunchedEffect(store) { AuthFlowLauncher.trackSession(store) }
             val state by store.current.collectAsState()
             if (state.tokens == null) {
-                SignInScreen(client!!, activity)
+                SignInScreen(api)
                 return@Surface
             }
             when (navigator.current) {
-                is HomeDestination -> MenuDrawer(client!!) { openMenu -> HomeScreen(ready, client, openMenu) }
+                is HomeDestination -> MenuDrawer(api, AuthFlowLauncher.subjectOf(state.token) ?: "account") { openMenu ->
+                    HomeScreen(ready, api, openMenu)
+                }
             }
         }
     }
 }
 
+/**
+ * The AgentApiClient over the sign-in client: the service's environment, the session's token provider
+ * ([FlowStateClient.tokens]), the API's HTTP client with the session's bearer token (renewed on a 401), no reporter.
+ */
+private suspend fun agentApiClientOf(signIn: FlowStateClient): AgentApiClient {
+    val tokens = signIn.tokens()
+    val http = ApiHttp.create({ signIn.accessToken() }, { tokens.lookupValid(it) })
+    return AgentApiClient(ServiceEnvironment, signIn, tokens, http, null)
+}
+
 /** Signed out: the titles and a button that starts the sign-in in the browser (its redirect comes back to MainActivity). */
 @Composable
-private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
+private fun SignInScreen(apiClient: AgentApiClient) {
     val scope = rememberCoroutineScope()
     Column(
         Modifier.safeDrawingPadding().padding(24.dp),
@@ -126,7 +148,7 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
         Button(onClick = {
             scope.launch {
                 try {
-                    client.start(AuthFlowLauncher(activity))
+                    apiClient.authorize()
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -142,13 +164,12 @@ private fun SignInScreen(client: FlowStateClient, activity: MainActivity) {
 
 /**
  * HomeDestination: the titles, a progress indicator until the account is ready, then (signed in)
- * the projects and dialogs the service holds: the home list's store ([RequestStateStore]) loads them,
- * then polls the dialogs with a running turn or a waiting question; [HomeList] shows them.
+ * the projects and dialogs the service holds: the home list's store (the AgentApiClient's [RequestStateStore])
+ * loads them, then polls the dialogs with a running turn or a waiting question; [HomeList] shows them.
  */
 @Composable
-private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu: (() -> Unit)? = null) {
-    val http = remember(client) { client?.let { signIn -> ApiHttp.create({ signIn.accessToken() }, { signIn.tokens().lookupValid(it) }) } }
-    val store = remember(http) { http?.let { RequestStateStore(it, RequestSpec(HOME_BASE)) } }
+private fun HomeScreen(ready: Boolean, apiClient: AgentApiClient? = null, openMenu: (() -> Unit)? = null) {
+    val store = apiClient?.gradient
     LaunchedEffect(ready, store) {
         if (ready && store != null) {
             store.markAllFailed()
@@ -177,64 +198,72 @@ private fun HomeScreen(ready: Boolean, client: FlowStateClient? = null, openMenu
     }
 }
 
-/** The agent API's base, as AgentApiClient's home list store (its gradient) reads it. */
-private const val HOME_BASE = "https://service.example/bot/api/agent"
-
 /**
- * The home screen's modal navigation drawer (opened from its menu button) with the drawer items that are
- * in the build: "Check for updates" (the updater's check, as the drawer's update item starts it: the
- * checking message, then the outcome through [CheckHandler]) and "Sign out" ([FlowStateClient.signOut]:
- * the session is cleared and the sign-in shows). Messages appear in a snackbar.
+ * The home screen's modal navigation drawer (opened from its menu button), whose sheet holds the drawer's items
+ * ([MenuItemsContent]); its menu state opens and closes the drawer (an item's click clears it), and its messages
+ * appear in a snackbar. The destinations whose screens are not in the build yet are logged and left alone.
  */
 @Composable
-private fun MenuDrawer(client: FlowStateClient, content: @Composable (openMenu: () -> Unit) -> Unit) {
+private fun MenuDrawer(apiClient: AgentApiClient, accountName: String, content: @Composable (openMenu: () -> Unit) -> Unit) {
     val drawer = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
-    val resources = LocalContext.current.resources
+    val context = LocalContext.current
+    val uriHandler = LocalUriHandler.current
+    val menuState = remember { StateHolder.of(false) }
+    LaunchedEffect(menuState.value) {
+        if (menuState.value) drawer.open() else drawer.close()
+    }
+    // A drawer closed by a swipe or a tap outside it clears the menu state too.
+    LaunchedEffect(drawer) {
+        snapshotFlow { drawer.currentValue }.collect { if (it == DrawerValue.Closed) menuState.value = false }
+    }
     val showMessage = remember(snackbar, scope) {
-        object : ValueCallback {
+        object : SuspendFunction {
             override fun invoke(message: Any?): Any? {
                 scope.launch { snackbar.showSnackbar(message as String) }
                 return Unit
             }
         }
     }
+    val onNavigate = remember {
+        object : SuspendFunction {
+            override fun invoke(destination: Any?): Any? {
+                Log.i("Drawer", "no screen for $destination in this build")
+                return Unit
+            }
+        }
+    }
+    val signOutScope = remember(scope) {
+        object : CoroutineScopeHandle {
+            override val coroutineContext: CoroutineContext = scope.coroutineContext
+        }
+    }
+    val accountRepository = remember(apiClient) {
+        AccountRepository(context.applicationContext, apiClient.http, (context.applicationContext as ZalsanoApplication).scope)
+    }
+    val items = ComposableLambdas.rememberLambda(
+        MENU_ITEMS_KEY,
+        MenuItemsContent(
+            onNavigate, false, context, accountRepository, apiClient, accountName, showMessage,
+            context.resources, uriHandler, signOutScope, menuState,
+        ),
+        currentComposer,
+    )
     ModalNavigationDrawer(
         drawerState = drawer,
         drawerContent = {
             ModalDrawerSheet {
-                NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.menu_check_updates)) },
-                    selected = false,
-                    onClick = {
-                        scope.launch { drawer.close() }
-                        showMessage.invoke(resources.getString(R.string.update_checking))
-                        FlowUtils.launch(AppUpdater.scope, null, null, BranchingCoroutine(CheckHandler(showMessage, resources, 2), null, 3), 3)
-                    },
-                )
-                NavigationDrawerItem(
-                    label = { Text(stringResource(R.string.sign_out)) },
-                    selected = false,
-                    onClick = {
-                        scope.launch {
-                            drawer.close()
-                            try {
-                                client.signOut()
-                            } catch (e: CancellationException) {
-                                throw e
-                            } catch (e: Exception) {
-                                Log.w("SignOut", "the sign-out failed", e)
-                            }
-                        }
-                    },
-                )
+                items.invoke(this, currentComposer, 0)
             }
         },
     ) {
         Box(Modifier.fillMaxSize()) {
-            content { scope.launch { drawer.open() } }
+            content { menuState.value = true }
             SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter).safeDrawingPadding())
         }
     }
 }
+
+/** The key of the drawer items' composable lambda. */
+private const val MENU_ITEMS_KEY = -1270329476

@@ -49,7 +49,7 @@ class AuthFlowLauncher(private val context: Context) {
         }
 
         /** The sub claim of a JWT access token; null for no token, another shape or an empty claim. */
-        private fun subjectOf(token: String?): String? {
+        fun subjectOf(token: String?): String? {
             val parts = token?.split('.') ?: return null
             if (parts.size != 3) return null
             return try {

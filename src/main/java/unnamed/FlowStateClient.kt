@@ -1,7 +1,8 @@
 // The sign-in client (OpenID Connect, authorization code with PKCE S256): starts a flow, takes the provider's redirect
 // back, exchanges the code for tokens kept encrypted in the provider's store, renews the access token before it
 // expires, and signs out. Selector 0 is the client the redirect handler makes for any provider: it hands on to the
-// chain's primary provider's client (selector 1), which holds the session.
+// chain's primary provider's client (selector 1), which holds the session. It is the sign-in client AgentApiClient
+// authorizes through (AnalyticsApi).
 package unnamed
 
 import android.util.Base64
@@ -17,6 +18,8 @@ import io.ktor.http.parameters
 import java.security.MessageDigest
 import java.security.SecureRandom
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -28,7 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 
-class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
+class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) : AnalyticsApi {
 
     /** The provider whose store and session this client uses: the chain's primary when provider delegates. */
     private val owner: LokksmithProvider = provider.delegate?.primary ?: provider
@@ -61,15 +64,15 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
      * Starts a sign-in: a new flow state (PKCE verifier, state and nonce) is stored, and the provider's authorization
      * URL for it is opened with launcher (when given) and returned. The redirect comes back to handleResponse.
      */
-    suspend fun start(launcher: AuthFlowLauncher?): String {
-        if (selector == 0.toByte()) return target.start(launcher)
+    suspend fun start(launcher: AuthFlowLauncher?, scope: String = SCOPE): String {
+        if (selector == 0.toByte()) return target.start(launcher, scope)
         val flow = EphemeralAuthorizationCodeFlowState(randomToken(), randomToken(), randomToken(), REDIRECT_URI)
         writeEncrypted(FLOW_KEY, flow.toJson().toString())
         val url = URLBuilder(discovery().string("authorization_endpoint")).apply {
             parameters.append("response_type", "code")
             parameters.append("client_id", CLIENT_ID)
             parameters.append("redirect_uri", flow.redirectUri)
-            parameters.append("scope", SCOPE)
+            parameters.append("scope", scope)
             parameters.append("state", flow.state)
             parameters.append("nonce", flow.nonce)
             parameters.append("code_challenge", challengeOf(flow.codeVerifier))
@@ -126,12 +129,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         return tokens().loadFresh()
     }
 
-    /** Signs out: the refresh token is revoked at the provider (a failure doesn't stop it) and the session cleared. */
-    suspend fun signOut() {
-        if (selector == 0.toByte()) return target.signOut()
-        tokens().fetchAndNotify()
-    }
-
     /** The session's token provider (Request2 kind 1): renews the access token, revokes and clears on sign-out. */
     suspend fun tokens(): Request2 {
         if (selector == 0.toByte()) return target.tokens()
@@ -140,6 +137,35 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) {
         return loading.withLock {
             tokenProvider ?: Request2(store, AuthApi(http, ISSUER, CLIENT_ID)).also { tokenProvider = it }
         }
+    }
+
+    /**
+     * AgentApiClient.authorize's handler: the scope request becomes a flow whose start() runs this client's sign-in
+     * for the request's scopes, the authorization URL opened from the provider's (application) context.
+     */
+    override val settings: AnalyticsApi.Settings = object : AnalyticsApi.Settings {
+        override val requestHandler: Any? = object : RequestHandler {
+            override fun handle(client: AnalyticsApi, request: ScopeRequest): Any? = object : AuthFlow {
+                override suspend fun start(): Any? =
+                    (client as FlowStateClient).start(owner.context?.let { AuthFlowLauncher(it) }, request.scope)
+            }
+        }
+    }
+
+    /** The client's event stream: each published event is emitted to [published]'s collectors. */
+    override val events: AnalyticsApi.Events = object : AnalyticsApi.Events {
+        override suspend fun a(event: AgentEvent) {
+            publishedEvents.emit(event)
+        }
+    }
+
+    private val publishedEvents = MutableSharedFlow<AgentEvent>(extraBufferCapacity = 8)
+
+    val published: SharedFlow<AgentEvent> get() = publishedEvents
+
+    /** Connects: the stored session is read (once), so the client is ready for its token calls. */
+    override suspend fun connect() {
+        session()
     }
 
     /** SessionStore's refresher: new tokens from the refresh token (invalid_grant clears the session). */

@@ -21,5 +21,12 @@ class HomeTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Work", "Home", "Garden", "Seeds to buy")))
         assertTrue(texts.toString(), texts.contains("Dialogs"))
+
+        // The drawer's "Check for updates" closes the drawer, says it is checking and starts the check.
+        driver.tap("Open menu")
+        driver.tap("Check for updates")
+        val checking = driver.texts()
+        assertTrue(checking.toString(), checking.contains("Checking for updates…"))
+        assertTrue(checking.toString(), !checking.contains("Close navigation menu"))
     }
 }

@@ -69,7 +69,9 @@ class SignInTest {
         val restarted = unnamed.LokksmithProvider(app).signIn
         assertEquals(tokens(), runBlocking { restarted.session().current.value.tokens })
 
-        runBlocking { client.signOut() }
+        // The drawer's "Sign out" (the token provider's sign-out) clears the session.
+        driver.tap("Open menu")
+        driver.tap("Sign out")
         driver.settle(500)
         assertNull("signed out", tokens())
         assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
