@@ -1,6 +1,6 @@
 // The sign-in client (OpenID Connect, authorization code with PKCE S256): starts a flow, takes the provider's redirect
 // back, exchanges the code for tokens kept encrypted in the provider's store, renews the access token before it
-// expires, and signs out. Selector 0 is the client the redirect handler makes for any provider: it hands on to the
+// expires, and (its token provider) signs out. Selector 0 is the client the redirect handler makes for any provider: it hands on to the
 // chain's primary provider's client (selector 1), which holds the session. It is the sign-in client AgentApiClient
 // authorizes through (AnalyticsApi).
 package unnamed
@@ -61,10 +61,11 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) :
     suspend fun isSignedIn(): Boolean = session().current.value.tokens != null
 
     /**
-     * Starts a sign-in: a new flow state (PKCE verifier, state and nonce) is stored, and the provider's authorization
-     * URL for it is opened with launcher (when given) and returned. The redirect comes back to handleResponse.
+     * Starts a sign-in for scope (the scope parameter): a new flow state (PKCE verifier, state and nonce) is stored,
+     * and the provider's authorization URL for it is opened with launcher (when given) and returned. The redirect
+     * comes back to handleResponse.
      */
-    suspend fun start(launcher: AuthFlowLauncher?, scope: String = SCOPE): String {
+    suspend fun start(launcher: AuthFlowLauncher?, scope: String): String {
         if (selector == 0.toByte()) return target.start(launcher, scope)
         val flow = EphemeralAuthorizationCodeFlowState(randomToken(), randomToken(), randomToken(), REDIRECT_URI)
         writeEncrypted(FLOW_KEY, flow.toJson().toString())
@@ -278,7 +279,6 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) :
 
         /** The redirect comes back to the app as a VIEW intent of its site's host. */
         const val REDIRECT_URI = "https://service.example/auth/callback"
-        const val SCOPE = "openid profile email offline_access"
         private const val TOKENS_KEY = "lokksmith.tokens"
         private const val FLOW_KEY = "lokksmith.flow"
         private const val TAG = "Lokksmith"
