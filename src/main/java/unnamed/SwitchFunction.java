@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.reflect.KProperty;
+
 /**
  * kind selects the behaviour. The supplier is queried in every branch, even where its result is
  * discarded.
@@ -40,34 +45,34 @@ public final class SwitchFunction implements fo1 {
                 return xm5.a;
             }
             case 4: {
-                ValueCollector collector = (ValueCollector) obj;
+                SemanticsPropertyReceiver collector = (SemanticsPropertyReceiver) obj;
                 Object value = supplier.get();
                 // NaN becomes 0.0f. Any other value must be a Float, or the cast throws; a non-NaN
                 // Double fails, for example.
                 Float boxed = (Float) (!Float.isNaN(((Number) value).floatValue()) ? value : null);
                 float floatVal = boxed != null ? boxed.floatValue() : 0.0f;
                 RangeBound bound = new RangeBound(1.0f);
-                ValueHolder valueHolder = new ValueHolder(floatVal, bound);
-                Property[] all = PropertyTable.all;
-                Target target = Targets.main;
-                Property prop = PropertyTable.all[3];
+                ProgressBarRangeInfo valueHolder = new ProgressBarRangeInfo(floatVal, bound, 0);
+                KProperty[] all = PropertyTable.all;
+                SemanticsPropertyKey target = Targets.main;
+                KProperty prop = PropertyTable.all[3];
                 target.getClass();
-                collector.emit(target, valueHolder);
+                collector.set(target, valueHolder);
                 return xm5.a;
             }
             // Behaves exactly like kind 4.
             case 5: {
-                ValueCollector collector = (ValueCollector) obj;
+                SemanticsPropertyReceiver collector = (SemanticsPropertyReceiver) obj;
                 Object value = supplier.get();
                 Float boxed = (Float) (!Float.isNaN(((Number) value).floatValue()) ? value : null);
                 float floatVal = boxed != null ? boxed.floatValue() : 0.0f;
                 RangeBound bound = new RangeBound(1.0f);
-                ValueHolder valueHolder = new ValueHolder(floatVal, bound);
-                Property[] all = PropertyTable.all;
-                Target target = Targets.main;
-                Property prop = PropertyTable.all[3];
+                ProgressBarRangeInfo valueHolder = new ProgressBarRangeInfo(floatVal, bound, 0);
+                KProperty[] all = PropertyTable.all;
+                SemanticsPropertyKey target = Targets.main;
+                KProperty prop = PropertyTable.all[3];
                 target.getClass();
-                collector.emit(target, valueHolder);
+                collector.set(target, valueHolder);
                 return xm5.a;
             }
             case 6: {
