@@ -34,7 +34,7 @@ class AnimateSuspend : g35, jo1 {
         `$value_animateTo`: Float,
         `$animated_animateTo`: Boolean,
         animation: Animation?,
-        `$activeState`: f13?,
+        `$activeState`: InteractionState?,
         completion: kj0?
     ) : super(2, completion) {
         this.variant = 1
@@ -52,7 +52,7 @@ class AnimateSuspend : g35, jo1 {
     override fun t(completion: kj0?, receiver: Any?): kj0 {
         return when (variant.toInt()) {
             0 -> AnimateSuspend(`$this_animateTo`, `$value_animateTo`, `$animated_animateTo`, captured as AnimationHost?, animation, completion)
-            else -> AnimateSuspend(`$this_animateTo`, `$value_animateTo`, `$animated_animateTo`, animation, captured as f13?, completion)
+            else -> AnimateSuspend(`$this_animateTo`, `$value_animateTo`, `$animated_animateTo`, animation, captured as InteractionState?, completion)
         }
     }
 
@@ -89,7 +89,7 @@ class AnimateSuspend : g35, jo1 {
                             // Spec follows the current value: 0.0f gives TimedAnimation(0L), 1.0f
                             // gives PlainAnimation, any other value leaves it null.
                             if (e51.b(h, 0.0f)) {
-                                spec = TimedAnimation(0L)
+                                spec = PressAnimation(0L)
                             } else if (e51.b(h, 1.0f)) {
                                 spec = PlainAnimation()
                             } else if (e51.b(h, 0.0f)) {
@@ -106,7 +106,7 @@ class AnimateSuspend : g35, jo1 {
                 return outcome
             }
             else -> {
-                val activeState = captured as f13
+                val activeState = captured as InteractionState
                 val current = state.toInt()
                 if (current == 0) {
                     id3.K(result)

@@ -48,3 +48,12 @@ object StateAnimations {
         }
     }
 }
+
+/** material3's animateElevation(target, from, to) from a state machine (the continuation last): COROUTINE_SUSPENDED or Unit. */
+fun StateAnimations.animateTo(
+    animatable: androidx.compose.animation.core.Animatable<DpValue, androidx.compose.animation.core.AnimationVector1D>,
+    target: Float,
+    from: UserInteraction?,
+    to: UserInteraction?,
+    frame: kotlin.coroutines.Continuation<*>,
+): Any? = animateElevationFrom(animatable, target, from, to, frame)
