@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.ktor.util.CaseInsensitiveMap;
 import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
@@ -205,11 +206,11 @@ public final class ViewCollection extends AbstractCollection implements Collecti
                 i = ((HashTrieBuilder) this.source).getSize();
                 return i;
             case 1:
-                i = ((HashMapBuilder) this.source).entryCount;
+                i = ((HashMapBuilder) this.source).size();
                 return i;
             case 0:
         }
-        i = ((CaseInsensitiveMap) this.source).count;
+        i = ((CaseInsensitiveMap) this.source).size();
         return i;
     }
 
