@@ -32,6 +32,7 @@ class ApiDialogs(private val api: ApiServer) {
         var seen = true
         var version = 1
         var rating: Map<String, Any?>? = null
+        val messageRatings = LinkedHashMap<String, Map<String, Any?>>()
         val messages = ArrayList<Message>()
         val turns = LinkedHashMap<String, Turn>()
         val events = ArrayList<Event>()
@@ -161,14 +162,22 @@ class ApiDialogs(private val api: ApiServer) {
                 (lock as Object).notifyAll()
                 r.request.send(204, null)
             }
-            r.on("POST|PUT", "dialogs", "*", "rating") || r.on("POST|PUT", "dialogs", "*", "messages", "*", "rating") -> {
+            r.on("POST|PUT", "dialogs", "*", "rating") -> {
                 val d = dialog(r[1])
                 val body = r.body()
                 val rating = body["rating"] ?: throw ApiError(400, "unknown")
-                d.rating = mapOf("rating" to rating, "reasons" to body["reasons"], "comment" to body["comment"],
-                    "messageId" to r.segments.getOrNull(3))
+                d.rating = mapOf("rating" to rating, "reasons" to body["reasons"], "comment" to body["comment"])
                 r.request.send(204, null)
             }
+            r.on("POST|PUT", "dialogs", "*", "messages", "*", "rating") -> {
+                val d = dialog(r[1])
+                val body = r.body()
+                val rating = body["rating"] ?: throw ApiError(400, "unknown")
+                d.messageRatings[r[3]] = mapOf("rating" to rating, "reasons" to body["reasons"], "comment" to body["comment"])
+                r.request.send(204, null)
+            }
+            r.on("GET", "dialogs", "*", "rating") -> r.request.send(200, dialog(r[1]).rating ?: throw ApiError(404, "missing"))
+            r.on("DELETE", "dialogs", "*", "rating") -> { dialog(r[1]).rating = null; r.request.send(204, null) }
             r.on("POST|PUT", "dialogs", "*", "seen") -> { dialog(r[1]).seen = true; r.request.send(204, null) }
             r.on("GET", "dialogs", "*", "stats") -> {
                 val d = dialog(r[1])

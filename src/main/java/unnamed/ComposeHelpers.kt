@@ -124,7 +124,7 @@ class ComposeHelpers(val variant: Byte) {
         val LAMBDA_1972575323: eb0 = eb0(1972575323, false, lb0(23))
         val LAMBDA_N778904757: eb0 = eb0(-778904757, false, mb0(26))
         val LAMBDA_1401546794: eb0 = eb0(1401546794, false, mb0(27))
-        val LAMBDA_N1759434350: eb0 = eb0(-1759434350, false, ob0(12))
+        val LAMBDA_N1759434350: eb0 = eb0(-1759434350, false, StaticSlot(12))
 
         val WRAPPED_TRUE: ke1 = ke1(true)
         val VARIANT_FOUR: z7 = z7(4)
@@ -1499,7 +1499,7 @@ class ComposeHelpers(val variant: Byte) {
                 val loadChanged = ip.f(dialogs) or ip.f(session)
                 var loadSlot = ip.O()
                 if (loadChanged || loadSlot === empty) {
-                    loadSlot = s(dialogs, session, null, 18)
+                    loadSlot = DialogEffects(dialogs, session, null, 18)
                     ip.l0(loadSlot)
                 }
                 cp0.h(loadSlot as jo1, ip, session)
@@ -1533,7 +1533,7 @@ class ComposeHelpers(val variant: Byte) {
                 val notice = pendingNotice.value as y74?
                 var noticeEffectSlot = ip.O()
                 if (noticeEffectSlot === empty) {
-                    noticeEffectSlot = s(pendingNotice, null, 19)
+                    noticeEffectSlot = DialogEffects(pendingNotice, null, 19)
                     ip.l0(noticeEffectSlot)
                 }
                 cp0.h(noticeEffectSlot as jo1, ip, notice)
@@ -1676,7 +1676,7 @@ class ComposeHelpers(val variant: Byte) {
                 val scrollChanged = ip.f(session) or ip.f(listState)
                 var scrollSlot = ip.O()
                 if (scrollChanged || scrollSlot === empty) {
-                    scrollSlot = s(session, listState, null, 20)
+                    scrollSlot = DialogEffects(session, listState, null, 20)
                     ip.l0(scrollSlot)
                 }
                 cp0.h(scrollSlot as jo1, ip, session)
@@ -1998,7 +1998,7 @@ class ComposeHelpers(val variant: Byte) {
                 val trackerChanged = ((dirty and 0xe) == 4) or ip.h(tracker)
                 var effectSlot = ip.O()
                 if (trackerChanged || effectSlot === empty) {
-                    effectSlot = s(listState, tracker, null, 21)
+                    effectSlot = DialogEffects(listState, tracker, null, 21)
                     ip.l0(effectSlot)
                 }
                 cp0.h(effectSlot as jo1, ip, listState)

@@ -167,4 +167,20 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** POST /dialogs/{id}/seen: the dialog is marked seen (204). */
     suspend fun markSeen(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId/seen") { }
+
+    /** GET /dialogs/{id}/rating: the dialog's star rating (404 while it has none). */
+    suspend fun fetchRating(dialogId: String, spec: RequestSpec): ApiResult<DialogRatingDto> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/rating") { it.body<DialogRatingDto>() }
+
+    /** PUT /dialogs/{id}/rating: the dialog's star rating, reasons and comment (204). */
+    suspend fun putRating(dialogId: String, rating: DialogRatingDto, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Put, spec, "/dialogs/$dialogId/rating", { setBody(rating) }) { }
+
+    /** DELETE /dialogs/{id}/rating: the dialog's rating is removed (204). */
+    suspend fun deleteRating(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Delete, spec, "/dialogs/$dialogId/rating") { }
+
+    /** POST /dialogs/{id}/messages/{messageId}/rating: a thumbs up or down on one answer (204). */
+    suspend fun rateMessage(dialogId: String, rating: TurnRatingDto, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/messages/${rating.messageId}/rating", { setBody(rating) }) { }
 }
