@@ -112,4 +112,14 @@ public final class OffsetUtils {
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
+
+    /** The text of a failed request (qb3.v). */
+    public static String title(android.content.res.Resources resources, ApiError failure) {
+        return qb3.v(resources, failure);
+    }
+
+    /** The link that helps with a failed request, "" when none (RequestFailures.message). */
+    public static String message(ApiError failure, ServerInfo server) {
+        return RequestFailures.message(failure, server);
+    }
 }

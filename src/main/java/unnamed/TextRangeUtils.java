@@ -17,4 +17,9 @@ public final class TextRangeUtils {
     public static long pack(int start, int end) {
         return TextRangeKt.TextRange(start, end);
     }
+
+    /** The analytics event of a failed request (c93.V). */
+    public static FailureEvent analyticsEvent(ApiError failure, RequestSource source) {
+        return c93.V(failure, source);
+    }
 }

@@ -27,4 +27,9 @@ public final class c93 {
     public static Flow c0(Function0 block) {
         return SnapshotStateKt.snapshotFlow(block);
     }
+
+    /** The analytics event of a failed dialog request (RequestFailures.analyticsEvent). */
+    public static FailureEvent V(ApiError failure, RequestSource source) {
+        return RequestFailures.analyticsEvent(failure, source);
+    }
 }

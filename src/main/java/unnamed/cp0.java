@@ -72,4 +72,40 @@ public final class cp0 {
     /** The message footer's copy and quote icons (ActionIconLambda 20 and 21) as composable lambdas. */
     public static final eb0 c = new eb0(-1420364727, false, new ActionIconLambda((byte) 20));
     public static final eb0 d = new eb0(1530281066, false, new ActionIconLambda((byte) 21));
+
+    /**
+     * rememberCoroutineScope's scope: the composition's coroutine scope, cancelled when the slot that
+     * keeps it leaves the composition.
+     */
+    public static wk0 z(androidx.compose.runtime.Composer composer) {
+        return new CompositionScope(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+    }
+
+    /** A composition's coroutine scope as the remembered slot value (wk0). */
+    static final class CompositionScope implements wk0, androidx.compose.runtime.RememberObserver {
+        private final kotlinx.coroutines.CoroutineScope scope;
+
+        CompositionScope(kotlinx.coroutines.CoroutineScope scope) {
+            this.scope = scope;
+        }
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return scope.getCoroutineContext();
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        }
+
+        @Override
+        public void onAbandoned() {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        }
+    }
 }

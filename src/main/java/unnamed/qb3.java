@@ -24,4 +24,14 @@ public final class qb3 {
     public static long j(float x, float y) {
         return VelocityKt.Velocity(x, y);
     }
+
+    /** The text of a failed dialog request (RequestFailures.title). */
+    public static String v(android.content.res.Resources resources, ApiError failure) {
+        return RequestFailures.title(resources, failure);
+    }
+
+    /** The account page that helps with a failed dialog request, or null (RequestFailures.action). */
+    public static xf3 u(ApiError failure, ServerInfo server) {
+        return RequestFailures.action(failure, server);
+    }
 }
