@@ -46,6 +46,11 @@ public final class du3 {
         closeable.close();
     }
 
+    /** AutoCloseable.close(), as ComposeHelpers.closeQuietly calls it. */
+    public static void v(AutoCloseable closeable) throws Exception {
+        closeable.close();
+    }
+
     /** error(message). */
     public static void x(String message) {
         throw new IllegalStateException(message);

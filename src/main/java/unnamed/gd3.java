@@ -14,4 +14,9 @@ public final class gd3 {
     public static int d0(int flags) {
         return LoadPredicates.updateChangedFlags(flags);
     }
+
+    /** Spacer(modifier): an empty box the modifier sizes and draws (Canvas). */
+    public static void e(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
 }

@@ -24,4 +24,9 @@ public final class lg0 {
     public static androidx.compose.foundation.BorderStroke a(float width, long color) {
         return Borders.stroke(width, color);
     }
+
+    /** Modifier.drawBehind(onDraw): onDraw runs on the DrawScope (a Canvas's modifier). */
+    public static Modifier i(Modifier modifier, kotlin.jvm.functions.Function1 onDraw) {
+        return androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw);
+    }
 }
