@@ -42,7 +42,7 @@ class ez0(
     private val choices: ModelChoices,
     private val dialogs: RequestStateStore,
     private val onSecondaryAction: un1,
-    private val scope: CoroutineScope,
+    private val scope: wk0,
     private val resources: Resources,
     private val context: Context,
     private val ratings: State<*>,
@@ -66,7 +66,7 @@ class ez0(
                         AppIcon("star", stringResource(R.string.dialog_rated, rating.rating))
                     }
                 } else {
-                    ComposeHelpers.showRatingDialog(null, cz0Open(ratingDialogVisible), Composer.of(currentComposer), 0)
+                    ComposeHelpers.showRatingDialog(null, cz0Open(ratingDialogVisible), unnamed.Composer.of(currentComposer), 0)
                 }
                 IconButton(onClick = { onSecondaryAction.b() }) { AppIcon("add", stringResource(R.string.dialog_new)) }
             },
@@ -103,7 +103,7 @@ class hz0(
     private val editor: PromptEditorState,
     private val agentAction: jo1,
     private val ratingState: State<*>,
-    private val scope: CoroutineScope,
+    private val scope: wk0,
     private val ratingFailed: String,
     private val ratings: DialogRatings,
     private val context: Context,
@@ -177,7 +177,7 @@ class hz0(
             LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)) {
                 itemsIndexed(items, key = { _, item -> (item as ChatItem).key }) { _, item ->
                     ComposeHelpers.renderChatItem(item as ChatItem, language, renderer, actions, screen, localizer, state, busy, agentAction,
-                        onRetry, onEdit, ratingFor, onShowSource, onRate, onShowUsage, Composer.of(currentComposer), 0)
+                        onRetry, onEdit, ratingFor, onShowSource, onRate, onShowUsage, unnamed.Composer.of(currentComposer), 0)
                 }
             }
             if (scrolled.value == true) {

@@ -2027,7 +2027,7 @@ class ComposeHelpers(val variant: Byte) {
             if (ip.T(changed and 1, changed != 0)) {
                 val fillModifier = bp4.c
                 val measurePolicy = tt.c(q5.o, false)
-                val compositeKey = ip.compoundKeyHash.hashCode()
+                val compositeKey = ip.keyHash.hashCode()
                 val localMap = ip.l()
                 val materialized = f10.L(ip, fillModifier)
                 ip.f0()
@@ -2075,7 +2075,7 @@ class ComposeHelpers(val variant: Byte) {
                 val fillModifier = bp4.c
                 val alignment = q5.x
                 val measurePolicy = x80.a(lg0.i, alignment, ip, 54)
-                val compositeKey = ip.compoundKeyHash.hashCode()
+                val compositeKey = ip.keyHash.hashCode()
                 val localMap = ip.l()
                 val materialized = f10.L(ip, fillModifier)
                 ip.f0()

@@ -183,4 +183,11 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** POST /dialogs/{id}/messages/{messageId}/rating: a thumbs up or down on one answer (204). */
     suspend fun rateMessage(dialogId: String, rating: TurnRatingDto, spec: RequestSpec): ApiResult<Unit> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId/messages/${rating.messageId}/rating", { setBody(rating) }) { }
+
+    /** POST /dialogs/{id}/answers: the answers to the question block the agent waits on (204). */
+    suspend fun postAnswer(dialogId: String, answer: AnswerRequest, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/answers", {
+            setBody(io.ktor.http.content.TextContent(kotlinx.serialization.json.Json.encodeToString(AnswerRequestSerializer, answer),
+                io.ktor.http.ContentType.Application.Json))
+        }) { }
 }

@@ -2,4 +2,9 @@
 package unnamed;
 
 public interface ip1 extends ComposerImpl {
+
+    /** The composer's compound key hash (Composer.compoundKeyHash, whose Kotlin property is internal API) for the Kotlin files. */
+    default int getKeyHash() {
+        return getCompoundKeyHash();
+    }
 }
