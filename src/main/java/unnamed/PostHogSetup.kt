@@ -134,7 +134,7 @@ class bo3 private constructor() {
     }
 }
 
-/** R8-merged static holder for the analytics set-up, a view-tree lookup and ktor's copy of a channel to a stream. */
+/** R8-merged static holder for the analytics set-up, a view-tree lookup, ktor's copy of a channel to a stream and Scaffold. */
 object na3 {
     /** Sets up PostHog for Android with what the app wrote into the config. */
     @JvmStatic
@@ -155,4 +155,14 @@ object na3 {
     /** ViewTreeSavedStateRegistryOwner.get(view). */
     @JvmStatic
     fun u(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
+
+    /** material3's Scaffold (SurfaceComposables.SurfaceSection), with the defaults mask for the slots not given. */
+    @JvmStatic
+    fun l(
+        modifier: androidx.compose.ui.Modifier?, topBar: Function2<*, *, *>?, bottomBar: Function2<*, *, *>?, snackbarHost: Function2<*, *, *>?,
+        floatingActionButton: Function2<*, *, *>?, floatingActionButtonPosition: Int, containerColor: Long, contentColor: Long,
+        contentWindowInsets: androidx.compose.foundation.layout.WindowInsets?, content: Function3<*, *, *, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = SurfaceComposables.SurfaceSection(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
+        containerColor, contentColor, contentWindowInsets, content, composer, changed, defaults)
 }

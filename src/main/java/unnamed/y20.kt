@@ -1,4 +1,4 @@
-// Another name of ChatMessage (a message of the dialog): a id, b role, c parts, d turn id, g its stats (spend), k working, l tool outcomes by call id.
+// Another name of ChatMessage (a message of the dialog): a id, b role, c parts, d turn id, g its stats (spend), i the models used, j the model routing, k working, l tool outcomes by call id.
 package unnamed
 
 typealias y20 = ChatMessage
@@ -16,3 +16,24 @@ val ChatMessage.g: ToolTiming? get() = stats
 val ChatMessage.k: Boolean get() = inProgress
 
 val ChatMessage.l: Map<String, ToolOutcome> get() = toolOutcomes
+
+private val metadataJson = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+
+/** The models the turn used (metadata "models", or the one "modelId"). */
+val ChatMessage.i: List<ModelCost>
+    get() {
+        metadata["models"]?.let { models ->
+            return runCatching { metadataJson.decodeFromJsonElement(kotlinx.serialization.builtins.ListSerializer(ModelCost.serializer()), models) }
+                .getOrDefault(emptyList())
+        }
+        val id = (metadata["modelId"] as? kotlinx.serialization.json.JsonPrimitive)?.content ?: return emptyList()
+        return listOf(ModelCost(id))
+    }
+
+/** How the turn's model was chosen (metadata "routing"; with only a "modelId", that model). */
+val ChatMessage.j: CostInfo?
+    get() {
+        metadata["routing"]?.let { routing -> return runCatching { metadataJson.decodeFromJsonElement(CostInfo.serializer(), routing) }.getOrNull() }
+        val id = (metadata["modelId"] as? kotlinx.serialization.json.JsonPrimitive)?.content ?: return null
+        return CostInfo(model = id)
+    }
