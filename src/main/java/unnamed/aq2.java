@@ -41,4 +41,9 @@ public final class aq2 {
         format.setRoundingMode(java.math.RoundingMode.HALF_UP);
         return format.format(value);
     }
+
+    /** A file published into an answer (DialogRows.PublishedFile). */
+    public static void e(ImageChatPart part, DialogFileOpener opener, androidx.compose.runtime.Composer composer, int changed) {
+        DialogRows.PublishedFile(part, opener, composer, changed);
+    }
 }

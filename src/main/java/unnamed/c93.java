@@ -32,4 +32,9 @@ public final class c93 {
     public static FailureEvent V(ApiError failure, RequestSource source) {
         return RequestFailures.analyticsEvent(failure, source);
     }
+
+    /** A message's source text, to copy or quote (DialogRows.SourceSheet). */
+    public static void b(String text, jo1 onQuote, un1 onDismiss, Composer composer, int changed) {
+        DialogRows.SourceSheet(text, onQuote, onDismiss, composer, changed);
+    }
 }
