@@ -190,4 +190,8 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
             setBody(io.ktor.http.content.TextContent(kotlinx.serialization.json.Json.encodeToString(AnswerRequestSerializer, answer),
                 io.ktor.http.ContentType.Application.Json))
         }) { }
+
+    /** GET /dialogs/{id}/spend?since=: what the dialog's turns spent since a time (epoch ms). */
+    suspend fun fetchSpend(dialogId: String, since: Long, spec: RequestSpec): ApiResult<DialogSpend> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/spend?since=$since") { it.body<DialogSpend>() }
 }
