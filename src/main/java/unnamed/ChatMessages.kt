@@ -47,6 +47,8 @@ data class ChatMessage(
     val stats: ToolTiming? = null,
     val usage: Map<String, Long> = emptyMap(),
     val inProgress: Boolean = false,
+    /** How the turn ended when it failed or was cancelled (from its state in the history), else null. */
+    val ending: TurnEnd? = null,
 ) {
     /** A turn's message as the repository starts it: its parts under the name blocks. */
     constructor(id: String, role: MessageRole, blocks: List<Any>, turnId: String?) :

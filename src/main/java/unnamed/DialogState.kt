@@ -2,6 +2,7 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.contentOrNull
 
 /** Where the dialog's turn stands. */
 enum class TurnStatusKind { READY, SUBMITTED, STREAMING, WAITING, STOPPING }
@@ -56,9 +57,18 @@ fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, cur
     messages.map { message ->
         val turnId = message.turnId
         val state = if (turnId == null || turnId == current) null else states[turnId]
-        if (state == null) message else message.copy(cost = state.cost ?: message.cost, metadata = state.metadata + message.metadata)
+        if (state == null) message else message.copy(cost = state.cost ?: message.cost, metadata = state.metadata + message.metadata,
+            ending = turnEnding(state) ?: message.ending)
     }
 
 /** The question block of [message] still waiting for an answer (the last one without a state). */
 fun findPendingBlock(message: ChatMessage?): BlockKind? =
     message?.parts?.lastOrNull { it is BlockKind && it.state == null } as BlockKind?
+
+/** How a turn in [state] ended: failed (with its error code) or cancelled; null while it runs or when it completed. */
+fun turnEnding(state: TurnState): TurnEnd? = when (state.kind.value.lowercase()) {
+    "failed", "error" -> TurnEnd(TurnEndState.FAILED, (state.error as? kotlinx.serialization.json.JsonPrimitive)?.contentOrNull
+        ?: ((state.error as? kotlinx.serialization.json.JsonObject)?.get("code") as? kotlinx.serialization.json.JsonPrimitive)?.contentOrNull)
+    "cancelled", "canceled", "stopped" -> TurnEnd(TurnEndState.CANCELLED, null)
+    else -> null
+}

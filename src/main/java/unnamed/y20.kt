@@ -1,4 +1,4 @@
-// Another name of ChatMessage (a message of the dialog): a id, b role, c parts, d turn id, g its stats (spend), i the models used, j the model routing, k working, l tool outcomes by call id.
+// Another name of ChatMessage (a message of the dialog): a id, b role, c parts, d turn id, f how its turn ended, g its stats (spend), h tool costs by call id, i the models used, j the model routing, k working, l tool outcomes by call id.
 package unnamed
 
 typealias y20 = ChatMessage
@@ -37,3 +37,13 @@ val ChatMessage.j: CostInfo?
         val id = (metadata["modelId"] as? kotlinx.serialization.json.JsonPrimitive)?.content ?: return null
         return CostInfo(model = id)
     }
+
+/** How the turn ended when it failed or was cancelled. */
+val ChatMessage.f: TurnEnd? get() = ending
+
+/** What each tool call cost in micros, by call id (metadata "toolCosts", when the service sends it). */
+val ChatMessage.h: Map<String, Long>
+    get() = (metadata["toolCosts"] as? kotlinx.serialization.json.JsonObject)
+        ?.mapNotNull { (id, value) -> (value as? kotlinx.serialization.json.JsonPrimitive)?.content?.toLongOrNull()?.let { id to it } }
+        ?.toMap()
+        .orEmpty()
