@@ -78,7 +78,7 @@ public final class cp0 {
      * keeps it leaves the composition.
      */
     public static wk0 z(androidx.compose.runtime.Composer composer) {
-        return new CompositionScope(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer));
+        return new CompositionScope(EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, QuestionSender.INSTANCE.real(composer)));
     }
 
     /** A composition's coroutine scope as the remembered slot value (wk0). */
