@@ -60,14 +60,8 @@ class ez0(
                 if ((session.value as ChatState).messages.isNotEmpty()) {
                     IconButton(onClick = { usageVisible.value = true }) { AppIcon("receipt", stringResource(R.string.cost_title)) }
                 }
-                // A rated dialog shows its stars (lz0); otherwise the rate button.
-                if (rating != null) {
-                    IconButton(onClick = { ratingDialogVisible.value = true }) {
-                        AppIcon("star", stringResource(R.string.dialog_rated, rating.rating))
-                    }
-                } else {
-                    ComposeHelpers.showRatingDialog(null, cz0Open(ratingDialogVisible), unnamed.Composer.of(currentComposer), 0)
-                }
+                // The rate button, or for a rated dialog its stars (showRatingDialog); both open the rating dialog.
+                ComposeHelpers.showRatingDialog(rating?.rating, cz0Open(ratingDialogVisible), unnamed.Composer.of(currentComposer), 0)
                 IconButton(onClick = { onSecondaryAction.b() }) { AppIcon("add", stringResource(R.string.dialog_new)) }
             },
         )
