@@ -27,4 +27,14 @@ public final class c93 {
     public static Flow c0(Function0 block) {
         return SnapshotStateKt.snapshotFlow(block);
     }
+
+    /** The analytics event of a failed dialog request (RequestFailures.analyticsEvent). */
+    public static FailureEvent V(ApiError failure, RequestSource source) {
+        return RequestFailures.analyticsEvent(failure, source);
+    }
+
+    /** A message's source text, to copy or quote (DialogRows.SourceSheet). */
+    public static void b(String text, jo1 onQuote, un1 onDismiss, Composer composer, int changed) {
+        DialogRows.SourceSheet(text, onQuote, onDismiss, composer, changed);
+    }
 }

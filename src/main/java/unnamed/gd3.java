@@ -15,7 +15,7 @@ public final class gd3 {
         return LoadPredicates.updateChangedFlags(flags);
     }
 
-    /** Spacer(modifier): an empty box of the modifier's size. */
+    /** Spacer(modifier): an empty box the modifier sizes and draws (Canvas). */
     public static void e(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
     }

@@ -1,5 +1,5 @@
 // R8-merged static holder: v is Modifier.graphicsLayer(block), F is Modifier.onPreviewKeyEvent(handler), a is AnimationState(value, velocity), j is AnchoredDraggable's settle; the blocks
-// come as plain function objects from the Java files.
+// come as plain function objects from the Java files; k and l are the dialog screen's rate icon and retry text.
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
@@ -8,7 +8,12 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.AnchoredDragScope
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.zalsano.app.plus.R
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -67,4 +72,16 @@ object rp0 {
             }
         }
     }
+
+    private val rateIcon: @Composable () -> Unit = { AppIcon("star", stringResource(R.string.dialog_rate)) }
+
+    private val retryText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.retry)) }
+
+    /** The rate-dialog button's icon: an empty star (described as dialog_rate). */
+    @JvmField
+    val k: eb0 = eb0(-1764444876, false, rateIcon as Function2<*, *, *>)
+
+    /** The labeled action's button: its text, retry. */
+    @JvmField
+    val l: eb0 = eb0(-101328969, false, retryText as Function3<*, *, *, *>)
 }
