@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import com.zalsano.app.plus.R
 
 /** Imports up to 1000 files and reports whether all of them fit into this batch. */
@@ -45,7 +46,7 @@ internal suspend fun checkFactStillPresent(
     resources: Resources,
     editor: EditorState,
     scope: TaskScope,
-    host: MessageHost,
+    host: ResultSink,
     context: Context
 ) {
     val lookup = FactLookupJob(store, (key.first as Number).toInt(), key.second as String, factId, null)
@@ -66,7 +67,7 @@ internal suspend fun renameSkill(
     onRenamed: (String) -> Unit,
     onError: (String) -> Unit,
     resources: Resources,
-    saving: FlagState
+    saving: MutableState<Boolean>
 ) {
     try {
         try {
