@@ -31,4 +31,9 @@ public final class Checks {
     public static void check(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Intrinsics.stringPlus: first's text followed by second's. */
+    public static String joinText(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
 }

@@ -13,4 +13,11 @@ public final class ListItems {
     public static void addItem(LazyListScope scope, Object key, Function3 content) {
         LazyListBuilder.addItem(scope, key, content);
     }
+
+    /** material3's ListItem with a headline and trailing content (modifier, overline, supporting and colors left at their defaults). */
+    public static void item(kotlin.jvm.functions.Function2 headline, Object modifier, kotlin.jvm.functions.Function2 overline,
+            kotlin.jvm.functions.Function2 supporting, kotlin.jvm.functions.Function2 trailing, Object colors,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SkillRowParts.listItem(headline, trailing, composer, 0);
+    }
 }

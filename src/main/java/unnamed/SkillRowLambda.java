@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;
@@ -11,6 +13,7 @@ import com.zalsano.app.plus.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one lazy-list row for one of three lists, chosen by which constructor ran: kind 0 shows
@@ -20,7 +23,7 @@ import java.util.Set;
 public final class SkillRowLambda implements Lambda4 {
     public final byte kind;
     public final List items;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final SnackbarHostState callbacks;
     public final Context context;
     public final Resources resources;
@@ -32,7 +35,7 @@ public final class SkillRowLambda implements Lambda4 {
     /**
      * Kind 0. A non-null fileArg makes the card get null instead of the skill's enabled flag.
      */
-    public SkillRowLambda(List items, Context context, TaskScope scope, SnackbarHostState callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, String fileArg, StateHolder flowState) {
+    public SkillRowLambda(List items, Context context, CoroutineScope scope, SnackbarHostState callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, String fileArg, StateHolder flowState) {
         this.kind = 0;
         this.items = items;
         this.context = context;
@@ -48,7 +51,7 @@ public final class SkillRowLambda implements Lambda4 {
     /**
      * Kind 1. fileArg is joined with each record's detail text in the "written by" part.
      */
-    public SkillRowLambda(List items, Context context, String fileArg, TaskScope scope, SnackbarHostState callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, StateHolder flowState) {
+    public SkillRowLambda(List items, Context context, String fileArg, CoroutineScope scope, SnackbarHostState callbacks, Resources resources, SkillRepository skillArg, Lambda1 listArg, StateHolder flowState) {
         this.kind = 1;
         this.items = items;
         this.context = context;
@@ -65,7 +68,7 @@ public final class SkillRowLambda implements Lambda4 {
      * Kind 2. flowState must hold a Pair2 or null, and its first value is compared with item ids.
      * items must be an ArrayList because invoke casts it back.
      */
-    public SkillRowLambda(ArrayList items, TaskScope scope, SnackbarHostState callbacks, Context context, Resources resources, SessionHolder skillArg, InputState listArg, StateHolder flowState, StateHolder fileArg) {
+    public SkillRowLambda(ArrayList items, CoroutineScope scope, SnackbarHostState callbacks, Context context, Resources resources, FactNavigator skillArg, EditorState listArg, StateHolder flowState, StateHolder fileArg) {
         this.kind = 2;
         this.items = items;
         this.scope = scope;
@@ -85,7 +88,7 @@ public final class SkillRowLambda implements Lambda4 {
         Resources resources = this.resources;
         Context context = this.context;
         SnackbarHostState callbacks = this.callbacks;
-        TaskScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         Object empty = Slots.EMPTY;
         List items = this.items;
         StateHolder flowState = this.flowState;
@@ -96,7 +99,7 @@ public final class SkillRowLambda implements Lambda4 {
             case 0: {
                 ReadableState enabledNames = flowState;
                 SkillRepository repository = (SkillRepository) skillArg;
-                ValuePair itemScope = (ValuePair) arg1;
+                LazyItemScope itemScope = (LazyItemScope) arg1;
                 int index = ((Number) arg2).intValue();
                 UiComposer composer = (UiComposer) arg3;
                 int changedFlags = ((Number) arg4).intValue();
@@ -206,7 +209,7 @@ public final class SkillRowLambda implements Lambda4 {
             }
             case 1: {
                 SkillRepository repository = (SkillRepository) skillArg;
-                ValuePair itemScope = (ValuePair) arg1;
+                LazyItemScope itemScope = (LazyItemScope) arg1;
                 int index = ((Number) arg2).intValue();
                 UiComposer composer = (UiComposer) arg3;
                 int changedFlags = ((Number) arg4).intValue();
@@ -220,7 +223,7 @@ public final class SkillRowLambda implements Lambda4 {
                 int dirtyWithIndex = (changedFlags & 0x30) == 0 ? dirty | (composer.isIntChanged(index) ? 32 : 16) : dirty;
                 if (composer.shouldRun(dirtyWithIndex & 1, (dirtyWithIndex & 0x93) != 146)) {
                     // For this kind every element must be a SkillRecord.
-                    SkillRecord skillRecord = (SkillRecord) items.get(index);
+                    SkillSummaryDto skillRecord = (SkillSummaryDto) items.get(index);
                     composer.beginGroup(1594325576);
                     String name = skillRecord.name;
                     boolean enabled = skillRecord.enabled;
@@ -245,7 +248,7 @@ public final class SkillRowLambda implements Lambda4 {
                         composer.beginGroup(-558274838);
                         composer.endGroup(false);
                     }
-                    if (!skillRecord.autoInvocable) {
+                    if (!skillRecord.modelInvocable) {
                         composer.beginGroup(1921655496);
                         arrayList.add(QuestionComposables.stringOf(R.string.skill_command_only, composer));
                     } else {
@@ -257,10 +260,10 @@ public final class SkillRowLambda implements Lambda4 {
                     // The three parts (file count, size, and who wrote it plus detail) are joined
                     // with " · ".
                     String details = CollectionUtils.join(ListFactory.listOf(new String[]{
-                                    QuestionComposables.formatStringOf(R.string.skill_files, new Object[]{skillRecord.fileCount}, composer),
-                                    Formatter.formatShortFileSize(context, skillRecord.sizeBytes),
-                                    QuestionComposables.formatStringOf(Checks.areEqual(skillRecord.writtenBy, "agent") ? R.string.skill_written_by_agent
-                                            : R.string.skill_written_by_you, new Object[]{Checks.joinText(skillRecord.detail, (String) fileArg)}, composer)}),
+                                    QuestionComposables.formatStringOf(R.string.skill_files, new Object[]{skillRecord.files}, composer),
+                                    Formatter.formatShortFileSize(context, skillRecord.size),
+                                    QuestionComposables.formatStringOf(Checks.areEqual(skillRecord.updatedBy, "agent") ? R.string.skill_written_by_agent
+                                            : R.string.skill_written_by_you, new Object[]{Checks.joinText(skillRecord.updatedAt, (String) fileArg)}, composer)}),
                             " \u00b7 ", null, null, null, 62);
                     Boolean enabledValue = enabled;
                     // User skills are looked up by their plain name, without the "builtin:"
@@ -294,8 +297,8 @@ public final class SkillRowLambda implements Lambda4 {
                 return instance;
             }
             default: {
-                SessionHolder holder = (SessionHolder) skillArg;
-                ValuePair itemScope = (ValuePair) arg1;
+                FactNavigator holder = (FactNavigator) skillArg;
+                LazyItemScope itemScope = (LazyItemScope) arg1;
                 int index = ((Number) arg2).intValue();
                 UiComposer composer = (UiComposer) arg3;
                 int changedFlags = ((Number) arg4).intValue();
@@ -329,10 +332,10 @@ public final class SkillRowLambda implements Lambda4 {
                         // another row or new input rebuilds it.
                         boolean changed = composer.isInstanceChanged(scope) | composer.isChanged(callbacks) | composer.isInstanceChanged(context)
                                 | composer.isInstanceChanged(resources) | composer.isInstanceChanged(holder) | composer.isChanged(pair2)
-                                | composer.isChanged((InputState) listArg);
+                                | composer.isChanged((EditorState) listArg);
                         Object save = composer.getRemembered();
                         if (changed || save == empty) {
-                            save = new SaveFileAction(holder, pair2, this.resources, (InputState) listArg, this.scope, this.callbacks,
+                            save = new SaveFileAction(holder, pair2, this.resources, (EditorState) listArg, this.scope, this.callbacks,
                                     this.context, this.flowState, (StateHolder) fileArg);
                             composer.setRemembered(save);
                         }
@@ -342,7 +345,7 @@ public final class SkillRowLambda implements Lambda4 {
                         composer.beginGroup(633748101);
                         // When the row is not being edited, it shows the plain title and file row
                         // content.
-                        ComposableContent headline = LazyUtils.remember(-908095127, new TitleText(item, (byte) 1), composer);
+                        Function2 headline = LazyUtils.remember(-908095127, new TitleText(item, (byte) 1), composer);
                         ListItems.item(headline, null, null, null, LazyUtils.remember(959617966, new FileRowContent(item, this.scope,
                                         this.callbacks, this.context, this.resources, holder, this.flowState, (StateHolder) fileArg), composer),
                                 null, composer, 196614, 478);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import com.zalsano.app.plus.R
+import kotlinx.coroutines.CoroutineScope
 
 /** Imports up to 1000 files and reports whether all of them fit into this batch. */
 internal suspend fun importPendingFiles(importer: FileImporter, files: List<PendingFile>): Boolean {
@@ -45,7 +46,7 @@ internal suspend fun checkFactStillPresent(
     factId: String,
     resources: Resources,
     editor: EditorState,
-    scope: TaskScope,
+    scope: CoroutineScope,
     host: ResultSink,
     context: Context
 ) {
