@@ -47,4 +47,9 @@ public abstract class CoroutineScopeHolder {
 
     /** A row's vertically centred alignment (Alignment.CenterVertically). */
     public static final androidx.compose.ui.Alignment.Vertical verticalCenter = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+
+    /** Alignment.Start and Alignment.CenterVertically, as the note editor's column and row read them. */
+    public static final androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
+
+    public static final androidx.compose.ui.Alignment.Vertical centerAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

@@ -24,7 +24,7 @@ enum class FactStatus { PRESENT, GONE }
 data class FactRequest(val text: String)
 
 /** The text being edited and the fact it edits (null for a new fact). */
-data class EditorSnapshot(val text: CharSequence, val factId: String?)
+data class EditorSnapshot(@JvmField val text: CharSequence, @JvmField val factId: String?)
 
 /** The fact (or file) editor's state: its text and the fact it edits. */
 class EditorState(text: String = "", factId: String? = null) {

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import android.content.res.Resources;
 
 import com.zalsano.app.plus.R;
@@ -12,9 +18,9 @@ import com.zalsano.app.plus.R;
  */
 public final class MemoryNoteContent implements SuspendFunction2 {
     public final MemoryNote note;
-    public final TextInputState titleState;
+    public final EditorState titleState;
     public final String resolvedName;
-    public final TextInputState contentState;
+    public final EditorState contentState;
     public final int editorCursor;
     public final boolean saving;
     public final Callback onBack;
@@ -28,7 +34,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
     public final String timePattern;
     public final byte variant;
 
-    public MemoryNoteContent(MemoryNote note, TextInputState titleState, String resolvedName, TextInputState contentState, int editorCursor, boolean saving, Callback onBack, SuspendFunction onDelete, SaveHandler onSave, MutableValue errorState, Callback onSaved, boolean canSave, MutableValue changeState, Resources resources, String timePattern, byte variant) {
+    public MemoryNoteContent(MemoryNote note, EditorState titleState, String resolvedName, EditorState contentState, int editorCursor, boolean saving, Callback onBack, SuspendFunction onDelete, SaveHandler onSave, MutableValue errorState, Callback onSaved, boolean canSave, MutableValue changeState, Resources resources, String timePattern, byte variant) {
         this.variant = variant;
         this.note = note;
         this.titleState = titleState;
@@ -69,13 +75,13 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    UiModifier padded = LayoutDefaults.padding(SharedDefs.insetsPadding(SizeModifiers.FILL_MAX_SIZE, SharedDefs.systemInsets), 16.0F);
+                    Modifier padded = LayoutDefaults.padding(SharedDefs.insetsPadding(SizeModifiers.FILL_MAX_SIZE, SharedDefs.systemInsets), 16.0F);
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(12.0F, true, new Preconditions((byte) 3)), CoroutineScopeHolder.startAlignment, composer, 6);
                     // Read before the node starts, so the column's key hash reflects its own
                     // position.
                     int columnHash = Long.hashCode(composer.getCompoundKeyHash());
-                    LocalsMap columnLocals = composer.currentLocals();
-                    UiModifier columnModifier = ModifierMaterializer.materialize(composer, padded);
+                    LocalValues columnLocals = composer.currentLocals();
+                    Modifier columnModifier = ModifierMaterializer.materialize(composer, padded);
                     NodeFactoryHolder.companion.getClass();
                     // Node order matters: start the reusable node, create it only while inserting
                     // (otherwise reuse the existing one), then set measure policy, locals, key
@@ -98,12 +104,12 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     OffsetUtils.finishHash(composer);
                     NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                     OffsetUtils.set(setModifier, composer, columnModifier);
-                    AlignmentSpec centerAlignment = CoroutineScopeHolder.centerAlignment;
+                    Alignment.Vertical centerAlignment = CoroutineScopeHolder.centerAlignment;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.START, centerAlignment, composer, 48);
                     // The row is nested inside the column. It is closed by the first end(true)
                     // after the save button, and the column by the last one.
                     int rowHash = Long.hashCode(composer.getCompoundKeyHash());
-                    LocalsMap rowLocals = composer.currentLocals();
+                    LocalValues rowLocals = composer.currentLocals();
                     BaseModifier base = BaseModifier.INSTANCE;
                     UiModifier rowModifier = ModifierMaterializer.materialize(composer, base);
                     composer.startReusableNode();
@@ -116,7 +122,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     OffsetUtils.set(setLocals, composer, rowLocals);
                     CommonHelpers.setCompositeKeyHash(rowHash, composer, setHash, composer);
                     OffsetUtils.set(setModifier, composer, rowModifier);
-                    ComposableContent backContent = ScreenContents.backContent;
+                    Function2 backContent = ScreenContents.backContent;
                     ListFactory.iconButton(this.onBack, null, false, null, null, backContent, composer, 1572864, 62);
                     MemoryNote note = this.note;
                     String fileName = note.fileName;
@@ -138,7 +144,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                         composer.startReplaceGroup(-1737602375);
                         composer.end(false);
                     }
-                    TextStyleSpec titleStyle = ((AppTheme) composer.consume(ThemeLocals.LOCAL_THEME)).typography.titleStyle;
+                    TextStyle titleStyle = ((AppTheme) composer.consume(ThemeLocals.LOCAL_THEME)).typography.titleStyle;
                     // Weight 1 gives the title whatever width the back, delete and save buttons
                     // leave.
                     Texts.text(title, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer, 0,
@@ -169,7 +175,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                     // The save action is rebuilt when resolvedName, onSave, contentState,
                     // errorState or onSaved changes.
                     boolean saveChanged = nameChanged | composer.changed(onSave);
-                    TextInputState contentState = this.contentState;
+                    EditorState contentState = this.contentState;
                     boolean contentChanged = saveChanged | composer.changed(contentState);
                     MutableValue errorState = this.errorState;
                     boolean errorChanged = contentChanged | composer.changed(errorState);
@@ -182,13 +188,13 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                         composer.updateRememberedValue(saveAction);
                     }
                     Callback saveCallback = (Callback) (FunctionType) saveAction;
-                    ComposableContent saveContent = ScreenContents.saveContent;
+                    Function3 saveContent = ScreenContents.saveContent;
                     // Enablement follows canSave alone, not the saving flag.
                     IconButtons.textButton(saveCallback, null, this.canSave, null, null, null, null, null, saveContent, composer, 805306368, 506);
                     composer.end(true);
                     if (fileName == null) {
                         composer.startReplaceGroup(-719183169);
-                        TextInputState titleState = this.titleState;
+                        EditorState titleState = this.titleState;
                         boolean nameInvalid;
                         // The field is flagged invalid only when the title has non-blank text and
                         // no name was resolved. A blank title is never flagged.
@@ -197,7 +203,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                         } else {
                             nameInvalid = false;
                         }
-                        NodeSetters fieldOptions = NodeSetters.DEFAULT;
+                        KeyboardOptions fieldOptions = NodeSetters.DEFAULT;
                         TextFields.textField(titleState, SizeModifiers.fillMaxWidth(base, 1.0F), false, null, null, ScreenContents.labelContent, null,
                                 SignatureWriter.composableLambda(-1468209484, new NameHint((byte) 6, resolvedName, nameInvalid), composer), nameInvalid, null, null, null, fieldOptions, null,
                                 null, null, null, composer, 1572912, 100663680, 33279932);
@@ -216,7 +222,7 @@ public final class MemoryNoteContent implements SuspendFunction2 {
                         composer.startReplaceGroup(-718571818);
                         String dialogTitle = ResourceStrings.string(R.string.memory_note_changed, composer);
                         String author = change.author;
-                        TimePoint changedAt = change.changedAt;
+                        String changedAt = change.changedAt;
                         String message;
                         // Without changedAt the message is empty. Author "agent" selects the
                         // by-agent string; any other author, including null, selects the by-you

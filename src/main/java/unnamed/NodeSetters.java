@@ -32,4 +32,7 @@ public final class NodeSetters {
 
     private NodeSetters() {
     }
+
+    /** KeyboardOptions.Default, as the note title field reads it from this holder. */
+    public static final androidx.compose.foundation.text.KeyboardOptions DEFAULT = androidx.compose.foundation.text.KeyboardOptions.Companion.getDefault();
 }

@@ -33,4 +33,13 @@ public final class TextFields {
                 placeholder, leadingIcon, trailingIcon, prefix, suffix, null, false, null, null, null, singleLine,
                 maxLines, minLines, null, shape, colors, composer, changed, changed1, 0, defaults | DROPPED);
     }
+
+    /** A new memory note's title field (NoteEditors.titleField): label, supporting text, error flag and keyboard options. */
+    public static void textField(EditorState state, Modifier modifier, boolean readOnly, Object textStyle, Object labelPosition,
+            Function2 label, Function2 placeholder, Function2 supporting, boolean isError, Object inputTransformation,
+            Object outputTransformation, Object onKeyboardAction, androidx.compose.foundation.text.KeyboardOptions keyboardOptions,
+            Object lineLimits, Object scrollState, Object shape, Object colors, androidx.compose.runtime.Composer composer,
+            int changed, int changed1, int defaults) {
+        NoteEditors.titleField(state, modifier, label, supporting, isError, keyboardOptions, composer, 0);
+    }
 }
