@@ -114,4 +114,11 @@ object Common {
     fun secondaryText(text: String, modifier: Modifier = Modifier) {
         Equality.showText(text, modifier)
     }
+
+    /** A banner with a message and its choices: take newer and keep mine (resolve). */
+    @JvmStatic
+    @Composable
+    fun actionBanner(message: String, modifier: Modifier = Modifier, onTakeNewer: () -> Any?, onResolve: () -> Any?) {
+        actionBannerContent(message, modifier, onTakeNewer, onResolve)
+    }
 }

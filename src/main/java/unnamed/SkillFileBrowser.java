@@ -94,7 +94,7 @@ public final class SkillFileBrowser implements Function3 {
             // reused, then its policy, locals, key hash and modifier are set.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = LayoutNode.Constructor;
+            NodeConstructor factory = LayoutNode.Constructor;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -141,7 +141,7 @@ public final class SkillFileBrowser implements Function3 {
             Iterator iterator = ((SkillEditorUiState) state.getValue()).files.iterator();
             boolean hasUnsavedChanges;
             SkillEditorViewModel viewModel;
-            EmptyValue empty;
+            Object empty;
             OpenFile selectedFile;
             CoroutineScope scope;
             SnackbarHostState snackbarHostState;
@@ -259,7 +259,7 @@ public final class SkillFileBrowser implements Function3 {
                 boolean viewModelChanged = composer.changedInstance(viewModel);
                 Object takeNewer = composer.rememberedValue();
                 if (viewModelChanged || takeNewer == empty) {
-                    takeNewer = new MethodReference(0, viewModel, SkillEditorViewModel.class, "takeNewer", "takeNewer()V", 0, (byte) 9);
+                    takeNewer = new SkillEditorReference(0, viewModel, SkillEditorViewModel.class, "takeNewer", "takeNewer()V", 0, (byte) 9);
                     composer.updateRememberedValue(takeNewer);
                 }
                 Function0 onTakeNewer = (Function0) (KFunction) takeNewer;
