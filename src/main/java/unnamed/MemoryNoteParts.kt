@@ -118,10 +118,8 @@ class NoteCallback(private val onDelete: SuspendFunction, private val note: Memo
 /** The title field's hint (kind 6): the file name the note gets, unless the title gives none. */
 class NameHint(private val kind: Byte, private val resolvedName: String?, private val invalid: Boolean) :
     (androidx.compose.runtime.Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        val body: @Composable () -> Unit = { if (!invalid && resolvedName != null) Text(resolvedName) }
-        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+        composable { if (!invalid && resolvedName != null) Text(resolvedName) }(composer, 0)
     }
 }
 

@@ -259,18 +259,13 @@ class EmptyClickAction(private val kind: Byte) : () -> Unit {
     override fun invoke() = Unit
 }
 
-/** A composable body as the function it compiles to (composer, changed flags). */
-@Suppress("UNCHECKED_CAST")
-private fun composable(body: @Composable () -> Unit): (androidx.compose.runtime.Composer, Int) -> Unit =
-    body as (androidx.compose.runtime.Composer, Int) -> Unit
-
 /** A file chip's label (kind 2: its path) or icon (kind 3). */
 class FileChipContent(private val entry: SkillFileEntry, private val kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if (kind.toInt() == 2) {
-            composable { Text(entry.path) }(composer, changed)
+            composable { Text(entry.path) }(composer, 0)
         } else {
-            composable { AppIcon(if (entry.path == "SKILL.md") "book-open" else "file", null, size = 18.dp) }(composer, changed)
+            composable { AppIcon(if (entry.path == "SKILL.md") "book-open" else "file", null, size = 18.dp) }(composer, 0)
         }
     }
 }
@@ -278,7 +273,7 @@ class FileChipContent(private val entry: SkillFileEntry, private val kind: Byte)
 /** The new file's chip label (kind 7): its path. */
 class OpenFileChipLabel(private val file: OpenFile, private val kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        composable { Text(file.path) }(composer, changed)
+        composable { Text(file.path) }(composer, 0)
     }
 }
 
@@ -295,7 +290,7 @@ class SkillInfoContent(
         composable {
             Text(stringResource(R.string.skill_files, files))
             Text(size)
-        }(composer, changed)
+        }(composer, 0)
     }
 }
 

@@ -143,7 +143,7 @@ class SaveFileAction(
 /** A fact row's title (kind 1). */
 class TitleText(private val item: ListItem, private val kind: Byte) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        composable { Text(item.title) }(composer, changed)
+        composable { Text(item.title) }(composer, 0)
     }
 }
 
@@ -167,13 +167,13 @@ class FileRowContent(
                     changeFact(navigator, FactLookupJob.FORGET, "", item.id.toString(), EditorState(), busy, scope, sink, context, resources) {}
                 },
             )
-        }(composer, changed)
+        }(composer, 0)
     }
 }
 
-/** A composable body as the function it compiles to (composer, changed flags). */
+/** A composable body as the function it compiles to (composer, changed flags); called with 0 (nothing known unchanged), it never skips. */
 @Suppress("UNCHECKED_CAST")
-private fun composable(body: @Composable () -> Unit): (androidx.compose.runtime.Composer, Int) -> Unit =
+internal fun composable(body: @Composable () -> Unit): (androidx.compose.runtime.Composer, Int) -> Unit =
     body as (androidx.compose.runtime.Composer, Int) -> Unit
 
 @Composable
