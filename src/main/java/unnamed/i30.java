@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.IconButtonColors;
 import androidx.compose.runtime.Composer;
@@ -43,5 +45,10 @@ public final class i30 {
         androidx.compose.material3.IconButtonKt.IconToggleButton(checked, onCheckedChange,
                 modifier != null ? modifier : Modifier.Companion, true, colors, interactionSource, content, composer,
                 changed & 0x7e, defaults);
+    }
+
+    /** DecayAnimationSpec.calculateTargetValue(initialValue, initialVelocity): where a decay from there comes to rest. */
+    public static float H(DecayAnimationSpec<Float> spec, float initialValue, float initialVelocity) {
+        return DecayAnimationSpecKt.calculateTargetValue(spec, initialValue, initialVelocity);
     }
 }
