@@ -3,28 +3,10 @@ package unnamed
 
 import java.util.Collections
 import java.util.WeakHashMap
-import kotlinx.coroutines.flow.update
 
-/**
- * Deletes the project [id] (DELETE /projects/{id}?withDialogs=); [withDialogs] drops its dialogs from the list too,
- * otherwise they are detached from it. The list changes only once the server call succeeded.
- * (CacheEntryUpdater.updateDialogs is the same step; hand on to it once that file compiles.)
- */
-suspend fun RequestStateStore.deleteProject(id: String, withDialogs: Boolean) {
-    Coroutines.unwrap(PageRepository(source).getProject(id, withDialogs, context))
-    stateFlow.update { state ->
-        state.copy(
-            messages = if (withDialogs) {
-                state.messages.filterValues { it.ownerId != id }
-            } else {
-                state.messages.mapValues { entry ->
-                    if (entry.value.ownerId == id) entry.value.copy(ownerId = null) else entry.value
-                }
-            },
-            extras = state.extras - id
-        )
-    }
-}
+/** Deletes the project [id]; [withDialogs] drops its dialogs from the list too, otherwise they are detached from it. */
+suspend fun RequestStateStore.deleteProject(id: String, withDialogs: Boolean) =
+    CacheEntryUpdater().updateDialogs(this, id, withDialogs)
 
 private val pendingDrafts: MutableMap<RequestStateStore, Pair2> = Collections.synchronizedMap(WeakHashMap())
 
