@@ -120,13 +120,14 @@ class SkillEditorViewModel(
         state.value = state.value.copy(skill = skill, files = skill.files)
     }
 
-    /** Loads the skill, then opens SKILL.md (or the file open before). */
+    /** Loads the skill, then opens SKILL.md (or the file open before; a new, unsaved file stays as it is). */
     suspend fun load() {
         setBusy(true)
         try {
             val dto = Coroutines.unwrap(PageRepository(client).fetchSkill(skillName, project, spec)) as SkillDetailDto
             setSkill(SkillDetail.from(dto))
-            open(openFile.value?.path ?: "SKILL.md")
+            val current = openFile.value
+            if (current == null || !current.isNew) open(current?.path ?: "SKILL.md")
         } finally {
             setBusy(false)
         }
