@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import com.zalsano.app.plus.R
+import kotlinx.coroutines.CoroutineScope
 
 /** Imports up to 1000 files and reports whether all of them fit into this batch. */
 internal suspend fun importPendingFiles(importer: FileImporter, files: List<PendingFile>): Boolean {
@@ -44,8 +46,8 @@ internal suspend fun checkFactStillPresent(
     factId: String,
     resources: Resources,
     editor: EditorState,
-    scope: TaskScope,
-    host: MessageHost,
+    scope: CoroutineScope,
+    host: ResultSink,
     context: Context
 ) {
     val lookup = FactLookupJob(store, (key.first as Number).toInt(), key.second as String, factId, null)
@@ -66,7 +68,7 @@ internal suspend fun renameSkill(
     onRenamed: (String) -> Unit,
     onError: (String) -> Unit,
     resources: Resources,
-    saving: FlagState
+    saving: MutableState<Boolean>
 ) {
     try {
         try {
