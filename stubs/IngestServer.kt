@@ -1,7 +1,8 @@
 // Stand-in: the PostHog ingest that service.example proxies at /bot/ingest. It takes the SDK's calls
 // (POST /batch and /capture, gzip or not; /s/ replay snapshots; POST /flags/ and /decide/; GET
-// /array/{key}/config for remote config) and keeps every event it receives in a list a test can read;
-// the surveys it answers with are its own list, which addSurvey fills.
+// /array/{key}/config for remote config) and keeps every event it receives in a list a test can read
+// (the app's survey answers come as "survey shown"/"survey sent"/"survey dismissed" events); the surveys
+// it offers are its own list, which addSurvey fills, in the remote config, where the SDK reads them.
 package stubs
 
 import java.time.Instant
@@ -50,7 +51,6 @@ class IngestServer(server: StubServer) {
                 "hasFeatureFlags" to flags.isNotEmpty(),
                 "sessionRecording" to false,
             ))
-            path == "/api/surveys" -> request.send(200, mapOf("surveys" to surveys.toList()))
             else -> request.send(404, mapOf("error" to "not_found"))
         }
     }

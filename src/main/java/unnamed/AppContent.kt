@@ -57,6 +57,7 @@ import kotlinx.coroutines.launch
  * build (the top of a [NavigationController]'s back stack, HomeDestination first), once the
  * account that ZalsanoApplication loads is ready and a session is stored; without one, the sign-in
  * (AgentApiClient.authorize). The home's drawer is [MenuItemsContent], over the program's one [AgentApiClient].
+ * A survey that [AppSurveys] holds is shown over them ([SurveyHost]).
  */
 class AppContent(
     private val account: zr0,
@@ -103,6 +104,7 @@ private fun AppRoot(account: zr0) {
     val navigator = remember { NavigationController(HomeDestination.INSTANCE) }
     BackHandler(enabled = navigator.backStack.size > 1) { navigator.back() }
     AppTheme {
+        Box(Modifier.fillMaxSize()) {
         Surface(Modifier.fillMaxSize()) {
             val store = session
             val api = apiClient
@@ -121,6 +123,9 @@ private fun AppRoot(account: zr0) {
                     HomeScreen(ready, api, openMenu)
                 }
             }
+        }
+        // A PostHog survey that the SDK hands the app is shown over every screen.
+        SurveyHost()
         }
     }
 }

@@ -13,6 +13,7 @@ import com.posthog.android.PostHogAndroidConfig
 import com.posthog.errortracking.PostHogErrorTrackingConfig
 import com.posthog.internal.PostHogLogger
 import com.posthog.internal.PostHogPreferences
+import com.posthog.surveys.PostHogSurveysConfig
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.copyTo
 import java.io.OutputStream
@@ -33,7 +34,7 @@ open class dp3(apiKey: String, host: String) : PostHogAndroidConfig(apiKey, host
 /**
  * com.posthog.android.PostHogAndroidConfig for the ingest host: X, Y and Z capture application
  * lifecycle events, deep links and screen views; c is debug, m session replay; b0, c0 and d0 are
- * remote config, preloaded feature flags and surveys; a0 the screenshot options; r error tracking.
+ * remote config, preloaded feature flags and surveys (shown by [AppSurveys]); a0 the screenshot options; r error tracking.
  */
 class do3(host: String, anonymousId: gb0) : dp3(PROJECT_KEY, HostSettings.resolve(host)) {
     @JvmField var X = false
@@ -61,6 +62,8 @@ class do3(host: String, anonymousId: gb0) : dp3(PROJECT_KEY, HostSettings.resolv
         remoteConfig = b0
         preloadFeatureFlags = c0
         surveys = d0
+        // The SDK's surveys integration shows its surveys through the app's renderer.
+        (surveysConfig ?: PostHogSurveysConfig().also { surveysConfig = it }).surveysDelegate = AppSurveys
         errorTrackingConfig.autoCapture = r.a
         C = aq3(logger)
     }
