@@ -9,9 +9,9 @@ public final class ContinuationWrapper extends Continuation2 {
    public int resultIndex;
    public final LabelledStateMachine owner;
 
-   public ContinuationWrapper(LabelledStateMachine owner, CompletionHandle completion) {
-      this.owner = owner;
+   public ContinuationWrapper(LabelledStateMachine owner, Continuation2 completion) {
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.reflect.KClass;
+
 public final class FlowResultSerializers {
     public static final FlowResultSerializers INSTANCE = new FlowResultSerializers();
 
@@ -13,10 +15,10 @@ public final class FlowResultSerializers {
         return new SealedTypeSerializer(
                 "dev.lokksmith.client.snapshot.Snapshot.FlowResult",
                 Reflection.classOf(Request.class),
-                new TypeInfo2[] {
+                new KClass[] {
                         Reflection.classOf(InitialResult.class),
                         Reflection.classOf(ConsumedResult.class),
-                        Reflection.classOf(ErrorEvent.class),
+                        Reflection.classOf(FlowResultError.class),
                         Reflection.classOf(TokenRequest.class)
                 },
                 new MessageSerializer[] {
