@@ -2,14 +2,11 @@
 // followed by the ciphertext; decrypt reads that form back.
 package unnamed
 
-import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyPermanentlyInvalidatedException
-import android.security.keystore.KeyProperties
 import android.util.Base64
 import java.security.KeyStore
 import java.security.UnrecoverableEntryException
 import javax.crypto.Cipher
-import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 
@@ -52,17 +49,7 @@ class Encryptor(private val keyStoreType: String = "AndroidKeyStore") {
         return KeyHandle(alias, entry?.secretKey ?: generateKey(alias))
     }
 
-    private fun generateKey(alias: String): SecretKey {
-        val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, keyStoreType)
-        generator.init(
-            KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                .setKeySize(256)
-                .build(),
-        )
-        return generator.generateKey()
-    }
+    private fun generateKey(alias: String): SecretKey = KeystoreKey(alias, keyStore, keyStoreType).generateKey()
 
     private companion object {
         const val TRANSFORMATION = "AES/GCM/NoPadding"

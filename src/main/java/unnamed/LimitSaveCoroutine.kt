@@ -43,7 +43,7 @@ class LimitSaveCoroutine : SuspendBlock, BinaryFunction {
 		payload = resources
 	}
 
-	constructor(repository: LimitRepository, limit: Long?, notifier: Notifier, resources: Resources, onSaved: Callback, saving: ValueHolder, completion: Completion) : super(2, completion) {
+	constructor(repository: LimitRepository, limit: Long?, notifier: Notifier, resources: Resources, onSaved: Callback, saving: MutableFlag, completion: Completion) : super(2, completion) {
 		variant = 1
 		subject = repository
 		param = limit
@@ -102,7 +102,7 @@ class LimitSaveCoroutine : SuspendBlock, BinaryFunction {
 		val owner = this.owner
 		when (variant.toInt()) {
 			0 -> return LimitSaveCoroutine(subject as WorkRunner, param as String?, sink as TaskScope, holder as MessageHost, owner as Context, payload as Resources, completion)
-			1 -> return LimitSaveCoroutine(subject as LimitRepository, param as Long?, sink as Notifier, payload as Resources, holder as Callback, owner as ValueHolder, completion)
+			1 -> return LimitSaveCoroutine(subject as LimitRepository, param as Long?, sink as Notifier, payload as Resources, holder as Callback, owner as MutableFlag, completion)
 			2 -> {
 				val coroutine = LimitSaveCoroutine(owner as SecureStore, payload as ByteArray, completion)
 				coroutine.holder = value
@@ -162,7 +162,7 @@ class LimitSaveCoroutine : SuspendBlock, BinaryFunction {
 				val resources = payload as Resources
 				val notifier = sink as Notifier
 				val limit = param as Long?
-				val saving = owner as ValueHolder
+				val saving = owner as MutableFlag
 				val marker = CoroutineState.COROUTINE_SUSPENDED
 				val suspended = this.suspended
 				if (!suspended) {
@@ -307,7 +307,7 @@ class LimitSaveCoroutine : SuspendBlock, BinaryFunction {
 					synchronized(SnapshotGlobals.lock) {
 						SnapshotGlobals.applyObservers = Lists.plus(SnapshotGlobals.applyObservers, observer)
 					}
-					handle = ObserverHandle(observer)
+					handle = ApplyObserverHandle(observer)
 					val info = (holder as RecomposeLoop).info
 					// Adds this loop's info to the shared set of running loops
 					do {
