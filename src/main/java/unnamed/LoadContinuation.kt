@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class LoadContinuation(
     val loader: BackendSource,
-    val target: AuthFlowCoroutine2,
+    val target: MutableState<Any?>,
     val kind: Byte,
 ) {
 
@@ -12,11 +14,11 @@ internal class LoadContinuation(
             // loader.state into target.
             0 -> {
                 val api = FlowBuilders.observe(StateReader(target, 0))
-                api.collect(StateCollector(loader, 13))
+                api.collect(StateForwarder(loader, 13))
             }
             else -> {
                 val api = FlowOperators.transform(MappedFlow(loader.state, 5))
-                api.collect(StateCollector(target, 14))
+                api.collect(StateForwarder(target, 14))
             }
         }
     }
