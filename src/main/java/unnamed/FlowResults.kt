@@ -9,7 +9,9 @@ import kotlinx.serialization.Serializable
 @SerialName("dev.lokksmith.client.snapshot.Snapshot.FlowResult.Initial")
 class InitialResult(val state: String) : Request()
 
-/** A flow whose result has been taken: nothing is left to hand on. */
+/** A flow whose result has been taken: nothing is left to hand on (encoded by name only). */
+@Serializable
+@SerialName("dev.lokksmith.client.snapshot.Snapshot.FlowResult.Consumed")
 object ConsumedResult : Request()
 
 /** A flow that ended with an error: its OAuth error code and description. */
