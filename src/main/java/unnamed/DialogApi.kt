@@ -167,4 +167,12 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** POST /dialogs/{id}/seen: the dialog is marked seen (204). */
     suspend fun markSeen(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId/seen") { }
+
+    /** GET /computer/files?path=: the workspace folder's entries. */
+    suspend fun listFolder(path: String, spec: RequestSpec): ApiResult<FolderListing> =
+        send(HttpMethod.Get, spec, "/computer/files?path=" + UrlCodec.encode(path, false)) { it.body<FolderListing>() }
+
+    /** POST /dialogs/{id}/rating, or /dialogs/{id}/messages/{messageId}/rating for one answer: the rating is kept (204). */
+    suspend fun rate(dialogId: String, messageId: String?, rating: DialogRatingDto, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId" + (if (messageId != null) "/messages/$messageId" else "") + "/rating", { setBody(rating) }) { }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class FolderContinuation extends Continuation2 {
-    public CallArgument argument;
-    public CallState state;
+    public String argument;
+    public RequestSpec state;
     public Object result;
-    public final AgentApi api;
+    public final DialogApi api;
     public int label;
 
-    public FolderContinuation(AgentApi api, Continuation2 continuation2) {
+    public FolderContinuation(DialogApi api, Continuation2 continuation2) {
         super(continuation2);
         this.api = api;
     }

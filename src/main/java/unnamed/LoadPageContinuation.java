@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.http.HttpStatusCode;
+
 /**
  * Holds loadPage's locals and resume label across suspension points.
  */
-public final class LoadPageContinuation extends SuspendingContinuation {
-    public ApiCall apiCall;
-    public ResponseStatus status;
+public final class LoadPageContinuation extends Continuation2 {
+    public HttpClientCall apiCall;
+    public HttpStatusCode status;
     public Object result;
     public int label;
-    public final PageLoader owner;
+    public final PageRepository owner;
 
-    public LoadPageContinuation(PageLoader owner, SuspendingContinuation completion) {
+    public LoadPageContinuation(PageRepository owner, kj0 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,6 +24,6 @@ public final class LoadPageContinuation extends SuspendingContinuation {
         // sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders read back from this object.
-        return this.owner.loadPage(null, null, null, this);
+        return this.owner.loadInstructionPage(null, null, null, this);
     }
 }

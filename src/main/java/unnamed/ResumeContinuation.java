@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ResumeContinuation extends Continuation2 {
     public Object result;
     public int state;
-    public RequestExecutor executor;
+    public Function1 executor;
 
     public ResumeContinuation(Continuation completion) {
         super(completion);

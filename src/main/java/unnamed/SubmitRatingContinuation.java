@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.http.HttpStatusCode;
+
 /**
  * Holds submitRating's locals and resume label across suspension points.
  */
-public final class SubmitRatingContinuation extends SuspendingContinuation {
-    public ApiCall apiCall;
-    public ResponseStatus status;
+public final class SubmitRatingContinuation extends Continuation2 {
+    public HttpClientCall apiCall;
+    public HttpStatusCode status;
     public Object result;
     public int label;
     public final RatingService owner;
 
-    public SubmitRatingContinuation(RatingService owner, SuspendingContinuation completion) {
+    public SubmitRatingContinuation(RatingService owner, kj0 completion) {
         super(completion);
         this.owner = owner;
     }
