@@ -1,6 +1,8 @@
 package unnamed
 
+import io.ktor.http.ContentType
 import java.io.IOException
+import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,13 +13,13 @@ class FileSource(
     val byteCount: Long,
     s: String,
     val sourceState: TransferResult
-) : AbstractHandler() {
+) : ChannelBody() {
 
     /**
      * A path that fails to resolve falls back to the default reader instead of failing
      * construction.
      */
-    val path: ResponseReader = try {
+    val path: ContentType = try {
         Root.resolve(s)
     } catch (e: Throwable) {
         ReaderDefaults.fallback
@@ -27,27 +29,27 @@ class FileSource(
         return byteCount
     }
 
-    override fun source(): ResponseReader {
+    override fun source(): ContentType {
         return path
     }
 
     override suspend fun handle(k: OutputChannel) {
-        val handle = withIoDispatcher(FileOpener(this, 19)) as FileHandle
+        val handle = withIoDispatcher(FileOpener(this, 19)) as InputStream
         try {
             val buffer = ByteArray(65536)
             val remaining = LongBox()
-            remaining.value = byteCount
-            while (remaining.value > 0L) {
+            remaining.element = byteCount
+            while (remaining.element > 0L) {
                 val read = (withIoDispatcher(ChunkReader(handle, buffer, remaining, 25)) as Number).toInt()
 
                 // End of file before byteCount bytes; e.g. byteCount 100000 and EOF after 65536
                 // bytes reports 34464 bytes early.
                 if (read == -1) {
                     sourceState.closed = true
-                    throw IOException("The file ended ${remaining.value} bytes early")
+                    throw IOException("The file ended ${remaining.element} bytes early")
                 }
                 ChannelWrites.write(k, buffer, read)
-                remaining.value -= read.toLong()
+                remaining.element -= read.toLong()
             }
         } finally {
             // Runs on success, failure and cancellation.
