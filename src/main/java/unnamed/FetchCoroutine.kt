@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.request.setBody
+
 private suspend fun fetchOutcome(
     client: lv1,
     url: String,
@@ -9,25 +13,24 @@ private suspend fun fetchOutcome(
     handler: Function1<*, *>,
     timeoutMillis: Long,
     retryPolicy: BoundsSupplier,
-): TransferOutcome {
+): UploadResponse {
     val request = RequestBuilder()
     request.method(kw1.d)
     UrlBuilder.setUrl(request.url, url)
     val cacheControl = by1()
     cacheControl.b(Long.MAX_VALUE)
     cacheControl.c(Long.MAX_VALUE)
-    request.cacheControl(cacheControl)
+    request.setCapability(HttpTimeoutCapability, cacheControl)
 
     for ((name, value) in headers) {
         QuestionComposables.putNonNull(request, name, value)
     }
 
-    request.body = body
-    request.tag(null)
+    request.setBody(body)
 
     // Bundles the cache, handler, timeout and retry policy, and is attached under listenerKey.
     val listener = ListenerHolder(cache, handler, timeoutMillis, retryPolicy)
-    request.listener.set(RequestUrls.listenerKey, listener)
+    request.onUpload(listener)
     request.method(kw1.d)
 
     val call = HttpCall(request, client)
@@ -38,5 +41,5 @@ private suspend fun fetchOutcome(
     val body = ActionRunner.readBody(response, ResponseReader.stringType)
 
     // The ETag may be null when the response has no such header.
-    return TransferOutcome(etag, status, body)
+    return UploadResponse(status, etag, body as String)
 }

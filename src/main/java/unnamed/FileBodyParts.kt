@@ -33,6 +33,10 @@ typealias TransferClient = UploadSource
 class TransferResult {
     @Volatile
     var closed: Boolean = false
+
+    /** The bytes of the body sent so far (the upload listener's count). */
+    @Volatile
+    var sent: Long = 0L
 }
 
 /** A body's content type from its text. */

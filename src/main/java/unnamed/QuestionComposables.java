@@ -63,4 +63,9 @@ public final class QuestionComposables {
     public static SystemInsets themeOf(Composer composer) {
         return TopBarPartsKt.currentSystemInsets(composer, 0);
     }
+
+    /** ktor's header(name, value) on the request: a null value adds nothing. */
+    public static void putNonNull(io.ktor.client.request.HttpRequestBuilder request, String name, String value) {
+        io.ktor.client.request.UtilsKt.header(request, name, value);
+    }
 }
