@@ -28,7 +28,7 @@ private suspend fun fetchOutcome(
 
     request.setBody(body)
 
-    // Bundles the cache, handler, timeout and retry policy, and is attached under listenerKey.
+    // Bundles the cache, handler, timeout and retry policy, and is attached as the upload listener.
     val listener = ListenerHolder(cache, handler, timeoutMillis, retryPolicy)
     request.onUpload(listener)
     request.method(kw1.d)
