@@ -194,4 +194,12 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** GET /dialogs/{id}/spend?since=: what the dialog's turns spent since a time (epoch ms). */
     suspend fun fetchSpend(dialogId: String, since: Long, spec: RequestSpec): ApiResult<DialogSpend> =
         send(HttpMethod.Get, spec, "/dialogs/$dialogId/spend?since=$since") { it.body<DialogSpend>() }
+
+    /** GET /computer/files?path=: the workspace folder's entries. */
+    suspend fun listFolder(path: String, spec: RequestSpec): ApiResult<FolderListing> =
+        send(HttpMethod.Get, spec, "/computer/files?path=" + UrlCodec.encode(path, false)) { it.body<FolderListing>() }
+
+    /** POST /dialogs/{id}/rating, or /dialogs/{id}/messages/{messageId}/rating for one answer: the rating is kept (204). */
+    suspend fun rate(dialogId: String, messageId: String?, rating: DialogRatingDto, spec: RequestSpec): ApiResult<Unit> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId" + (if (messageId != null) "/messages/$messageId" else "") + "/rating", { setBody(rating) }) { }
 }
