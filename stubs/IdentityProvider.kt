@@ -178,6 +178,10 @@ class IdentityProvider(server: StubServer) {
     @Synchronized
     fun isAccessTokenValid(token: String): Boolean = accessTokens[token]?.let { !it.revoked && it.expiresAt >= now() } ?: false
 
+    /** True for a refresh token issued here that is neither revoked nor expired. */
+    @Synchronized
+    fun isRefreshTokenValid(token: String): Boolean = refreshTokens[token]?.let { !it.revoked && it.expiresAt >= now() } ?: false
+
     /** Issues tokens as a finished sign-in would (the token endpoint's answer), without the browser step. */
     @Synchronized
     fun signIn(clientId: String = "app"): Map<String, Any?> = issue(clientId, "openid profile email offline_access", randomToken(), now(), null)

@@ -5,6 +5,7 @@ import android.net.Uri
 import com.posthog.PostHog
 import java.net.HttpURLConnection
 import java.net.URL
+import io.ktor.client.request.get
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,12 +70,31 @@ class SignInTest {
         val restarted = unnamed.LokksmithProvider(app).signIn
         assertEquals(tokens(), runBlocking { restarted.session().current.value.tokens })
 
-        // The drawer's "Sign out" (the token provider's sign-out) clears the session.
+        // The drawer's "Sign out" revokes the refresh token, clears the session and resets analytics.
+        val refresh = tokens()!!.refresh!!.value
         driver.tap("Open menu")
         driver.tap("Sign out")
         driver.settle(500)
         assertNull("signed out", tokens())
+        assertFalse("refresh token revoked", stubs.Stubs.identity.isRefreshTokenValid(refresh))
+        assertTrue(PostHog.distinctId() != "user-1")
         assertTrue(driver.texts().toString(), driver.texts().contains("Sign in"))
+    }
+
+    @Test
+    fun aCallAnswered401WithTheSessionsTokenIsRefreshedAndSentAgain() {
+        val driver = AppDriver.launch()
+        deliver(driver, signInRedirect(driver))
+        val first = tokens()!!.access.value
+        // The provider no longer takes the token the client still holds for valid: the API answers 401.
+        stubs.Stubs.identity.expireAccessTokens()
+        val tokensOfSession = runBlocking { client.tokens() }
+        val http = unnamed.ApiHttp.create({ client.accessToken() }, { tokensOfSession.lookupValid(it) })
+        val status = runBlocking {
+            http.get(unnamed.HostSettings.resolve("https://service.example/bot/api/projects")).status.value
+        }
+        assertEquals(200, status)
+        assertTrue("a new access token", tokens()!!.access.value != first)
     }
 
     @Test
