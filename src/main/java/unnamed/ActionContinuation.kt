@@ -22,6 +22,10 @@ class ActionContinuation(
      */
     constructor(detail: ResponseHook, response: HttpResponse) : this(null, null, response, detail, 0)
 
+    /** The form with the (unused) completion before the kind, as DialogStarter builds kind 2. */
+    constructor(savedOwner: Any?, savedText: String?, argument: Any?, extra: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, kind: Int) :
+        this(savedOwner, savedText, argument, extra, kind.toByte())
+
     override suspend fun invoke(): Any? {
         return when (kind) {
             0.toByte() -> runSkillTurn(extra as ResponseHook, argument as HttpResponse)

@@ -251,7 +251,7 @@ class ComposeHelpers(val variant: Byte) {
                 w22.a(
                     buildString {
                             append("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received ")
-                            append(i54.a(paint!!.javaClass).c())
+                            append(i54.a((paint as Any).javaClass).c())
                         }
                 )
             }
@@ -1152,7 +1152,7 @@ class ComposeHelpers(val variant: Byte) {
                             ip.l0(policySlot)
                         }
                         val measurePolicy = policySlot as me
-                        val compositeKey = ip.compoundKeyHash.hashCode()
+                        val compositeKey = ip.keyHash.hashCode()
                         val localMap = ip.l()
                         val materialized = f10.L(ip, combined)
                         ip.f0()

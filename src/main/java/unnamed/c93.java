@@ -37,4 +37,14 @@ public final class c93 {
     public static void b(String text, jo1 onQuote, un1 onDismiss, Composer composer, int changed) {
         DialogRows.SourceSheet(text, onQuote, onDismiss, composer, changed);
     }
+
+    /** Rect(topLeft, size); both come boxed (Offset, Size). */
+    public static androidx.compose.ui.geometry.Rect d(Object topLeft, Object size) {
+        return DialogScreenParts.rectOf(topLeft, size);
+    }
+
+    /** Collects flow into target while composed: the app root's sign-in state. */
+    public static void q(yj1 flow, androidx.compose.runtime.MutableState target, Composer composer) {
+        DialogScreenParts.collectInto(flow, target, composer, 0);
+    }
 }

@@ -35,4 +35,9 @@ public final class id3 {
         }
         return key != null ? provider.get(key, modelClass) : provider.get(modelClass);
     }
+
+    /** DisposableEffect keyed on the effect itself (the app root's remembered per-client effect). */
+    public static void I(kotlin.jvm.functions.Function1 effect, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(effect, effect, composer, 0);
+    }
 }

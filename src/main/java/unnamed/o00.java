@@ -47,4 +47,9 @@ public final class o00 {
             String label, Composer composer, int changed, int defaults) {
         return InfiniteTransitionKt.animateFloat(transition, initialValue, targetValue, animationSpec, label, composer, changed, defaults);
     }
+
+    /** The coordinates whose positions mapPosition carries into the window (c(topLeft) is localToWindow). */
+    public static androidx.compose.ui.layout.LayoutCoordinates U(androidx.compose.ui.layout.LayoutCoordinates coordinates) {
+        return coordinates;
+    }
 }

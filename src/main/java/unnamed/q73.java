@@ -43,4 +43,9 @@ public final class q73 {
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE;
     }
+
+    /** The agent's pending questions in the message list (DialogScreenParts.QuestionCard). */
+    public static void g(ly0 item, String dialogId, jo1 onActive, Composer composer, int changed) {
+        DialogScreenParts.QuestionCard(item, dialogId, onActive, composer, changed & 0x7e);
+    }
 }

@@ -39,4 +39,9 @@ public final class qb3 {
     public static xf3 u(ApiError failure, ServerInfo server) {
         return RequestFailures.action(failure, server);
     }
+
+    /** The app root signed out: the sign-in content (DialogScreenParts.SignInContent). */
+    public static void g(AgentApiClient screen, androidx.compose.runtime.Composer composer, int changed) {
+        DialogScreenParts.SignInContent(screen, composer, changed & 0xe);
+    }
 }

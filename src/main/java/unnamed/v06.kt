@@ -54,4 +54,12 @@ object v06 {
         ModifierChain.of(modifier.layout { measurable, constraints ->
             measure.g(this, measurable, constraints) as androidx.compose.ui.layout.MeasureResult
         })
+
+    /** The app root signed in: the dialog that state names, else the titles (DialogScreenParts.SignedInContent). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun g(screen: AgentApiClient, state: MutableStateFlow<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @androidx.compose.runtime.Composable () -> Unit = { SignedInContent(screen, state) }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
+    }
 }
