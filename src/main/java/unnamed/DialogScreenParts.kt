@@ -26,6 +26,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.serialization.json.JsonArray
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
@@ -199,18 +207,52 @@ fun SignedInContent(client: AgentApiClient, state: MutableStateFlow<*>) {
     }
 }
 
-/** The agent's pending questions in the message list (q73.g): one line per question, its text or key. */
+/**
+ * The agent's questions in the message list (q73.g): each question with its options. While the block is the one the turn
+ * waits on (onActive, the screen's answer send), an option picks the answer and Send posts the answers for the block's call.
+ */
 @Composable
 fun QuestionCard(item: ly0, dialogId: String, onActive: jo1?) {
+    val questions = item.b.items.map { it as? JsonObject }
+    val picked = remember(item.b.id) { mutableStateMapOf<Int, String>() }
+    var sending by remember(item.b.id) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     Card(Modifier.fillMaxWidth().padding(12.dp)) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (question in item.b.items) {
-                val fields = question as? JsonObject
-                val text = listOf("question", "text", "title", "label", "key")
-                    .firstNotNullOfOrNull { (fields?.get(it) as? JsonPrimitive)?.content }
-                    ?: question.toString()
-                Text(text, style = MaterialTheme.typography.bodyMedium)
+            questions.forEachIndexed { index, question ->
+                Text(question.field("question") ?: question.field("header") ?: item.b.items[index].toString(), style = MaterialTheme.typography.bodyMedium)
+                val options = (question?.get("options") as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject).field("label") }
+                if (onActive != null && options.isNotEmpty()) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (label in options) {
+                            val chosen = picked[index] == label
+                            if (chosen) Button(onClick = { picked.remove(index) }) { Text(label) }
+                            else OutlinedButton(onClick = { picked[index] = label }) { Text(label) }
+                        }
+                    }
+                }
+            }
+            val callId = questions.firstNotNullOfOrNull { it.field("callId") }
+            if (onActive != null && callId != null) {
+                Button(enabled = !sending && picked.size == questions.size, onClick = {
+                    val answers = questions.mapIndexed { index, question ->
+                        AnswerItemRequest(null, question.field("header") ?: question.field("question") ?: "", listOf(picked[index]), 1)
+                    }
+                    // Only the answers: keep, remember, secrets and skipped stay unset.
+                    val request = AnswerRequest(answers, callId, null, null, null, 4 or 8 or 16 or 32)
+                    sending = true
+                    scope.launch {
+                        try {
+                            suspendCoroutineUninterceptedOrReturn<Any?> { onActive.i(request, it) }
+                        } finally {
+                            sending = false
+                        }
+                    }
+                }) { Text(stringResource(R.string.rating_send)) }
             }
         }
     }
 }
+
+/** A string field of a question's JSON, or null. */
+private fun JsonObject?.field(name: String): String? = (this?.get(name) as? JsonPrimitive)?.takeIf { it.isString }?.content
