@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -60,7 +61,7 @@ class fz0(
     private val content: @Composable () -> Unit = {
         val chat = session.value as ChatState
         val running = chat.turnStatus != TurnStatusKind.READY
-        val editing = editor.e.value != null
+        val editing = editor.e.collectAsState().value != null
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             if (editing) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
