@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Button
@@ -116,10 +117,12 @@ private fun AppRoot(account: zr0) {
                 SignInScreen(api)
                 return@Surface
             }
-            when (navigator.current) {
-                is HomeDestination -> MenuDrawer(api, AuthFlowLauncher.subjectOf(state.token) ?: "account") { openMenu ->
-                    HomeScreen(ready, api, openMenu)
+            when (val destination = navigator.current) {
+                is HomeDestination -> MenuDrawer(api, navigator, AuthFlowLauncher.subjectOf(state.token) ?: "account") { openMenu ->
+                    HomeScreen(ready, api, navigator, openMenu)
                 }
+                is NewsDestination -> NewsScreen(api) { navigator.back() }
+                else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
     }
@@ -165,10 +168,16 @@ private fun SignInScreen(apiClient: AgentApiClient) {
 /**
  * HomeDestination: the titles, a progress indicator until the account is ready, then (signed in)
  * the projects and dialogs the service holds: the home list's store (the AgentApiClient's [RequestStateStore])
- * loads them, then polls the dialogs with a running turn or a waiting question; [HomeList] shows them.
+ * loads them, then polls the dialogs with a running turn or a waiting question; [ProjectListContent] builds
+ * the list from its state, and the list's empty state follows when there is neither a project nor a dialog.
  */
 @Composable
-private fun HomeScreen(ready: Boolean, apiClient: AgentApiClient? = null, openMenu: (() -> Unit)? = null) {
+private fun HomeScreen(
+    ready: Boolean,
+    apiClient: AgentApiClient? = null,
+    navigator: NavigationController? = null,
+    openMenu: (() -> Unit)? = null,
+) {
     val store = apiClient?.gradient
     LaunchedEffect(ready, store) {
         if (ready && store != null) {
@@ -176,8 +185,7 @@ private fun HomeScreen(ready: Boolean, apiClient: AgentApiClient? = null, openMe
             store.runPolling()
         }
     }
-    val state = store?.state?.collectAsState()?.value
-    val list = state?.takeIf { it.latest != null }?.toProjectListState()
+    val loaded = store?.state?.collectAsState()?.value?.latest != null
     Column(
         Modifier.safeDrawingPadding().padding(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -194,17 +202,92 @@ private fun HomeScreen(ready: Boolean, apiClient: AgentApiClient? = null, openMe
         if (!ready) {
             CircularProgressIndicator(Modifier.padding(horizontal = 24.dp))
         }
-        list?.let { HomeList(it, Modifier.weight(1f)) }
+        if (store != null && apiClient != null && navigator != null && loaded) {
+            HomeList(store, apiClient, navigator, Modifier.weight(1f))
+        }
+    }
+}
+
+/**
+ * The home list: a lazy column that [ProjectListContent] fills from the store's state (as a [ProjectListState]),
+ * with the set of expanded projects, the new-project dialog's visibility and the rows' callbacks ([HomeAction]),
+ * then the empty state ([R.string.project_empty]) when the service holds neither a project nor a dialog.
+ */
+@Composable
+private fun HomeList(store: RequestStateStore, apiClient: AgentApiClient, navigator: NavigationController, modifier: Modifier) {
+    val listState = remember(store) { StateHolder.of(store.state.value.toProjectListState()) }
+    LaunchedEffect(store) {
+        store.state.collect { listState.value = it.toProjectListState() }
+    }
+    val selection = remember { StateHolder.of(emptySet<String>()) }
+    // The "New project" button sets it; the new-project dialog is not in the build yet, so nothing shows it.
+    val newProjectDialog = remember { StateHolder.of(false) }
+    val content = remember(store, apiClient, navigator) {
+        ProjectListContent(
+            store, navigator,
+            HomeAction(navigator, HomeAction.OPEN_PROJECT),
+            HomeAction(navigator, HomeAction.OPEN_DIALOG),
+            newProjectDialog, listState, selection, apiClient,
+            HomeAction(navigator, HomeAction.NEW_DIALOG),
+            // emptyState and moreRow: no row reads them.
+            null, null,
+        )
+    }
+    LazyColumn(modifier) {
+        content.invoke(this)
+        val list = listState.value
+        if (list.projects.isEmpty() && list.dialogs.isEmpty()) {
+            item("empty") {
+                Text(
+                    stringResource(R.string.project_empty),
+                    Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+                    style = MaterialTheme.typography.bodyLarge,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The home list's row callbacks (ProjectListContent's projectRow, header and footer): open a project (its
+ * [ProjectDto]), open a dialog (its [DialogDto]), start a new dialog in a project. They go to
+ * [destinationOf]; while it has no screen for them they are logged.
+ */
+class HomeAction(private val navigator: NavigationController, private val selector: Int) : ValueFunction, fo1 {
+    override fun k(value: Any?): Any? {
+        val destination = destinationOf(selector, value)
+        if (destination != null) navigator.navigate(destination)
+        else Log.i("Home", "no screen for ${NAMES[selector]} ${(value as? ProjectDto)?.id ?: (value as? DialogDto)?.id} in this build")
+        return Unit
+    }
+
+    override fun invoke(value: Any?): Any? = k(value)
+
+    companion object {
+        const val OPEN_PROJECT = 0
+        const val OPEN_DIALOG = 1
+        const val NEW_DIALOG = 2
+        private val NAMES = listOf("project", "dialog", "new dialog in project")
+
+        /**
+         * The one place where the home list's rows find their screens: the dialog screen (ComposeHelpers'
+         * showAgentDialog, for OPEN_DIALOG and NEW_DIALOG) and the project screen (ProjectScreenContent, for
+         * OPEN_PROJECT) are not in the build yet, so none has a destination.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun destinationOf(selector: Int, value: Any?): Destination? = null
     }
 }
 
 /**
  * The home screen's modal navigation drawer (opened from its menu button), whose sheet holds the drawer's items
  * ([MenuItemsContent]); its menu state opens and closes the drawer (an item's click clears it), and its messages
- * appear in a snackbar. The destinations whose screens are not in the build yet are logged and left alone.
+ * appear in a snackbar. An entry goes to its screen ([drawerDestination]); those whose screens are not in the build
+ * yet are logged and left alone.
  */
 @Composable
-private fun MenuDrawer(apiClient: AgentApiClient, accountName: String, content: @Composable (openMenu: () -> Unit) -> Unit) {
+private fun MenuDrawer(apiClient: AgentApiClient, navigator: NavigationController, accountName: String, content: @Composable (openMenu: () -> Unit) -> Unit) {
     val drawer = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
@@ -226,10 +309,13 @@ private fun MenuDrawer(apiClient: AgentApiClient, accountName: String, content: 
             }
         }
     }
-    val onNavigate = remember {
+    val onNavigate = remember(navigator) {
         object : SuspendFunction {
             override fun invoke(destination: Any?): Any? {
-                Log.i("Drawer", "no screen for $destination in this build")
+                when (val screen = drawerDestination(destination as NavigateAction.Target)) {
+                    null -> Log.i("Drawer", "no screen for $destination in this build")
+                    else -> navigator.navigate(screen)
+                }
                 return Unit
             }
         }
@@ -263,6 +349,15 @@ private fun MenuDrawer(apiClient: AgentApiClient, accountName: String, content: 
             SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter).safeDrawingPadding())
         }
     }
+}
+
+/**
+ * The screen of a drawer entry: News. Files, Computer, Memory, Skills, Secrets and Spend have no screen in
+ * the build yet (their screens' files are left out), so they have none.
+ */
+private fun drawerDestination(target: NavigateAction.Target): Destination? = when (target) {
+    NavigateAction.Target.NEWS -> NewsDestination
+    else -> null
 }
 
 /** The key of the drawer items' composable lambda. */

@@ -3,8 +3,8 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,10 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,9 +29,8 @@ import kotlinx.serialization.json.jsonObject
  */
 
 /** Runs a composable body with one parameter under the composer the app's lambda wrapper passes. */
-@Suppress("UNCHECKED_CAST")
 private fun runBody(body: @Composable (Any?) -> Unit, p1: Any?, composer: Any?) {
-    (body as (Any?, Composer, Int) -> Unit).invoke(p1, composer as Composer, 0)
+    ComposeStateCalls.call(composer, 0) { body(p1) }
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -43,19 +38,38 @@ private fun callback(function: Any?, value: Any?) {
     (function as? (Any?) -> Any?)?.invoke(value)
 }
 
-/** One dialog row: its name (the id while it has none); a click opens it. */
+/**
+ * One dialog row: its name (the id while it has none) and, while its turn runs, a progress indicator with
+ * "Waiting…" when the turn waits for the user's answer, else "Thinking…" ([state]'s running and waiting ids);
+ * a click opens it.
+ */
 @Composable
-private fun DialogRow(dialog: DialogDto, indented: Boolean, onClick: () -> Unit) {
-    Text(
-        dialog.name?.takeIf { it.isNotBlank() } ?: dialog.id,
-        modifier = Modifier
+private fun DialogRow(dialog: DialogDto, indented: Boolean, state: ProjectListState, onClick: () -> Unit) {
+    Row(
+        Modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
             .padding(start = if (indented) 40.dp else 16.dp, end = 16.dp, top = 10.dp, bottom = 10.dp),
-        style = MaterialTheme.typography.bodyLarge,
-        maxLines = 1,
-        overflow = TextOverflow.Ellipsis,
-    )
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            dialog.name?.takeIf { it.isNotBlank() } ?: dialog.id,
+            Modifier.weight(1f),
+            style = MaterialTheme.typography.bodyLarge,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        val waiting = dialog.id in state.waiting
+        if (waiting || dialog.id in state.running) {
+            CircularProgressIndicator(Modifier.padding(start = 8.dp).size(14.dp), strokeWidth = 2.dp)
+            Text(
+                stringResource(if (waiting) R.string.activity_waiting else R.string.activity_thinking),
+                Modifier.padding(start = 6.dp),
+                style = MaterialTheme.typography.bodySmall,
+                color = MaterialTheme.colorScheme.primary,
+            )
+        }
+    }
 }
 
 /** A section title row (no title when [text] is empty), then [action]. */
@@ -189,7 +203,7 @@ class EntryRow(
 
     private val body: @Composable (Any?) -> Unit = { item ->
         val dialog = item as DialogDto
-        DialogRow(dialog, indented = true) { callback(header, dialog) }
+        DialogRow(dialog, indented = true, state.value as ProjectListState) { callback(header, dialog) }
     }
 
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
@@ -224,7 +238,7 @@ class DialogItemsContent(
 
     private val body: @Composable (Any?) -> Unit = { item ->
         val dialog = item as DialogDto
-        DialogRow(dialog, indented = false) { callback(header, dialog) }
+        DialogRow(dialog, indented = false, state.value as ProjectListState) { callback(header, dialog) }
     }
 
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
@@ -250,39 +264,4 @@ object EntryFilters {
                 (ApiHttp.json.encodeToJsonElement(DialogDto.serializer(), entry).jsonObject["projectId"] as? JsonPrimitive)
                     ?.content == projectId
         }
-}
-
-/**
- * The home list as AppContent shows it until ProjectListContent (and the store it reads) is in
- * the build: the project rows (a toggle lists up to 5 of a project's dialogs), then the "dialogs"
- * header and the dialogs outside projects.
- */
-@Composable
-internal fun HomeList(state: ProjectListState, modifier: Modifier = Modifier) {
-    var expanded by remember { mutableStateOf(emptySet<String>()) }
-    LazyColumn(modifier) {
-        for (project in state.projects) {
-            item("project-" + project.id) {
-                Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        project.name.ifBlank { project.id },
-                        Modifier.weight(1f).padding(vertical = 10.dp),
-                        style = MaterialTheme.typography.bodyLarge,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                    val open = project.id in expanded
-                    TextButton(onClick = { expanded = if (open) expanded - project.id else expanded + project.id }) {
-                        Text((if (open) "− " else "+ ") + project.itemCount)
-                    }
-                }
-            }
-            if (project.id in expanded) {
-                val entries = EntryFilters.forProject(state.entries.values, project.id).take(5)
-                items(entries, key = ProjectEntryKey(project, 0)) { DialogRow(it as DialogDto, indented = true) {} }
-            }
-        }
-        item("dialogs") { SectionTitle(stringResource(R.string.dialogs_title)) }
-        items(state.dialogs, key = { (it as DialogDto).id }) { DialogRow(it as DialogDto, indented = false) {} }
-    }
 }

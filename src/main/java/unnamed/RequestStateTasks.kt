@@ -141,12 +141,13 @@ class SessionCollector(
 }
 
 /**
- * The home list as ProjectListContent and HomeList show it: the latest projects page's projects,
- * every loaded dialog by id, and the dialogs outside those projects.
+ * The home list as ProjectListContent shows it: the latest projects page's projects, every loaded
+ * dialog by id, the dialogs outside those projects, and which dialogs have a running turn (the
+ * tracked ids) or a waiting question (the known ids).
  */
 fun RepositoryState.toProjectListState(): ProjectListState {
     val projects = (latest as? PageDtoProjectDto)?.items.orEmpty()
     val dialogs = messages.values.toList()
     val inProjects = projects.flatMap { EntryFilters.forProject(dialogs, it.id) }.toSet()
-    return ProjectListState(projects, messages, dialogs.filter { it !in inProjects })
+    return ProjectListState(projects, messages, dialogs.filter { it !in inProjects }, trackedIds, knownIds)
 }

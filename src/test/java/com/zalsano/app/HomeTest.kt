@@ -21,6 +21,10 @@ class HomeTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Work", "Home", "Garden", "Seeds to buy")))
         assertTrue(texts.toString(), texts.contains("Dialogs"))
+        // ProjectListContent's rows: the "New project" header, a project's dialog count toggle, which lists its dialogs.
+        assertTrue(texts.toString(), texts.contains("New project"))
+        driver.tap("+ 1")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Weekly report"))
 
         // The drawer's "Check for updates" closes the drawer, says it is checking and starts the check.
         driver.tap("Open menu")

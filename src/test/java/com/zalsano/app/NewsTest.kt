@@ -1,0 +1,30 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class NewsTest {
+
+    @Test
+    fun drawerNewsOpensTheNewsScreenAndBackLeadsHome() {
+        val driver = AppDriver.launch()
+        Stubs.api.addNews("Faster answers", "Replies now stream sooner.", "https://service.example/news/faster")
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("News")
+        driver.settle(1000)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("News", "Faster answers", "Read on the website")))
+        assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
