@@ -3,8 +3,6 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -39,9 +37,8 @@ private fun callback(function: Any?, value: Any?) {
 }
 
 /**
- * One dialog row: its name (the id while it has none) and, while its turn runs, a progress indicator with
- * "Waiting…" when the turn waits for the user's answer, else "Thinking…" ([state]'s running and waiting ids);
- * a click opens it.
+ * One dialog row: its name (the id while it has none) and, while its turn runs, "Waiting…" when the turn
+ * waits for the user's answer, else "Thinking…" ([state]'s running and waiting ids); a click opens it.
  */
 @Composable
 private fun DialogRow(dialog: DialogDto, indented: Boolean, state: ProjectListState, onClick: () -> Unit) {
@@ -61,10 +58,10 @@ private fun DialogRow(dialog: DialogDto, indented: Boolean, state: ProjectListSt
         )
         val waiting = dialog.id in state.waiting
         if (waiting || dialog.id in state.running) {
-            CircularProgressIndicator(Modifier.padding(start = 8.dp).size(14.dp), strokeWidth = 2.dp)
+            // Text only: an endless progress animation here would keep the frames going as long as the turn runs.
             Text(
                 stringResource(if (waiting) R.string.activity_waiting else R.string.activity_thinking),
-                Modifier.padding(start = 6.dp),
+                Modifier.padding(start = 8.dp),
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.primary,
             )
