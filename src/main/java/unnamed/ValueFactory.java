@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;
@@ -95,7 +96,7 @@ public final class ValueFactory implements ComposeAction {
             case 22:
                 return AnimatedValue.of(new AngleUtils(OffsetUtils.pack(0.5f, 0.5f)), TransformConverters.converter, null, 12);
             case 23:
-                return new ElementListSerializer(ElementSerializer.INSTANCE, (byte) 0);
+                return new ElementListSerializer(StringSerializer.INSTANCE, (byte) 0);
             case 24:
                 return UnitValue.INSTANCE;
             case 25:
@@ -105,9 +106,9 @@ public final class ValueFactory implements ComposeAction {
             case 27:
                 return Request.Companion.serializer();
             case 28:
-                return SerializableModel.Companion.serializer();
+                return Request.Companion.serializer();
             default:
-                return new SingletonSerializer("dev.lokksmith.client.snapshot.Snapshot.FlowResult.Consumed", FlowResultConsumed.INSTANCE, new Annotation[0]);
+                return new SingletonSerializer("dev.lokksmith.client.snapshot.Snapshot.FlowResult.Consumed", ConsumedResult.INSTANCE, new Annotation[0]);
         }
     }
 }
