@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -8,11 +9,11 @@ import androidx.compose.ui.Modifier;
  */
 final class DraggableNodeElement extends NodeElement {
     public final boolean enabled;
-    public final ud3 onDragStarted;
-    public final zt interactionSource;
-    public final dh2 state;
+    public final Orientation onDragStarted;
+    public final BeyondBoundsIntervals interactionSource;
+    public final ListBeyondBoundsState state;
 
-    public DraggableNodeElement(dh2 state, zt interactionSource, boolean enabled, ud3 onDragStarted) {
+    public DraggableNodeElement(ListBeyondBoundsState state, BeyondBoundsIntervals interactionSource, boolean enabled, Orientation onDragStarted) {
         this.state = state;
         this.interactionSource = interactionSource;
         this.enabled = enabled;

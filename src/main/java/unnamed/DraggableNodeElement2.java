@@ -1,24 +1,28 @@
 package unnamed;
 
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.state.ToggleableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates and updates an ai5 node. equals and hashCode cover every value passed to that node.
  */
 final class DraggableNodeElement2 extends NodeElement {
-    public final DragSource source;
-    public final DragBehavior behavior;
+    public final MutableInteractionSource source;
+    public final IndicationNodeFactory behavior;
     public final boolean enabled;
     public final DragOptions interaction;
-    public final DragBounds bounds;
-    public final DragMode mode;
+    public final Function0 bounds;
+    public final ToggleableState mode;
 
-    public DraggableNodeElement2(DragMode mode,
-                                 DragSource source,
-                                 DragBehavior behavior,
+    public DraggableNodeElement2(ToggleableState mode,
+                                 MutableInteractionSource source,
+                                 IndicationNodeFactory behavior,
                                  boolean enabled,
                                  DragOptions interaction,
-                                 DragBounds bounds) {
+                                 Function0 bounds) {
         this.mode = mode;
         this.source = source;
         this.behavior = behavior;
@@ -46,8 +50,8 @@ final class DraggableNodeElement2 extends NodeElement {
     @Override
     public void update(Modifier.Node node) {
         ai5 existing = (ai5) node;
-        DragMode currentMode = existing.T;
-        DragMode newMode = this.mode;
+        ToggleableState currentMode = existing.T;
+        ToggleableState newMode = this.mode;
         // The node is invalidated only when the mode changes. T is set first, so the invalidation
         // sees the new mode.
         if (currentMode != newMode) {

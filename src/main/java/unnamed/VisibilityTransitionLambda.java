@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Picks a value for each transition segment. Kind 0 reads field c of the enter or exit entry; any
@@ -19,14 +21,14 @@ public final class VisibilityTransitionLambda implements fo1 {
     public final Object k(Object obj) {
         switch (this.kind) {
             case 0:
-                mh5 states = (mh5) obj;
+                Transition.Segment states = (Transition.Segment) obj;
                 EnterExitState preEnter = EnterExitState.PreEnter;
                 EnterExitState visible = EnterExitState.Visible;
                 // PreEnter to Visible uses the enter side (A) and Visible to PostExit uses the
                 // exit side (B). Any other segment, or a missing value, falls back to wb1.h.
-                boolean entering = states.b(preEnter, visible);
+                boolean entering = states.isTransitioningTo(preEnter, visible);
                 ac1 transition = this.transition;
-                gi1 result = null;
+                FiniteAnimationSpec result = null;
                 if (entering) {
                     r00 enterValue = transition.A.a.c;
                     if (enterValue != null) {
@@ -34,7 +36,7 @@ public final class VisibilityTransitionLambda implements fo1 {
                     }
                 } else {
                     EnterExitState postExit = EnterExitState.PostExit;
-                    if (states.b(visible, postExit)) {
+                    if (states.isTransitioningTo(visible, postExit)) {
                         r00 exitValue = transition.B.a.c;
                         if (exitValue != null) {
                             result = exitValue.c;
@@ -45,16 +47,16 @@ public final class VisibilityTransitionLambda implements fo1 {
                 }
                 return result == null ? wb1.h : result;
             default:
-                mh5 segment = (mh5) obj;
+                Transition.Segment segment = (Transition.Segment) obj;
                 // Uses the same segment rules but falls back to wb1.g when the spec or its value
                 // is null.
-                if (segment.b(EnterExitState.PreEnter, EnterExitState.Visible)) {
+                if (segment.isTransitioningTo(EnterExitState.PreEnter, EnterExitState.Visible)) {
                     ds4 enterSpec = this.transition.A.a.b;
                     if (enterSpec != null && enterSpec.a != null) {
                         return enterSpec.a;
                     }
                 } else {
-                    if (!segment.b(EnterExitState.Visible, EnterExitState.PostExit)) {
+                    if (!segment.isTransitioningTo(EnterExitState.Visible, EnterExitState.PostExit)) {
                         return wb1.g;
                     }
                     ds4 exitSpec = this.transition.B.a.b;
