@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.CrossStatus;
+
 /**
  * kind selects how a ResolvedEdge is derived from the scope. Values 4 and above, and negative
  * ones, take the default branch.
@@ -19,13 +21,13 @@ public final class EdgeResolver {
                 EdgePoint start = s.startLayout().pointAt(s.startLayout().anchor);
                 EdgePoint end = s.endLayout().pointAt(s.endLayout().edge);
                 // The flag is true only when the direction is CROSSED.
-                return new ResolvedEdge(start, end, s.direction() == AnchorState.CROSSED);
+                return new ResolvedEdge(start, end, s.direction() == CrossStatus.CROSSED);
             }
             case 1: {
                 ResolveScope s = scope;
                 EdgePoint start = s.startLayout().pointAt(s.startLayout().anchor);
                 EdgePoint end = s.endLayout().pointAt(s.endLayout().edge);
-                ResolvedEdge edge = new ResolvedEdge(start, end, s.direction() == AnchorState.CROSSED);
+                ResolvedEdge edge = new ResolvedEdge(start, end, s.direction() == CrossStatus.CROSSED);
                 // Same edge as kind 0, then normalized against the scope.
                 return OffsetUtils.normalize(edge, s);
             }
@@ -67,9 +69,9 @@ public final class EdgeResolver {
                         boolean inDrag;
                         // CROSSED is always true and COLLAPSED is true only if start lies past
                         // end, e.g. start 8 and end 3. Any other direction is false.
-                        if (s.direction() == AnchorState.CROSSED) {
+                        if (s.direction() == CrossStatus.CROSSED) {
                             inDrag = true;
-                        } else if (s.direction() == AnchorState.COLLAPSED) {
+                        } else if (s.direction() == CrossStatus.COLLAPSED) {
                             inDrag = start.position > end.position;
                         } else {
                             inDrag = false;

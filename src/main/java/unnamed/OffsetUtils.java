@@ -122,4 +122,29 @@ public final class OffsetUtils {
     public static String message(ApiError failure, ServerInfo server) {
         return RequestFailures.message(failure, server);
     }
+
+    /** Selection.ensureAtLeastOneChar(layout): a collapsed selection grows by one character where the text has one. */
+    public static ResolvedEdge normalize(ResolvedEdge edge, ResolveScope scope) {
+        return ResolvedEdge.of(androidx.compose.foundation.text.selection.SelectionAdjustmentKt.ensureAtLeastOneChar(edge.selection(), scope));
+    }
+
+    /** The selection snapped to the adjustment's boundaries (word or paragraph). */
+    public static ResolvedEdge findEdge(ResolveScope scope, androidx.compose.foundation.text.selection.SelectionAdjustment boundaries) {
+        return ResolvedEdge.of(boundaries.adjust(scope));
+    }
+
+    /** Compose's updateSelectionBoundary (a private function, called by reflection): the moved handle's anchor. */
+    public static EdgePoint resolveHandle(ResolveScope scope, ResolveScope.Info info, EdgePoint previous) {
+        try {
+            java.lang.reflect.Method update = androidx.compose.foundation.text.selection.SelectionAdjustmentKt.class.getDeclaredMethod(
+                    "updateSelectionBoundary",
+                    androidx.compose.foundation.text.selection.SelectionLayout.class,
+                    androidx.compose.foundation.text.selection.SelectableInfo.class,
+                    androidx.compose.foundation.text.selection.Selection.AnchorInfo.class);
+            update.setAccessible(true);
+            return new EdgePoint((androidx.compose.foundation.text.selection.Selection.AnchorInfo) update.invoke(null, scope, info.info, previous.anchor));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -11,4 +11,8 @@ public final class StateSet {
 
     /** Job.Key. */
     public static final CoroutineContext.Key<Job> jobKey = Job.Key;
+
+    /** Compose's word selection adjustment (the boundary EdgeResolver snaps to by default). */
+    public static final androidx.compose.foundation.text.selection.SelectionAdjustment GLOBAL =
+            androidx.compose.foundation.text.selection.SelectionAdjustment.Companion.getWord();
 }
