@@ -42,4 +42,9 @@ public final class ComposeInternal {
     public static Object convert(Object value) {
         return value;
     }
+
+    /** Offset minus, packed: a - b. */
+    public static long U(long a, long b) {
+        return Offsets.minus(a, b);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
 public final class HitBoundsSupplier extends BaseBounds implements ComposeAction {
     public final byte mode;
     public final MultiTypeHolder source;
@@ -13,11 +15,11 @@ public final class HitBoundsSupplier extends BaseBounds implements ComposeAction
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        FontHelper defaultColor = ColorsHolder.a;
+        ResolvedTextDirection defaultColor = ColorsHolder.a;
         MultiTypeHolder holder = source;
 
         if (mode == 0) {
-            ViewState state = (ViewState) holder.primary;
+            HitBoundsState state = (HitBoundsState) holder.primary;
             ViewBounds info = state.h();
             ViewFrame metrics = state.i();
 
@@ -55,7 +57,7 @@ public final class HitBoundsSupplier extends BaseBounds implements ComposeAction
             }
 
             if (bounds == null) {
-                ViewState state2 = state.k();
+                HitBoundsState state2 = state.k();
                 if (state2 != null) bounds = BoundsFinder.a(state2);
             }
 
@@ -66,7 +68,7 @@ public final class HitBoundsSupplier extends BaseBounds implements ComposeAction
                             new PointOffset(9205357640488583168L, defaultColor),
                             new PointOffset(9205357640488583168L, defaultColor));
         } else {
-            ViewState state = (ViewState) holder.primary;
+            HitBoundsState state = (HitBoundsState) holder.primary;
             ViewBounds info = state.h();
             ViewFrame metrics = state.i();
 
@@ -106,7 +108,7 @@ public final class HitBoundsSupplier extends BaseBounds implements ComposeAction
             }
 
             if (bounds == null) {
-                ViewState state2 = state.k();
+                HitBoundsState state2 = state.k();
                 if (state2 != null) bounds = BoundsFinder.a(state2);
             }
 

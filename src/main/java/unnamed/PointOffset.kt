@@ -18,6 +18,15 @@ class PointOffset(val value: Offset) {
 
         @JvmStatic fun distance(offset: Offset): Float = offset.getDistance()
     }
+
+    /** The text direction at a handle point (HitBoundsSupplier's), null for a plain offset. */
+    var direction: androidx.compose.ui.text.style.ResolvedTextDirection? = null
+        private set
+
+    /** A handle point: the packed offset and the text direction at it. */
+    constructor(packedValue: Long, direction: androidx.compose.ui.text.style.ResolvedTextDirection) : this(Offset(packedValue)) {
+        this.direction = direction
+    }
 }
 
 /** An Offset from its packed value, as the Kotlin files build one under this name. */

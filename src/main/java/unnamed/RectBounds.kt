@@ -25,4 +25,28 @@ class RectBounds(@JvmField val rect: Rect) {
         @JvmStatic
         fun of(rect: Rect): RectBounds = RectBounds(rect)
     }
+
+    // Rect's members under R8's names (HitBoundsSupplier's): a..d the edges, h the size, o translate, j intersect.
+
+    @JvmField
+    val a: Float = rect.left
+
+    @JvmField
+    val b: Float = rect.top
+
+    @JvmField
+    val c: Float = rect.right
+
+    @JvmField
+    val d: Float = rect.bottom
+
+    /** The size, packed. */
+    fun h(): Long = rect.size.packedValue
+
+    /** translate(offset) with the offset packed. */
+    fun o(offset: Long): RectBounds = translate(offset)
+
+    /** The part inside the box from (min, min) to (maxX, maxY). */
+    fun j(min: Float, maxX: Float, maxY: Float): RectBounds = RectBounds(rect.intersect(Rect(min, min, maxX, maxY)))
 }
+
