@@ -17,4 +17,8 @@ object LayoutDefaults {
 
     @JvmField
     val moreIcon: @Composable RowScope.() -> Unit = { AppIcon("ellipsis-vertical", null) }
+
+    /** An HTML block (markdown element type). */
+    @JvmField
+    val blockMarker = TokenType("HTML_BLOCK")
 }

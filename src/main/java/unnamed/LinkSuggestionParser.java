@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.MatchResult;
 
 /**
  * Block parser that stays open line by line and adds a lineToken span for each line it keeps. The
@@ -9,14 +10,14 @@ import java.util.List;
  */
 public final class LinkSuggestionParser extends BlockParser {
     public final TextHolder pattern;
-    public final ParseResult result;
+    public final ProductionHolder result;
 
-    public LinkSuggestionParser(BlockConstraints constraints, ParseResult result, TextHolder pattern, LinePosition position) {
+    public LinkSuggestionParser(BlockConstraints constraints, ProductionHolder result, TextHolder pattern, LinePosition position) {
         super(constraints, new ProductionProvider(result));
         this.pattern = pattern;
         this.result = result;
         // The span runs from the opening line's global offset to the start of the next line.
-        List spans = ListFactory.listOf(new TokenSpan(new IndexRange(position.globalOffset, position.nextLineOffset(), 1), SharedDefs.lineToken));
+        List spans = ListFactory.listOf(new TokenSpan(new TokenRange(position.globalOffset, position.nextLineOffset(), 1), SharedDefs.lineToken));
         result.items.addAll(spans);
     }
 
@@ -52,7 +53,7 @@ public final class LinkSuggestionParser extends BlockParser {
             return ParseStep.KEEP;
         }
         int lineIndex = position.lineIndex;
-        PatternMatch noMatch = null;
+        MatchResult noMatch = null;
         CharSequence previousLine;
         if (lineIndex > 0) {
             previousLine = (CharSequence) ((ArrayList) position.document.lines).get(lineIndex - 1);
@@ -72,7 +73,7 @@ public final class LinkSuggestionParser extends BlockParser {
         TextHolder pattern = this.pattern;
         if (pattern == null) {
             if (localOffset != -1) {
-                throw new ParseError("");
+                throw new IllegalStateException("");
             }
             // counts following lines that still satisfy the constraints, up to 4
             ConstraintCheck check = new ConstraintCheck(current, (byte) 3);
@@ -98,11 +99,11 @@ public final class LinkSuggestionParser extends BlockParser {
         // Only lines with text past their indent get a span, which starts one past globalOffset
         // plus the indent. For example, globalOffset 40 with indent 2 gives a start of 43.
         if (line.length() > SignatureWriter.indentOf(applied, line)) {
-            Object empty = IndexRange.EMPTY;
+            Object empty = TokenRange.EMPTY;
             int start = position.globalOffset + 1;
             int from = SignatureWriter.indentOf(applied, line) + start;
             int end = position.nextLineOffset();
-            IndexRange range = new IndexRange(from, end, 1);
+            TokenRange range = new TokenRange(from, end, 1);
             TokenType token = SharedDefs.lineToken;
             List spans = ListFactory.listOf(new TokenSpan(range, token));
             this.result.items.addAll(spans);

@@ -31,4 +31,8 @@ object SharedDefs {
 
     @JvmField
     val actionIconContent: @Composable () -> Unit = { AppIcon("x", null) }
+
+    /** A line of an HTML block (markdown token type). */
+    @JvmField
+    val lineToken = TokenType("HTML_BLOCK_CONTENT")
 }

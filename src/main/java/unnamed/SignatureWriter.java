@@ -65,4 +65,14 @@ public final class SignatureWriter {
             builder.append(Character.toUpperCase(type.getName().charAt(0)));
         }
     }
+
+    /** Whether constraints applied to a line still hold the block's (they reach at least its containers). */
+    public static boolean matches(BlockConstraints applied, BlockConstraints current) {
+        return applied.indent >= current.indent;
+    }
+
+    /** The characters the containers take from the start of the line. */
+    public static int indentOf(BlockConstraints constraints, CharSequence line) {
+        return Math.min(constraints.indent, line.length());
+    }
 }
