@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.material3.SnackbarHostState;
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,7 +13,7 @@ import android.content.res.Resources;
 public final class ComposableLambda implements BinaryFunction {
    public final byte kind;
    public final String tag;
-   public final LaunchScope navigation;
+   public final CoroutineScope navigation;
    public final Object state;
    public final Object uiState;
    public final Object scope;
@@ -23,7 +24,7 @@ public final class ComposableLambda implements BinaryFunction {
    public final StateHolder onEvent;
    public final boolean enabled;
 
-   public ComposableLambda(ProjectState state, StateHolder onEvent, StateHolder uiState, boolean enabled, LaunchScope navigation, SnackbarHostState scope, Context context, Resources resources, ProjectRepository callback, String tag) {
+   public ComposableLambda(OpenFile state, StateHolder onEvent, StateHolder uiState, boolean enabled, CoroutineScope navigation, SnackbarHostState scope, Context context, Resources resources, SkillEditorViewModel callback, String tag) {
       this.kind = 0;
       this.state = state;
       this.onEvent = onEvent;
@@ -41,7 +42,7 @@ public final class ComposableLambda implements BinaryFunction {
    public final Object invoke(Object first, Object second) {
       byte kind = this.kind;
       Unit done = UnitResult.INSTANCE;
-      Sentinel empty = ComposerConstants.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       Object callback = this.callback;
       Object context = this.context;
       Object scope = this.scope;
@@ -49,11 +50,11 @@ public final class ComposableLambda implements BinaryFunction {
       Object state = this.state;
       switch (kind) {
          case 0: {
-            ProjectState project = (ProjectState)state;
+            OpenFile project = (OpenFile)state;
             ObservableState ui = (StateHolder)uiState;
             SnackbarHostState sink = (SnackbarHostState)scope;
             Context appContext = (Context)context;
-            ProjectRepository repository = (ProjectRepository)callback;
+            SkillEditorViewModel repository = (SkillEditorViewModel)callback;
             UiComposer composer = (UiComposer)first;
             int changed = (Integer)second;
             // The low two bits of changed decide whether the body may be skipped. Skipping still
@@ -93,9 +94,9 @@ public final class ComposableLambda implements BinaryFunction {
                   NodeUpdater.finishKeyHash(composer);
                   NodeSetter setModifier = NodeSetters.SET_MODIFIER;
                   NodeUpdater.set(setModifier, composer, materialized);
-                  // The file action button is hidden for SKILL.md and while loading. The else
+                  // The file action button is hidden for SKILL.md and for a new, unsaved file. The else
                   // branch still opens an empty group so group keys stay matched.
-                  if (!Equality.areEqual(project.path, "SKILL.md") && !project.loading) {
+                  if (!Equality.areEqual(project.path, "SKILL.md") && !project.isNew) {
                      composer.startReplaceGroup(281635167);
                      boolean projectChanged = composer.changedInstance(project);
                      Object remembered = composer.rememberedValue();
@@ -107,7 +108,7 @@ public final class ComposableLambda implements BinaryFunction {
                      }
 
                      // The button is disabled while the UI state is busy.
-                     Buttons.iconButton((ComposeAction)remembered, null, !((EditorUiState)ui.getValue()).busy, null, null, null, ButtonContents.FILE_ACTION, composer, 805306368, 506);
+                     Buttons.iconButton((ComposeAction)remembered, null, !((SkillEditorUiState)ui.getValue()).busy, null, null, null, ButtonContents.FILE_ACTION, composer, 805306368, 506);
                      composer.end(false);
                   } else {
                      composer.startReplaceGroup(281902325);
@@ -131,7 +132,7 @@ public final class ComposableLambda implements BinaryFunction {
                   BuilderUtils.setKeyHash(innerKeyHash, composer, setKeyHash, composer);
                   NodeUpdater.set(setModifier, composer, innerMaterialized);
                   boolean enabled = this.enabled;
-                  LaunchScope navigation = this.navigation;
+                  CoroutineScope navigation = this.navigation;
                   Resources resources = this.resources;
                   if (enabled) {
                      composer.startReplaceGroup(-1289751703);
@@ -145,7 +146,7 @@ public final class ComposableLambda implements BinaryFunction {
                         remembered = action;
                      }
 
-                     Buttons.iconButton((ComposeAction)remembered, null, !((EditorUiState)ui.getValue()).busy, null, null, null, ButtonContents.REPOSITORY_ACTION, composer, 805306368, 506);
+                     Buttons.iconButton((ComposeAction)remembered, null, !((SkillEditorUiState)ui.getValue()).busy, null, null, null, ButtonContents.REPOSITORY_ACTION, composer, 805306368, 506);
                   } else {
                      // An empty group is opened when disabled so the shared end(false) below stays
                      // balanced.
@@ -167,8 +168,8 @@ public final class ComposableLambda implements BinaryFunction {
                   }
 
                   // Enabled only when not busy, when this lambda is enabled, and when the project
-                  // has a pending item but no content yet.
-                  Buttons.tonalIconButton((ComposeAction)remembered, null, !((EditorUiState)ui.getValue()).busy && enabled && project.pending != null && project.content == null, null, null, null, null, null, ButtonContents.TAGGED_ACTION, composer, 805306368, 506);
+                  // has a newer copy but no text.
+                  Buttons.tonalIconButton((ComposeAction)remembered, null, !((SkillEditorUiState)ui.getValue()).busy && enabled && project.externalChange != null && project.text == null, null, null, null, null, null, ButtonContents.TAGGED_ACTION, composer, 805306368, 506);
                   // These close the inner row node, then the outer row node, then the project
                   // replace group.
                   composer.end(true);
@@ -189,7 +190,7 @@ public final class ComposableLambda implements BinaryFunction {
          default: {
             UnaryFunction onSelect = (UnaryFunction)state;
             SelectionState selection = (SelectionState)uiState;
-            InputState input = (InputState)scope;
+            EditorState input = (EditorState)scope;
             String text = (String)context;
             UnaryFunction onResult = (UnaryFunction)callback;
             UiComposer composer = (UiComposer)first;
@@ -197,7 +198,7 @@ public final class ComposableLambda implements BinaryFunction {
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                String tag = this.tag;
                boolean tagChanged = composer.changed(tag);
-               LaunchScope navigation = this.navigation;
+               CoroutineScope navigation = this.navigation;
                boolean handlersChanged = tagChanged | composer.changedInstance(navigation) | composer.changed(onSelect);
                Resources resources = this.resources;
                // The edit action is rebuilt when any compared input changes. The onEvent holder is
@@ -226,7 +227,7 @@ public final class ComposableLambda implements BinaryFunction {
     * The argument order differs from the kind 0 constructor, and several parameter names do not
     * match the values they carry.
     */
-   public ComposableLambda(String tag, LaunchScope navigation, UnaryFunction state, Resources resources, SelectionState uiState, InputState scope, String context, UnaryFunction callback, boolean enabled, StateHolder onEvent) {
+   public ComposableLambda(String tag, CoroutineScope navigation, UnaryFunction state, Resources resources, SelectionState uiState, EditorState scope, String context, UnaryFunction callback, boolean enabled, StateHolder onEvent) {
       this.kind = 1;
       this.tag = tag;
       this.navigation = navigation;

@@ -31,4 +31,9 @@ object PaddingModifiers {
     /** windowInsetsPadding: the insets a top bar keeps clear of. */
     @JvmStatic
     fun paddingValues(modifier: Modifier, insets: WindowInsets): Modifier = modifier.windowInsetsPadding(insets)
+
+    /** padding(horizontal, vertical) of a UiModifier, as a ModifierChain for the Java callers that keep a UiModifier. */
+    @JvmStatic
+    fun padding(modifier: UiModifier, horizontal: Float, vertical: Float): ModifierChain =
+        ModifierChain.of(padding(modifier as Modifier, horizontal, vertical))
 }

@@ -196,7 +196,7 @@ class SkillEditorViewModel(
 }
 
 /** Runs block in scope; a failure other than cancelling is shown in the snackbar. */
-private fun launchReported(scope: CoroutineScope, sink: ResultSink, context: Context, resources: Resources, block: suspend () -> Unit) {
+internal fun launchReported(scope: CoroutineScope, sink: ResultSink, context: Context, resources: Resources, block: suspend () -> Unit) {
     scope.launch {
         try {
             block()
