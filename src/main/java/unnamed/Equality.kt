@@ -95,6 +95,22 @@ class Equality private constructor() : q62() {
                 }
             }
         }
+
+        /** The spend list's headers (SpendHeaders): no spend, the kinds, generations, projects, dialogs. */
+        @JvmField
+        val NOTHING = SpendHeaders.nothing
+
+        @JvmField
+        val KINDS = SpendHeaders.kinds
+
+        @JvmField
+        val GENERATIONS = SpendHeaders.generations
+
+        @JvmField
+        val PROJECTS = SpendHeaders.projects
+
+        @JvmField
+        val DIALOGS = SpendHeaders.dialogs
     }
 }
 

@@ -42,11 +42,17 @@ class KeySelector(private val selector: Byte) : (Any?) -> Any {
     }
 }
 
-/** An item's key (merged lambda class, selector = the list): 27 a breadcrumb's path, 28 a folder entry's path. */
+/**
+ * An item's key (merged lambda class, selector = the list): 27 a breadcrumb's path, 28 a folder entry's path; in the
+ * spend list 18 a dialog, 19 a kind, 20 a project (prefixed, as the list's fixed keys share the key space).
+ */
 class KeyProvider(private val selector: Byte) : (Any?) -> Any {
     override fun invoke(item: Any?): Any = when (selector.toInt()) {
         27 -> item as String
         28 -> (item as FolderListing.Entry).path
+        18 -> "dialog-" + (item as DialogSpendDto).dialogId
+        19 -> "kind-" + (item as DeviceEntry).item.name
+        20 -> "project-" + (item as SpendDto).projectId
         else -> throw IllegalStateException("unknown key selector $selector")
     }
 }

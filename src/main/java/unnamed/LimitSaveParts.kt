@@ -190,6 +190,20 @@ object SnapshotGlobals {
     fun advance(@Suppress("UNUSED_PARAMETER") snapshot: Snapshot) {
         Snapshot.sendApplyNotifications()
     }
+
+    /** The current snapshot (the global one outside any snapshot scope). */
+    @JvmStatic
+    fun currentSnapshot(): Snapshot = Snapshot.current
+
+    /** The global snapshot's changed states not yet applied (null: none). */
+    @JvmStatic
+    fun modified(): androidx.collection.MutableScatterSet<*>? = SnapshotHandle.globalModified()
+
+    /** Advances the global snapshot so its changes are applied and their observers told. */
+    @JvmStatic
+    fun checkAndOverwrite() {
+        Snapshot.sendApplyNotifications()
+    }
 }
 
 /** A persistent insertion-ordered set: first and last element, and each element's links to its neighbours. */

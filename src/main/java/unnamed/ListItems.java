@@ -20,4 +20,7 @@ public final class ListItems {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         SkillRowParts.listItem(headline, trailing, composer, 0);
     }
+
+    /** A list's "more" row: more items are loading. */
+    public static final Function3 MORE_ITEM = SpendHeaders.more;
 }

@@ -20,6 +20,8 @@ data class SpendReportDto(
     @JvmField val budgets: List<SpendBudget> = emptyList(),
     @JvmField val devices: List<SpendDevice> = emptyList(),
     @JvmField val account: AccountStatus? = null,
+    // The cloud computer's spend and minutes.
+    @Serializable(with = ComputerUsageSerializer::class) @JvmField val computer: ComputerUsage = ComputerUsage(3, 0L, 0L),
 )
 
 /** The account's balance in micros: the paid part and the bonus part. */

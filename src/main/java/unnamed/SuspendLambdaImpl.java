@@ -12,6 +12,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.TransparentObserverMutableSnapshot;
+import androidx.compose.runtime.snapshots.TransparentObserverSnapshot;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Three lambda bodies share one class, and state picks the body. State 0 builds a list of items
@@ -35,7 +43,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
      * Constructor for state 2. Here items holds a String that is later used as a locale language
      * tag.
      */
-    public SuspendLambdaImpl(ScreenScope callback, UnaryFunction action, UnaryFunction resources, UnaryFunction extra, StateHolder stateValue, AgentApiClient dataSource, SettingsRefresher flagState, Context context, String items) {
+    public SuspendLambdaImpl(CoroutineScope callback, UnaryFunction action, UnaryFunction resources, UnaryFunction extra, StateHolder stateValue, AgentApiClient dataSource, SettingsRefresher flagState, Context context, String items) {
         state = 2;
         this.items = items;
         this.callback = callback;
@@ -61,7 +69,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         UnaryFunction action = (UnaryFunction) this.action;
                         StateHolder stateValue = (StateHolder) this.stateValue;
                         RequestStateStore store = (RequestStateStore) this.dataSource;
-                        ScreenScope callback = (ScreenScope) this.callback;
+                        CoroutineScope callback = (CoroutineScope) this.callback;
                         Context context = (Context) this.context;
                         Resources resources = (Resources) this.resources;
                         SnackbarHostState sink = (SnackbarHostState) this.extra;
@@ -88,17 +96,17 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                     {
                         Unit result = Unit.INSTANCE;
                         Recomposer recomposer = (Recomposer) this.items;
-                        ZScopeSet pendingSet = (ZScopeSet) this.action;
-                        ZScopeSet removedSet = (ZScopeSet) this.stateValue;
+                        MutableScatterSet pendingSet = (MutableScatterSet) this.action;
+                        MutableScatterSet removedSet = (MutableScatterSet) this.stateValue;
                         ArrayList invalidScopes = (ArrayList) this.flagState;
                         ArrayList pendingRecompose = (ArrayList) this.dataSource;
-                        ZScopeSet forgetSet = (ZScopeSet) this.callback;
+                        MutableScatterSet forgetSet = (MutableScatterSet) this.callback;
                         ArrayList context = (ArrayList) this.context;
-                        ZScopeSet releaseSet = (ZScopeSet) this.resources;
-                        ChangeTracker tracker = (ChangeTracker) this.extra;
+                        MutableScatterSet releaseSet = (MutableScatterSet) this.resources;
+                        Set tracker = (Set) this.extra;
                         // This frame time value is passed on unchanged to the FrameCallback.
                         long longValue = (Long) receiver;
-                        RunningRecomposersFlow runningStates = Recomposer.runningStates;
+                        SharedValue runningStates = Recomposer.runningStates;
                         boolean hasAnimation;
                         // hasAnimationWork is read under stateLock, but the animation frame itself
                         // runs after the lock is released.
@@ -117,7 +125,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                     // the modified set exists and is not empty. A null set counts
                                     // as no changes.
                                     synchronized (lock) {
-                                        ZScopeSet modified = SnapshotGlobals.globalWriteObservers.modified;
+                                        MutableScatterSet modified = SnapshotGlobals.modified();
                                         Throwable e;
                                         l2: {
                                             if (modified != null) {
@@ -164,10 +172,10 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         Trace.beginSection("Recomposer:recompose");
                         l3: {
                             Throwable e;
-                            SnapshotHandle snapshot;
+                            Snapshot snapshot;
                             Throwable e1;
                             l4: {
-                                SnapshotHandle previous;
+                                Snapshot previous;
                                 try {
                                     // Pending recomposition is processed first. The buffer is then
                                     // copied into invalidScopes and cleared under stateLock, so
@@ -178,7 +186,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                         Object[] content = buffer.content;
                                         int count = buffer.size;
                                         for (int i2 = 0; i2 < count; i2++) {
-                                            invalidScopes.add((RecomposeScope) content[i2]);
+                                            invalidScopes.add((ControlledComposition) content[i2]);
                                         }
                                         recomposer.buffer.clear();
                                     }
@@ -192,12 +200,12 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                         try {
                                             int size = invalidScopes.size();
                                             for (int i1 = 0; i1 < size; i1++) {
-                                                RecomposeScope scope = (RecomposeScope) invalidScopes.get(i1);
+                                                ControlledComposition scope = (ControlledComposition) invalidScopes.get(i1);
                                                 // A non-null result is queued in context for the
                                                 // apply phase. Every processed scope goes into
                                                 // removedSet so it is not recomposed twice in one
                                                 // frame.
-                                                RecomposeScope next = recomposer.performRecompose(scope, pendingSet);
+                                                ControlledComposition next = recomposer.performRecompose(scope, pendingSet);
                                                 if (next != null) {
                                                     context.add(next);
                                                 }
@@ -224,10 +232,10 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                                 List list = recomposer.takeInvalidatedScopes();
                                                 int size = list.size();
                                                 for (int i1 = 0; i1 < size; i1++) {
-                                                    RecomposeScope scope = (RecomposeScope) list.get(i1);
+                                                    ControlledComposition scope = (ControlledComposition) list.get(i1);
                                                     // A scope is skipped if it was already recomposed
                                                     // this frame or is not invalid for this tracker.
-                                                    if (!removedSet.contains(scope) && scope.isInvalidFor(tracker)) {
+                                                    if (!removedSet.contains(scope) && scope.observesAnyOf(tracker)) {
                                                         invalidScopes.add(scope);
                                                     }
                                                 }
@@ -246,7 +254,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                                     if (i2 >= count) {
                                                         break;
                                                     }
-                                                    RecomposeScope scope = (RecomposeScope) content[i2];
+                                                    ControlledComposition scope = (ControlledComposition) content[i2];
                                                     if (!removedSet.contains(scope) && !invalidScopes.contains(scope)) {
                                                         invalidScopes.add(scope);
                                                         i3++;
@@ -274,7 +282,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                                     Iterable iterable = recomposer.performRecomposeAll(pendingRecompose, pendingSet);
                                                     forgetSet.getClass();
                                                     for (Object o2 : iterable) {
-                                                        forgetSet.insert(o2);
+                                                        forgetSet.add(o2);
                                                     }
                                                     RecomposerHelpers.drainForgotten(pendingRecompose, recomposer);
                                                 }
@@ -288,19 +296,19 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                             }
                                         }
                                     }
-                                    // For a WritableSnapshot the apply step uses an
-                                    // ApplyingSnapshot, and for any other snapshot a
-                                    // ReadonlySnapshotWrapper. After apply(), every exit path must
+                                    // For a MutableSnapshot the apply step uses a
+                                    // TransparentObserverMutableSnapshot, and for any other snapshot a
+                                    // TransparentObserverSnapshot. After makeCurrent(), every exit path must
                                     // pass previous to SnapshotHandle.close and must dispose the
                                     // snapshot.
-                                    SnapshotHandle current = SnapshotGlobals.currentSnapshot();
-                                    if (current instanceof WritableSnapshot) {
-                                        snapshot = new ApplyingSnapshot((WritableSnapshot) current, null, null, true, false);
+                                    Snapshot current = SnapshotGlobals.currentSnapshot();
+                                    if (current instanceof MutableSnapshot) {
+                                        snapshot = new TransparentObserverMutableSnapshot((MutableSnapshot) current, null, null, true, false);
                                     } else {
-                                        snapshot = new ReadonlySnapshotWrapper(current, null, true, false);
+                                        snapshot = new TransparentObserverSnapshot(current, null, true, false);
                                     }
                                     try {
-                                        previous = snapshot.apply();
+                                        previous = snapshot.makeCurrent();
                                     } catch (Throwable e2) {
                                         e1 = e2;
                                         break l4;
@@ -335,11 +343,11 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                                                     // applyChanges runs, so releaseSet holds the full
                                                                     // group even if one of them throws.
                                                                     for (int i3 = 0; i3 < size; i3++) {
-                                                                        releaseSet.add((RecomposeScope) context.get(i3));
+                                                                        releaseSet.add((ControlledComposition) context.get(i3));
                                                                     }
                                                                     int size1 = context.size();
                                                                     for (int i3 = 0; i3 < size1; i3++) {
-                                                                        ((RecomposeScope) context.get(i3)).applyChanges();
+                                                                        ((ControlledComposition) context.get(i3)).applyChanges();
                                                                     }
                                                                 } catch (Throwable e4) {
                                                                     try {
@@ -379,7 +387,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                                                                     // The element index is the group times 8 plus the
                                                                                     // slot. For example, group 2 slot 5 is element 21.
                                                                                     if ((group & 0xffL) < 128L) {
-                                                                                        ((RecomposeScope) lateElements[(i4 << 3) + i6]).applyLateChanges();
+                                                                                        ((ControlledComposition) lateElements[(i4 << 3) + i6]).applyLateChanges();
                                                                                     }
                                                                                     group >>= 8;
                                                                                 }
@@ -456,7 +464,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                                                         int i5 = (i2 << 3) + i4;
                                                                         try {
                                                                             try {
-                                                                                ((RecomposeScope) completeElements[i5]).changesApplied();
+                                                                                ((ControlledComposition) completeElements[i5]).changesApplied();
                                                                             } catch (Throwable e4) {
                                                                                 e3 = e4;
                                                                                 break l10;
@@ -575,7 +583,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                     // Only the successful path reaches here. It notifies the
                                     // current snapshot, clears the per-frame sets and resets
                                     // currentRecomposeJob.
-                                    SnapshotGlobals.currentSnapshot().notifyObjectsInitialized();
+                                    SnapshotGlobals.currentSnapshot().notifyObjectsInitialized$runtime_release();
                                     removedSet.clear();
                                     pendingSet.clear();
                                     recomposer.currentRecomposeJob = null;
@@ -606,7 +614,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         // In state 2, items is a locale language tag. It is used for number
                         // formatting and passed to TotalsLambda.
                         String items = (String) this.items;
-                        ScreenScope callback = (ScreenScope) this.callback;
+                        CoroutineScope callback = (CoroutineScope) this.callback;
                         SettingsRefresher flagState = (SettingsRefresher) this.flagState;
                         StateHolder stateValue = (StateHolder) this.stateValue;
                         UnaryFunction action = (UnaryFunction) this.action;
@@ -621,7 +629,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                         // it.
                         PeriodSectionLambda periods = new PeriodSectionLambda(callback, flagState, stateValue, (byte) 0);
                         LazyListScope.item(scope, "periods", new ComposableLambdaImpl(-1996513782, true, periods));
-                        ReportBody body = ((ReportStateValue) stateValue.getValue()).body;
+                        ReportContent body = ((FlagState) stateValue.getValue()).body;
                         if (body == null) {
                             PeriodSectionLambda loading = new PeriodSectionLambda(callback, flagState, stateValue, (byte) 2);
                             LazyListScope.item(scope, "loading", new ComposableLambdaImpl(-876958043, true, loading));
@@ -676,7 +684,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
                                             if (!iterator.hasNext()) {
                                                 break l15;
                                             }
-                                        } while (((KindItem) iterator.next()).info.kind != GenerationKind.GENERATION);
+                                        } while (((DeviceEntry) iterator.next()).item.getKind() != DeviceKind.GENERATION);
                                         LazyListScope.item(scope, "generations", Equality.GENERATIONS);
                                     }
                                 }
@@ -730,7 +738,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
      * invalidScopes, and dataSource holds pendingRecompose. The casts in case 1 rely on this
      * mapping.
      */
-    public SuspendLambdaImpl(Recomposer recomposer, ZScopeSet pendingSet, ZScopeSet removedSet, ArrayList invalidScopes, ArrayList pendingRecompose, ZScopeSet forgetSet, ArrayList context, ZScopeSet releaseSet, ChangeTracker tracker) {
+    public SuspendLambdaImpl(Recomposer recomposer, MutableScatterSet pendingSet, MutableScatterSet removedSet, ArrayList invalidScopes, ArrayList pendingRecompose, MutableScatterSet forgetSet, ArrayList context, MutableScatterSet releaseSet, Set tracker) {
         state = 1;
         this.items = recomposer;
         this.action = pendingSet;
@@ -746,7 +754,7 @@ public final class SuspendLambdaImpl implements UnaryFunction {
     /**
      * Constructor for state 0. The casts in case 0 rely on this field mapping.
      */
-    public SuspendLambdaImpl(List items, UnaryFunction action, StateHolder stateValue, RequestStateStore store, ScreenScope callback, Context context, Resources resources, SnackbarHostState sink, StateHolder flagState) {
+    public SuspendLambdaImpl(List items, UnaryFunction action, StateHolder stateValue, RequestStateStore store, CoroutineScope callback, Context context, Resources resources, SnackbarHostState sink, StateHolder flagState) {
         state = 0;
         this.items = items;
         this.action = action;

@@ -20,6 +20,9 @@ data class ToolTiming(
     }
 
     @Transient @JvmField var providerMessageId: String? = null
+
+    /** How many usage entries the spend is made of (the spend list shows its kinds only when there are any). */
+    @Transient @JvmField val count: Long = entries.size.toLong()
 }
 
 /** What a usage entry is for, in the order the cost details list them. */
