@@ -23,8 +23,14 @@ class AccountRepository(
      * Downloads the account's archive into the app's Downloads folder. The file is named by the
      * answer's Content-Disposition, else "[accountName].zip"; an answer other than 2xx throws.
      */
-    suspend fun exportAccount(accountName: String): File {
-        val response = http.httpGet(HostSettings.resolve("https://service.example/bot/api/export"))
+    suspend fun exportAccount(accountName: String): File = download("https://service.example/bot/api/export", accountName)
+
+    /** Downloads the dialog's archive (GET {A}/dialogs/{id}/export) like [exportAccount], else named "[name].zip". */
+    suspend fun exportDialog(dialogId: String, name: String): File =
+        download("https://service.example/bot/api/agent/dialogs/" + UrlCodec.encode(dialogId, false) + "/export", name)
+
+    private suspend fun download(url: String, accountName: String): File {
+        val response = http.httpGet(HostSettings.resolve(url))
         check(response.status.isSuccess()) { "The export answered " + response.status }
         val header = response.headers[io.ktor.http.HttpHeaders.ContentDisposition]
         val named = header?.let { runCatching { ContentDisposition.parse(it).parameter(ContentDisposition.Parameters.FileName) }.getOrNull() }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.SnackbarHostState;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.format.Formatter;
@@ -75,7 +76,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                 int changedMask = 4;
                 Context androidContext = (Context) contextValue;
                 CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-                BrowserActions actions = (BrowserActions) providerValue;
+                SnackbarHostState actions = (SnackbarHostState) providerValue;
                 Resources resources = (Resources) extraValue;
                 FileRepository repository = (FileRepository) actionValue;
                 PaddingValues padding = (PaddingValues) receiver;
@@ -91,7 +92,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                 // forces the body to run.
                 if (composer.shouldRecompose(changed & 1, (changed & 0x13) != 18)) {
                     StateHolder fileState = this.fileState;
-                    BuiltinSkillDetailDto value = (BuiltinSkillDetailDto) fileState.getValue();
+                    SkillDetail value = (SkillDetail) fileState.getValue();
                     // While fileState holds null, the loading indicator below is shown instead of
                     // the column.
                     if (value != null) {
@@ -99,7 +100,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         // layouts apart in the slot table. This one is closed at once.
                         composer.startReplaceableGroup(-1647713300);
                         composer.endGroup(false);
-                        ModifierChain columnModifier = Modifiers.paddedSymmetric(
+                        androidx.compose.ui.Modifier columnModifier = Modifiers.paddedSymmetric(
                                 Modifiers.paddedBy(ModifierFactory.FILL_SIZE, padding), 16.0F, 0.0F, 2);
                         ColumnPolicy columnPolicy = ColumnLayouts.rememberPolicy(
                                 new ShapeSpec(8.0F, true, new Preconditions((byte) 3)), Alignments.COLUMN_ALIGN, composer, 6);
@@ -130,7 +131,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         Updater.set(setModifier, composer, composedModifier);
                         Equality.showText(QuestionComposables.getStringResource(R.string.builtin_read_only, composer), null,
                                 composer, 0, 2);
-                        ModifierChain rowModifier = ScrollModifiers.scrollable(emptyModifier,
+                        androidx.compose.ui.Modifier rowModifier = ScrollModifiers.scrollable(emptyModifier,
                                 ScrollModifiers.rememberScrollState(composer), false);
                         RowPolicy rowPolicy = RowLayouts.rememberPolicy(
                                 new ShapeSpec(6.0F, true, new Preconditions((byte) 3)), Alignments.ROW_ALIGN, composer, 6);
@@ -152,7 +153,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         // The row count varies with the entries, so the loop runs in its own
                         // group, closed right after it.
                         composer.startReplaceableGroup(775114136);
-                        List entries = value.entries;
+                        List entries = value.files;
                         FileListSpec listSpec = FileListDefaults.SPEC;
                         SelectorLambda selector = new SelectorLambda((byte) 22);
                         // Rows follow the sorted order, not the order of value.entries.
@@ -166,8 +167,8 @@ public final class ComposeLambdaContent implements ItemModifier {
                             if (!hasNext) {
                                 break;
                             }
-                            SkillFile file = (SkillFile) iterator.next();
-                            OpenedFile opened = (OpenedFile) openedState.getValue();
+                            SkillFileEntry file = (SkillFileEntry) iterator.next();
+                            OpenFile opened = (OpenFile) openedState.getValue();
                             // A row is selected when its path equals the opened file's path. With
                             // nothing opened, the opened side compares as null.
                             boolean selected = Equality.equal(opened != null ? opened.path : null, file.path);
@@ -187,9 +188,9 @@ public final class ComposeLambdaContent implements ItemModifier {
                                 composer.updateRememberedValue(onClick);
                             }
                             FileRows.showRow(selected, (Callback) onClick,
-                                    ComposableLambdas.rememberLambda(-300456187, new FileRowContent(file, (byte) 0), composer),
+                                    ComposableLambdas.rememberLambda(-300456187, new FileRowLabel(file, (byte) 0), composer),
                                     null, false,
-                                    ComposableLambdas.rememberLambda(6974792, new FileRowContent(file, (byte) 1), composer),
+                                    ComposableLambdas.rememberLambda(6974792, new FileRowLabel(file, (byte) 1), composer),
                                     null, null, null, null, null, null, composer, 196992, 16344);
                         }
                         composer.endGroup(false);
@@ -197,7 +198,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         // After the list: nothing opened shows loading, a file without text shows
                         // its size as a short human-readable string, and text is shown selectable
                         // in a weighted, scrollable area.
-                        OpenedFile opened = (OpenedFile) openedState.getValue();
+                        OpenFile opened = (OpenFile) openedState.getValue();
                         if (opened == null) {
                             composer.startReplaceableGroup(-1530701867);
                             Equality.showLoading(null, composer, 0, 1);
@@ -232,7 +233,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                 return unit;
             }
             case 1: {
-                Sheet sheet = (Sheet) contextValue;
+                AccountRepository sheet = (AccountRepository) contextValue;
                 AgentApiClient client = (AgentApiClient) scopeValue;
                 SuspendFunction onExport = (SuspendFunction) providerValue;
                 String name = (String) extraValue;
@@ -290,14 +291,14 @@ public final class ComposeLambdaContent implements ItemModifier {
                 int changed = (Integer) flags;
                 // Same skip rule as the menu case: changed = 16 lets the composer skip.
                 if (composer.shouldRecompose(changed & 1, (changed & 0x11) != 16)) {
-                    ComposableLambda header = ComposableLambdas.rememberLambda(-395350177, new TextLambda(title, (byte) 5),
+                    eb0 header = ComposableLambdas.rememberLambda(-395350177, new TextLambda(title, (byte) 5),
                             composer);
                     String id = this.id;
                     boolean changedCaptures = composer.changed(id) | composer.changed(onSelect);
                     Object onHeaderClick = composer.rememberedValue();
                     StateHolder fileState = this.fileState;
                     if (changedCaptures || onHeaderClick == empty) {
-                        onHeaderClick = new ActionLambda(id, onSelect, fileState);
+                        onHeaderClick = new FolderAction(id, onSelect, fileState);
                         composer.updateRememberedValue(onHeaderClick);
                     }
                     Equality.showListItem(header, (Callback) onHeaderClick, null, null,
@@ -308,7 +309,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                     for (FolderEntry folder : (List<FolderEntry>) folders) {
                         // label is null when labels has no entry for this folder's id.
                         String label = (String) labels.get(folder.id);
-                        ComposableLambda folderTitle = ComposableLambdas.rememberLambda(1427818305,
+                        eb0 folderTitle = ComposableLambdas.rememberLambda(1427818305,
                                 new ItemLambda(folder, (byte) 13), composer);
                         // The folder action is rebuilt when the id, the folder or onSelect
                         // changes.
@@ -330,7 +331,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                     if (reasonSource != null && !labels.isEmpty()) {
                         composer.startReplaceableGroup(760993042);
                         Dividers.horizontal(0.0F, 0, 7, 0L, composer, null);
-                        ComposableLambda clearLabel = MenuSingletons.CLEAR_ITEM;
+                        eb0 clearLabel = MenuSingletons.CLEAR_ITEM;
                         Object onClear = composer.rememberedValue();
                         if (onClear == empty) {
                             onClear = new StateAction(fileState, selection, (byte) 5);
@@ -357,7 +358,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                 UiComposer composer = (UiComposer) composerObject;
                 int changed = (Integer) flags;
                 if (composer.shouldRecompose(changed & 1, (changed & 0x11) != 16)) {
-                    ModifierChain columnModifier = Modifiers.paddedWith(ModifierFactory.fillWidth(emptyModifier, 1.0F),
+                    androidx.compose.ui.Modifier columnModifier = Modifiers.paddedWith(ModifierFactory.fillWidth(emptyModifier, 1.0F),
                             0.0F, 32.0F, 0.0F, 0.0F, 13);
                     ColumnPolicy columnPolicy = ColumnLayouts.rememberPolicy(
                             new ShapeSpec(8.0F, true, new Preconditions((byte) 3)), Alignments.COLUMN_ALIGN, composer, 6);
@@ -378,7 +379,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                     Updater.set(NodeSetters.SET_MODIFIER, composer, composedModifier);
                     // A null reason maps to -1 and goes straight to the generic failure text
                     // below. Other reasons are mapped through the switch map by ordinal.
-                    LoadReason reason = ((LoadState) selection.getValue()).reason;
+                    ResultKind reason = ((WorkspaceState) selection.getValue()).error;
                     int reasonIndex;
                     if (reason == null) {
                         reasonIndex = -1;
@@ -438,7 +439,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                                 // A WIPING status selects the wiping text. Every other status
                                 // selects the blocked text.
                                 Equality.showText(QuestionComposables.getStringResource(
-                                        ((ComputerState) computerState.getValue()).status == ComputerStatus.WIPING
+                                        ((TurnState) computerState.getValue()).getState() == StateEnum.WIPING
                                                 ? R.string.computer_about_wiping
                                                 : R.string.computer_about_blocked, composer), null, composer, 0, 2);
                                 composer.endGroup(false);
@@ -458,7 +459,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         // general load-failed text.
                         composer.startReplaceableGroup(-589871048);
                         Equality.showText(QuestionComposables.getStringResource(
-                                ((LoadState) selection.getValue()).reason == LoadReason.WAKE_FAILED
+                                ((WorkspaceState) selection.getValue()).error == ResultKind.WAKE_FAILED
                                         ? R.string.files_wake_failed
                                         : R.string.files_load_failed, composer), null, composer, 0, 2);
                         boolean changedCaptures = composer.changedInstance(coroutineScope) | composer.changedInstance(files)
@@ -466,7 +467,7 @@ public final class ComposeLambdaContent implements ItemModifier {
                         Object onRetry = composer.rememberedValue();
                         // The retry action is rebuilt when the scope, files or fileState changes.
                         if (changedCaptures || onRetry == empty) {
-                            onRetry = new ActionLambda(coroutineScope, files, fileState, (byte) 12);
+                            onRetry = new RetryAction(coroutineScope, files, fileState, (byte) 12);
                             composer.updateRememberedValue(onRetry);
                         }
                         Buttons.show((Callback) onRetry, null, false, null, null, null, ButtonLabels.RETRY_LABEL, composer,
@@ -553,7 +554,7 @@ public final class ComposeLambdaContent implements ItemModifier {
      * Case 1: the item menu with rename, move, export and delete. context holds the sheet, scope
      * the client, extra the name and onAction the dialog.
      */
-    public ComposeLambdaContent(Sheet context, AgentApiClient scope, String id, SuspendFunction provider, String extra,
+    public ComposeLambdaContent(AccountRepository context, AgentApiClient scope, String id, SuspendFunction provider, String extra,
             DialogDto onAction, StateHolder fileState, StateHolder selectionState) {
         this.caseId = 1;
         this.context = context;
@@ -570,7 +571,7 @@ public final class ComposeLambdaContent implements ItemModifier {
      * Case 0: the read-only file browser. provider holds the browser actions, extra the resources
      * and onAction the repository.
      */
-    public ComposeLambdaContent(StateHolder fileState, Context context, CoroutineScope scope, BrowserActions provider,
+    public ComposeLambdaContent(StateHolder fileState, Context context, CoroutineScope scope, SnackbarHostState provider,
             Resources extra, FileRepository onAction, String id, StateHolder selectionState) {
         this.caseId = 0;
         this.fileState = fileState;

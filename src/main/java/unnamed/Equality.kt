@@ -111,6 +111,21 @@ class Equality private constructor() : q62() {
 
         @JvmField
         val DIALOGS = SpendHeaders.dialogs
+
+        /** A list item: headline and trailing are composable bodies; clickable with onClick (the other slots unused). */
+        @JvmStatic
+        @Composable
+        fun showListItem(headline: Any?, onClick: (() -> Any?)? = null, overline: Any? = null, supporting: Any? = null,
+            trailing: Any? = null, selected: Boolean = false, colors: Any? = null, modifier: Any? = null) {
+            listItemOf(headline, onClick, trailing)
+        }
+
+        /** A lazy column padded by padding, its items added by content (a LazyListScope builder). */
+        @JvmStatic
+        @Composable
+        fun showItems(padding: PaddingValues, content: SuspendFunction) {
+            androidx.compose.foundation.lazy.LazyColumn(contentPadding = padding) { content.invoke(this) }
+        }
     }
 }
 
