@@ -70,7 +70,7 @@ public final class FactListContent implements SuspendFunction {
                 StateHolder pathState = this.pathState;
                 if (!noCrumbs) {
                     CrumbsContent crumbsContent = new CrumbsContent(pathState, state, (byte) 0);
-                    ListItems.addItem(listItems, "crumbs", new ComposableLambda(920738144, true, crumbsContent));
+                    ListItems.addItem(listItems, "crumbs", new eb0(920738144, true, crumbsContent));
                 }
                 List list = ((RouteState) this.routeState.getValue()).entries;
                 KeyProvider keyProvider = new KeyProvider((byte) 27);
@@ -78,13 +78,13 @@ public final class FactListContent implements SuspendFunction {
                 Item items = new Item(keyProvider, list, (byte) 9);
                 IndexFunction indexFunction = new IndexFunction(list, (byte) 5);
                 CrumbItem crumbItem = new CrumbItem(list, computerFiles, (byte) 2);
-                listItems.items(size, items, indexFunction, new ComposableLambda(802480018, true, crumbItem));
+                listItems.items(size, items, indexFunction, new eb0(802480018, true, crumbItem));
                 FolderListing componentFolder = ((WorkspaceState) state.getValue()).listing;
                 // The loading row shows only while no folder is loaded. A folder already on screen
                 // stays visible during a reload.
                 if (((WorkspaceState) state.getValue()).isLoading && componentFolder == null) {
                     LoadingContent loadingContent = new LoadingContent(state, (byte) 2);
-                    ListItems.addItem(listItems, "loading", new ComposableLambda(-1290349021, true, loadingContent));
+                    ListItems.addItem(listItems, "loading", new eb0(-1290349021, true, loadingContent));
                 } else {
                     ResultKind problem = ((WorkspaceState) state.getValue()).error;
                     Context context = this.context;
@@ -94,7 +94,7 @@ public final class FactListContent implements SuspendFunction {
                     // with a folder present the problem row is not shown.
                     if (problem != null && componentFolder == null) {
                         ComposeLambdaContent problemContent = new ComposeLambdaContent(pathState, context, agentApiClient, label, scope, computerFiles, state, this.draftState);
-                        ListItems.addItem(listItems, "problem", new ComposableLambda(-977717094, true, problemContent));
+                        ListItems.addItem(listItems, "problem", new eb0(-977717094, true, problemContent));
                     } else if (componentFolder != null) {
                         // An empty folder gets a single placeholder row rather than zero items.
                         if (((WorkspaceState) state.getValue()).items().isEmpty()) {
@@ -106,12 +106,12 @@ public final class FactListContent implements SuspendFunction {
                             Item item = new Item(keyProvider2, list2, (byte) 10);
                             ItemContentTypes contentTypes = new ItemContentTypes(list2, (byte) 1);
                             ListItemContent listItemContent = new ListItemContent(list2, label, pathState, state, scope, computerFiles, actionMapper, this.resultSink, context, this.resources, this.confirmState);
-                            listItems.items(size2, item, contentTypes, new ComposableLambda(802480018, true, listItemContent));
+                            listItems.items(size2, item, contentTypes, new eb0(802480018, true, listItemContent));
                             // The truncated footer follows the items and appears only for a
                             // non-empty folder.
                             if (componentFolder.truncated) {
                                 TruncatedContent truncatedContent = new TruncatedContent(componentFolder, (byte) 6);
-                                ListItems.addItem(listItems, "truncated", new ComposableLambda(-592649951, true, truncatedContent));
+                                ListItems.addItem(listItems, "truncated", new eb0(-592649951, true, truncatedContent));
                             }
                         }
                     }
@@ -123,7 +123,7 @@ public final class FactListContent implements SuspendFunction {
             // extra a String.
             default: {
                 FactNavigator factNavigator = (FactNavigator) navigator;
-                FactActions factActions = (FactActions) navigator2;
+                EditorState factActions = (EditorState) navigator2;
                 String note = (String) extra;
                 LazyListScope listItems = (LazyListScope) obj;
                 String label = this.label;
@@ -131,14 +131,14 @@ public final class FactListContent implements SuspendFunction {
                 // Row order is fixed: intro, facts header, facts, new-fact, notes header, notes
                 // and the clear row. Keys such as "facts" and "notes" are each added once per pass
                 // so they stay unique.
-                ListItems.addItem(listItems, "intro", new ComposableLambda(-612390107, true, introContent));
+                ListItems.addItem(listItems, "intro", new eb0(-612390107, true, introContent));
                 ListItems.addItem(listItems, "facts", Placeholders.factsPlaceholder);
                 StateHolder3 stateHolderD = this.state;
                 // The "no-facts" row is added in addition to the empty items call, which then adds
                 // zero rows.
                 if (((FactListState) stateHolderD.getValue()).facts.isEmpty()) {
                     IntroContent noFactsContent = new IntroContent(label, (byte) 3);
-                    ListItems.addItem(listItems, "no-facts", new ComposableLambda(1420356970, true, noFactsContent));
+                    ListItems.addItem(listItems, "no-facts", new eb0(1420356970, true, noFactsContent));
                 }
                 ArrayList arrayList = ((FactListState) stateHolderD.getValue()).facts;
                 KeySelector keySelector = new KeySelector((byte) 10);
@@ -151,12 +151,12 @@ public final class FactListContent implements SuspendFunction {
                 StateHolder routeState = this.routeState;
                 Resources resources = this.resources;
                 SkillRowLambda factRow = new SkillRowLambda(arrayList, scope, resultSink, context, resources, factNavigator, factActions, this.pathState, routeState);
-                listItems.items(size3, factItem, factTypes, new ComposableLambda(802480018, true, factRow));
+                listItems.items(size3, factItem, factTypes, new eb0(802480018, true, factRow));
                 NewFactRow newFactRow = new NewFactRow(factActions, scope, resultSink, context, resources, factNavigator, routeState, (byte) 2);
-                ListItems.addItem(listItems, "new-fact", new ComposableLambda(-2138267411, true, newFactRow));
+                ListItems.addItem(listItems, "new-fact", new eb0(-2138267411, true, newFactRow));
                 StateHolder draftState = this.draftState;
                 LoadingContent notesContent = new LoadingContent(draftState, (byte) 4);
-                ListItems.addItem(listItems, "notes", new ComposableLambda(499591628, true, notesContent));
+                ListItems.addItem(listItems, "notes", new eb0(499591628, true, notesContent));
                 if (((FactListState) stateHolderD.getValue()).notes.isEmpty()) {
                     ListItems.addItem(listItems, "no-notes", Placeholders.notesPlaceholder);
                 }
@@ -166,20 +166,20 @@ public final class FactListContent implements SuspendFunction {
                 Item noteItems = new Item(keySelector1, notes, (byte) 14);
                 ItemContentTypes noteTypes = new ItemContentTypes(notes, (byte) 3);
                 NoteRow noteRow = new NoteRow(notes, scope, resultSink, context, resources, factNavigator, draftState, note);
-                listItems.items(size4, noteItems, noteTypes, new ComposableLambda(802480018, true, noteRow));
+                listItems.items(size4, noteItems, noteTypes, new eb0(802480018, true, noteRow));
                 FactListState state = (FactListState) stateHolderD.getValue();
                 // The clear row shows while loading is incomplete or any change is still pending,
                 // and is hidden once loaded with nothing pending.
                 if (!state.loaded || !state.pending.isEmpty()) {
                     ClearButton clearButton = new ClearButton(label, this.confirmState, (byte) 6);
-                    ListItems.addItem(listItems, "clear", new ComposableLambda(1416521202, true, clearButton));
+                    ListItems.addItem(listItems, "clear", new eb0(1416521202, true, clearButton));
                 }
                 return unit;
             }
         }
     }
 
-    public FactListContent(CoroutineScope coroutineScope, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, FactNavigator factNavigator, SnackbarHostState resultSink, FactActions factActions, Context context, Resources resources, String str, String str2) {
+    public FactListContent(CoroutineScope coroutineScope, StateHolder stateHolder, StateHolder stateHolder2, StateHolder stateHolder3, StateHolder stateHolder4, StateHolder stateHolder5, FactNavigator factNavigator, SnackbarHostState resultSink, EditorState factActions, Context context, Resources resources, String str, String str2) {
         // Layout 1 has no folder data; pathState, routeState, draftState and confirmState hold the
         // fact screen's own states.
         this.$id = (byte) 1;
