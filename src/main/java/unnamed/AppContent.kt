@@ -66,7 +66,7 @@ class AppContent(
     private val selector: Byte,
 ) : (Composer, Int) -> Unit {
 
-    private val content: @Composable () -> Unit = { AppRoot(account) }
+    private val content: @Composable () -> Unit = { AppRoot(account, activity.pendingDialogId) }
 
     override fun invoke(composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
@@ -86,7 +86,7 @@ fun AppTheme(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun AppRoot(account: zr0) {
+private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.MutableStateFlow<String?>) {
     val ready by produceState(account.isCompleted, account) {
         account.await()
         value = true
@@ -119,11 +119,21 @@ private fun AppRoot(account: zr0) {
                 SignInScreen(api)
                 return@Surface
             }
+            // A dialog named at the start (a link or DIALOG_ID) opens over home once signed in.
+            LaunchedEffect(pendingDialogId) {
+                pendingDialogId.collect { id ->
+                    if (id != null) {
+                        navigator.navigate(DialogDestination(id))
+                        pendingDialogId.value = null
+                    }
+                }
+            }
             when (val destination = navigator.current) {
                 is HomeDestination -> MenuDrawer(api, navigator, AuthFlowLauncher.subjectOf(state.token) ?: "account") { openMenu ->
                     HomeScreen(ready, api, navigator, openMenu)
                 }
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
+                is DialogDestination -> DialogScreen(api, destination.dialogId) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -276,12 +286,14 @@ class HomeAction(private val navigator: NavigationController, private val select
         private val NAMES = listOf("project", "dialog", "new dialog in project")
 
         /**
-         * The one place where the home list's rows find their screens: the dialog screen (ComposeHelpers'
-         * showAgentDialog, for OPEN_DIALOG and NEW_DIALOG) and the project screen (ProjectScreenContent, for
-         * OPEN_PROJECT) are not in the build yet, so none has a destination.
+         * The one place where the home list's rows find their screens: a dialog's row opens the dialog screen
+         * ([DialogDestination]); the project screen (ProjectScreenContent, for OPEN_PROJECT) and the new dialog
+         * (NEW_DIALOG) are not in the build yet, so they have none.
          */
-        @Suppress("UNUSED_PARAMETER")
-        fun destinationOf(selector: Int, value: Any?): Destination? = null
+        fun destinationOf(selector: Int, value: Any?): Destination? = when (selector) {
+            OPEN_DIALOG -> (value as? DialogDto)?.let { DialogDestination(it.id) }
+            else -> null
+        }
     }
 }
 
@@ -367,3 +379,28 @@ private fun drawerDestination(target: NavigateAction.Target): Destination? = whe
 
 /** The key of the drawer items' composable lambda. */
 private const val MENU_ITEMS_KEY = -1270329476
+
+/** The dialog screen's place on the navigation's back stack: the dialog it shows. */
+data class DialogDestination(val dialogId: String) : Destination
+
+/** The dialog screen (ComposeHelpers' showAgentDialog) for a dialog; its back goes to [onBack]. */
+@Composable
+private fun DialogScreen(apiClient: AgentApiClient, dialogId: String, onBack: () -> Unit) {
+    val back = remember(onBack) {
+        object : un1 {
+            override fun b(): Any {
+                onBack()
+                return Unit
+            }
+        }
+    }
+    val onError = remember {
+        object : fo1 {
+            override fun k(p1: Any?): Any {
+                Log.w("DialogScreen", "the dialog failed: $p1")
+                return Unit
+            }
+        }
+    }
+    ComposeHelpers.showAgentDialog(apiClient, dialogId, back, back, onError, unnamed.Composer.of(currentComposer) as ip1, 0)
+}

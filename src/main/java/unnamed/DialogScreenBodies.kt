@@ -185,7 +185,8 @@ class hz0(
 
     @Suppress("UNCHECKED_CAST")
     override fun g(first: Any?, second: Any?, third: Any?): Any {
-        (content as (PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit).invoke(first as PaddingValues, QuestionSender.real(second), third as Int)
+        // The compiler makes the content a ComposableLambda, which Kotlin's cast to a function type of arity 3 refuses (it answers 2).
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(first as PaddingValues, QuestionSender.real(second), third as Int)
         return Unit
     }
 }

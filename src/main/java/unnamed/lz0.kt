@@ -19,7 +19,8 @@ class lz0(@JvmField val a: Int?, @JvmField val variant: Int) : ko1 {
 
     @Suppress("UNCHECKED_CAST")
     override fun g(first: Any?, second: Any?, third: Any?): Any {
-        (content as (RowScope, Composer, Int) -> Unit).invoke(first as RowScope, second as Composer, third as Int)
+        // A ComposableLambda: Kotlin's cast to a function type of arity 3 refuses it (it answers 2).
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(first as RowScope, second as Composer, third as Int)
         return Unit
     }
 }

@@ -79,9 +79,9 @@ object rp0 {
 
     /** The rate-dialog button's icon: an empty star (described as dialog_rate). */
     @JvmField
-    val k: eb0 = eb0(-1764444876, false, rateIcon as Function2<*, *, *>)
+    val k: eb0 = eb0(rateIcon as androidx.compose.runtime.internal.ComposableLambda)
 
     /** The labeled action's button: its text, retry. */
     @JvmField
-    val l: eb0 = eb0(-101328969, false, retryText as Function3<*, *, *, *>)
+    val l: eb0 = eb0(retryText as androidx.compose.runtime.internal.ComposableLambda)
 }
