@@ -100,7 +100,10 @@ class DialogTurnPack(val session: DialogSession) {
     }
 }
 
-/** Posts the message and follows the turn it started (the session's stream brings the reply). */
+/**
+ * Sends the message through the dialog's [Repository] (shown at once, restored on failure, message_sent told) and
+ * follows the turn it started (the session's stream brings the reply).
+ */
 class TurnSendTask(
     private val pack: DialogTurnPack,
     private val files: List<SessionMessage>,
@@ -110,9 +113,10 @@ class TurnSendTask(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val session = pack.session
-        val request = MessageRequest(attachments.map { it.id }, files, serverTurnId, text)
-        val turn = DialogApi(session.httpClient).postMessage(request, session.dialogId, session.config).getOrThrow()
+        val picked = files.map { PickedFile(it.handleId, it.fileName ?: "", it.mimeType ?: "") }
         // On the session's own thread, where its fields change.
-        withContext(session.scope.coroutineContext.minusKey(Job)) { session.beginTurn(turn.id) }
+        withContext(session.scope.coroutineContext.minusKey(Job)) {
+            Repository(session).sendPendingMessages(picked, attachments, text, serverTurnId)
+        }
     }
 }
