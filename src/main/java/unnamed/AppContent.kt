@@ -383,9 +383,16 @@ private const val MENU_ITEMS_KEY = -1270329476
 /** The dialog screen's place on the navigation's back stack: the dialog it shows. */
 data class DialogDestination(val dialogId: String) : Destination
 
-/** The dialog screen (ComposeHelpers' showAgentDialog) for a dialog; its back goes to [onBack]. */
+/**
+ * The dialog screen (ComposeHelpers' showAgentDialog) for a dialog; its back goes to [onBack]. The dialog's title and
+ * read state come from the home list's store: opened by a link before home loaded it, the store loads once.
+ */
 @Composable
 private fun DialogScreen(apiClient: AgentApiClient, dialogId: String, onBack: () -> Unit) {
+    val store = apiClient.gradient
+    LaunchedEffect(store) {
+        if (store.state.value.latest == null) store.markAllFailed()
+    }
     val back = remember(onBack) {
         object : un1 {
             override fun b(): Any {
