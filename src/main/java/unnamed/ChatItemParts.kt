@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 class ty0(@JvmField val variant: Int, @JvmField val text: String, @JvmField val alternate: Boolean) : jo1 {
     override fun i(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (ChatItemBodies.messageText as Function3<Any?, Any?, Any?, Any?>).invoke(this, QuestionSender.real(first), 0)
+        invokeComposable3(ChatItemBodies.messageText, this, QuestionSender.real(first), 0)
         return Unit
     }
 }
@@ -47,7 +47,7 @@ class v75(
 ) : jo1 {
     override fun i(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (ChatItemBodies.toolCard as Function3<Any?, Any?, Any?, Any?>).invoke(this, QuestionSender.real(first), 0)
+        invokeComposable3(ChatItemBodies.toolCard, this, QuestionSender.real(first), 0)
         return Unit
     }
 
@@ -74,7 +74,7 @@ class vy0 private constructor(
             ChatItemsKt.PendingBubble(pending, opener, first as ip1, LoadPredicates.updateChangedFlags(changed or 1))
         } else {
             @Suppress("UNCHECKED_CAST")
-            (ChatItemBodies.pendingText as Function3<Any?, Any?, Any?, Any?>).invoke(this, QuestionSender.real(first), 0)
+            invokeComposable3(ChatItemBodies.pendingText, this, QuestionSender.real(first), 0)
         }
         return Unit
     }

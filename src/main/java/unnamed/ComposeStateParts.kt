@@ -243,8 +243,7 @@ object ComposeStateCalls {
     @JvmStatic
     fun dropdown(expanded: Boolean, onDismiss: un1, content: Any, composer: androidx.compose.runtime.Composer) = call(composer, 0) {
         @Suppress("UNCHECKED_CAST")
-        val column = content as Function3<Any?, Any?, Any?, Any?>
-        DropdownMenu(expanded, { onDismiss.b() }) { column.invoke(this, Composer.of(androidx.compose.runtime.currentComposer), 0) }
+        DropdownMenu(expanded, { onDismiss.b() }) { invokeComposable3(content, this, Composer.of(androidx.compose.runtime.currentComposer), 0) }
     }
 
     /** A loading indicator in the middle of the padded area. */

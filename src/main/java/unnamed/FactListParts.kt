@@ -60,7 +60,7 @@ abstract class ListRow : (Any?, Composer, Int) -> Unit {
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun row(body: @Composable (Any?) -> Unit): Function3<Any?, Composer, Int, Unit> = body as Function3<Any?, Composer, Int, Unit>
+private fun row(body: @Composable (Any?) -> Unit): Function3<Any?, Composer, Int, Unit> = composable3(body)
 
 @Composable
 private fun rowText(text: String, onClick: (() -> Unit)? = null) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 class o7(@JvmField val item: lf4, private val selector: Byte) : jo1 {
     override fun i(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (ProjectDialogBodies.headline as Function3<Any?, Any?, Any?, Any?>).invoke(this, QuestionSender.real(first), 0)
+        invokeComposable3(ProjectDialogBodies.headline, this, QuestionSender.real(first), 0)
         return Unit
     }
 }
@@ -22,7 +22,7 @@ class o7(@JvmField val item: lf4, private val selector: Byte) : jo1 {
 class hu2(@JvmField val target: Any?, @JvmField val item: lf4, @JvmField val projectId: String?, private val selector: Byte) : jo1 {
     override fun i(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (ProjectDialogBodies.supporting as Function3<Any?, Any?, Any?, Any?>).invoke(this, QuestionSender.real(first), 0)
+        invokeComposable3(ProjectDialogBodies.supporting, this, QuestionSender.real(first), 0)
         return Unit
     }
 }
@@ -31,7 +31,7 @@ class hu2(@JvmField val target: Any?, @JvmField val item: lf4, @JvmField val pro
 class bx3(@JvmField val item: lf4, @JvmField val onSelect: f13<Any?>, private val selector: Byte) : jo1 {
     override fun i(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        (ProjectDialogBodies.trailing as Function3<Any?, Any?, Any?, Any?>).invoke(this, QuestionSender.real(first), 0)
+        invokeComposable3(ProjectDialogBodies.trailing, this, QuestionSender.real(first), 0)
         return Unit
     }
 }
