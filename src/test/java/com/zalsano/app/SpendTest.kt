@@ -1,0 +1,30 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class SpendTest {
+
+    @Test
+    fun drawerSpendingShowsTheBalanceAndBackLeadsHome() {
+        val driver = AppDriver.launch()
+        Stubs.api.balanceMicros = 12_500_000L
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Spending")
+        driver.settle(1000)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spending", "Balance", "$12.50", "Paid $12.50, bonus $0.00", "Top up balance")))
+        assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
