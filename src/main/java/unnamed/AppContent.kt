@@ -125,6 +125,7 @@ private fun AppRoot(account: zr0) {
                 }
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
+                is SkillsDestination -> SkillsScreen(api) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -358,12 +359,13 @@ private fun MenuDrawer(apiClient: AgentApiClient, navigator: NavigationControlle
 }
 
 /**
- * The screen of a drawer entry: News and Spend. Files, Computer, Memory, Skills and Secrets have no screen in
+ * The screen of a drawer entry: News, Spend and Skills. Files, Computer, Memory and Secrets have no screen in
  * the build yet (their screens' files are left out), so they have none.
  */
 private fun drawerDestination(target: NavigateAction.Target): Destination? = when (target) {
     NavigateAction.Target.NEWS -> NewsDestination
     NavigateAction.Target.SPEND -> SpendDestination
+    NavigateAction.Target.SKILLS -> SkillsDestination
     else -> null
 }
 

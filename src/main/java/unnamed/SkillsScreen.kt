@@ -1,0 +1,86 @@
+// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) as SkillRowLambda's rows (kind 1).
+package unnamed
+
+import android.util.Log
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zalsano.app.plus.R
+
+/** The skills screen's place on the navigation's back stack. */
+object SkillsDestination : Destination {
+    override fun toString(): String = "Skills"
+}
+
+/**
+ * The account's skills (GET /skills through [SkillRepository]), each in the card that SkillRowLambda's kind 1 draws:
+ * name, description, its labels (off, by the agent, command only), files, size and who wrote it, and its switch
+ * (POST /skills/{name}; a failure in the snackbar). The load-failed text when the list can't be had.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SkillsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val snackbar = remember { SnackbarHostState() }
+    // The account's skills: the project query is empty.
+    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.baseUrl) }
+    LaunchedEffect(repository) { repository.ensureLoaded() }
+    val state by repository.itemsState.collectAsState()
+    // The names of the skills whose switch is being saved.
+    val busy = remember { StateHolder.of<Any?>(emptySet<String>()) }
+    // Opening a skill leads to the skill editor, which has no destination in this build yet.
+    val onOpen = remember { Lambda1 { name -> Log.i("Skills", "no screen for skill $name in this build") } }
+    val rows = ComposableLambdas.rememberLambda(
+        SKILL_ROWS_KEY,
+        SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpen, busy),
+        currentComposer,
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.menu_skills)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbar) },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            if (state.error != null && state.entries.isEmpty()) {
+                Text(stringResource(R.string.default_error_message))
+            } else {
+                LazyColumn(Modifier.fillMaxSize()) {
+                    items(state.entries.size) { index -> rows.invoke(this, index, currentComposer, 0) }
+                }
+            }
+        }
+    }
+}
+
+/** The key of the skill rows' composable lambda. */
+private const val SKILL_ROWS_KEY = 1594325576

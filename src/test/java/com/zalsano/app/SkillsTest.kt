@@ -1,0 +1,31 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class SkillsTest {
+
+    @Test
+    fun drawerSkillsListsTheSkillsAndBackLeadsHome() {
+        val driver = AppDriver.launch()
+        Stubs.api.addSkill("weather-report", "Reports the weather.")
+        Stubs.api.addSkill("old-notes", "Keeps old notes.", enabled = false)
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Skills")
+        driver.settle(1000)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Skills", "weather-report", "Reports the weather.", "old-notes", "Off")))
+        assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
