@@ -126,6 +126,7 @@ private fun AppRoot(account: zr0) {
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
                 is SkillsDestination -> SkillsScreen(api) { navigator.back() }
+                is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -359,13 +360,14 @@ private fun MenuDrawer(apiClient: AgentApiClient, navigator: NavigationControlle
 }
 
 /**
- * The screen of a drawer entry: News, Spend and Skills. Files, Computer, Memory and Secrets have no screen in
+ * The screen of a drawer entry: News, Spend, Skills and Computer. Files, Memory and Secrets have no screen in
  * the build yet (their screens' files are left out), so they have none.
  */
 private fun drawerDestination(target: NavigateAction.Target): Destination? = when (target) {
     NavigateAction.Target.NEWS -> NewsDestination
     NavigateAction.Target.SPEND -> SpendDestination
     NavigateAction.Target.SKILLS -> SkillsDestination
+    NavigateAction.Target.COMPUTER -> ComputerKey.INSTANCE
     else -> null
 }
 
