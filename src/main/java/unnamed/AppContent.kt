@@ -125,7 +125,8 @@ private fun AppRoot(account: zr0) {
                 }
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
-                is SkillsDestination -> SkillsScreen(api) { navigator.back() }
+                is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
+                is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }

@@ -1,7 +1,6 @@
 // The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) as SkillRowLambda's rows (kind 1).
 package unnamed
 
-import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -36,11 +35,11 @@ object SkillsDestination : Destination {
 /**
  * The account's skills (GET /skills through [SkillRepository]), each in the card that SkillRowLambda's kind 1 draws:
  * name, description, its labels (off, by the agent, command only), files, size and who wrote it, and its switch
- * (POST /skills/{name}; a failure in the snackbar). The load-failed text when the list can't be had.
+ * (POST /skills/{name}; a failure in the snackbar); a click opens the skill ([onOpen]). The load-failed text when the list can't be had.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SkillsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
+fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
@@ -50,11 +49,11 @@ fun SkillsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     val state by repository.itemsState.collectAsState()
     // The names of the skills whose switch is being saved.
     val busy = remember { StateHolder.of<Any?>(emptySet<String>()) }
-    // Opening a skill leads to the skill editor, which has no destination in this build yet.
-    val onOpen = remember { Lambda1 { name -> Log.i("Skills", "no screen for skill $name in this build") } }
+    // A card's click opens the skill's editor.
+    val onOpenSkill = remember(onOpen) { Lambda1 { name -> onOpen(name as String) } }
     val rows = ComposableLambdas.rememberLambda(
         SKILL_ROWS_KEY,
-        SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpen, busy),
+        SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpenSkill, busy),
         currentComposer,
     )
     Scaffold(

@@ -11,7 +11,7 @@ import stubs.Stubs
 class SkillsTest {
 
     @Test
-    fun drawerSkillsListsTheSkillsAndBackLeadsHome() {
+    fun drawerSkillsListsTheSkillsAndOpensOneAndBackLeadsHome() {
         val driver = AppDriver.launch()
         Stubs.api.addSkill("weather-report", "Reports the weather.")
         Stubs.api.addSkill("old-notes", "Keeps old notes.", enabled = false)
@@ -25,6 +25,15 @@ class SkillsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Skills", "weather-report", "Reports the weather.", "old-notes", "Off")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
+        // A skill opens in its editor: its description, its files and SKILL.md.
+        driver.tap("weather-report")
+        driver.settle(1000)
+        val editor = driver.texts()
+        assertTrue(editor.toString(), editor.containsAll(listOf("weather-report", "Reports the weather.", "SKILL.md", "Save")))
+        assertTrue(editor.toString(), !editor.contains("old-notes"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("old-notes"))
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
     }

@@ -1,0 +1,102 @@
+// The skill editor screen (a skill opened from the skills list, AppContent's SkillEditorDestination): SkillEditorViewModel's skill in SkillFileBrowser's body.
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zalsano.app.plus.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+
+/** The skill editor's place on the navigation's back stack: the account's skill [name]. */
+data class SkillEditorDestination(val name: String) : Destination
+
+/**
+ * The account's skill [name] (GET /skills/{name}, then SKILL.md) in the body SkillFileBrowser draws: its
+ * description, file count and size, the file chips with the new-file dialog, the change banner, and the open file's
+ * editor. Save (the top bar's) writes the open file (PUT /skills/{name}/file); a newer copy shows the banner.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SkillEditorScreen(apiClient: AgentApiClient, name: String, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val snackbar = remember { SnackbarHostState() }
+    val editor = remember { EditorState() }
+    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.baseUrl, name, null, editor) }
+    val newFileName = remember { mutableStateOf<Any?>(null) }
+    val failed = remember { StateHolder.of(false) }
+    LaunchedEffect(viewModel) {
+        try {
+            viewModel.load()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            failed.value = true
+        }
+    }
+    val selected = viewModel.openFile.value
+    val unsaved = selected != null && (selected.isNew || selected.text != null && selected.text != editor.text)
+    val body = ComposableLambdas.rememberLambda(
+        SKILL_EDITOR_BODY_KEY,
+        SkillFileBrowser(viewModel.state, selected, context, editor, null, unsaved, scope, snackbar, context.resources, viewModel, newFileName, name),
+        currentComposer,
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(name) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+                actions = {
+                    TextButton(
+                        enabled = unsaved && !viewModel.state.value.busy,
+                        onClick = {
+                            scope.launch {
+                                try {
+                                    viewModel.save()
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    snackbar.showSnackbar(context.getString(R.string.action_failed))
+                                }
+                            }
+                        },
+                    ) { Text(stringResource(R.string.save)) }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbar) },
+    ) { padding ->
+        // A skill that can't be loaded shows the error instead of the loading pane.
+        if (failed.value && viewModel.state.value.skill == null) {
+            Text(stringResource(R.string.skill_gone), Modifier.padding(padding))
+        } else {
+            body.invoke(padding, currentComposer, 0)
+        }
+    }
+}
+
+/** The key of the skill editor body's composable lambda. */
+private const val SKILL_EDITOR_BODY_KEY = 1483337605
