@@ -1,6 +1,7 @@
-// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) as SkillRowLambda's rows (kind 1).
+// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0).
 package unnamed
 
+import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -35,7 +36,8 @@ object SkillsDestination : Destination {
 /**
  * The account's skills (GET /skills through [SkillRepository]), each in the card that SkillRowLambda's kind 1 draws:
  * name, description, its labels (off, by the agent, command only), files, size and who wrote it, and its switch
- * (POST /skills/{name}; a failure in the snackbar); a click opens the skill ([onOpen]). The load-failed text when the list can't be had.
+ * (POST /skills/{name}; a failure in the snackbar); a click opens the skill ([onOpen]). Then the built-in catalog's
+ * cards (kind 0: built-in, off, replaced, and their switch). The load-failed text when the list can't be had.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -49,8 +51,22 @@ fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: ()
     val state by repository.itemsState.collectAsState()
     // The names of the skills whose switch is being saved.
     val busy = remember { StateHolder.of<Any?>(emptySet<String>()) }
-    // A card's click opens the skill's editor.
-    val onOpenSkill = remember(onOpen) { Lambda1 { name -> onOpen(name as String) } }
+    // The built-in catalog (GET /skill-catalog), null until it is loaded.
+    val catalog = remember { StateHolder.of<Any?>(null) }
+    LaunchedEffect(apiClient) { DataLoader(apiClient, "", catalog, 0).invoke() }
+    // A card's click opens the skill's editor; a built-in skill ("builtin:" and its name) has no screen in this build.
+    val onOpenSkill = remember(onOpen) {
+        Lambda1 { name ->
+            if ((name as String).startsWith("builtin:")) Log.i("Skills", "no screen for $name in this build") else onOpen(name)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val builtins = catalog.value as List<BuiltinSkill>? ?: emptyList()
+    val builtinRows = ComposableLambdas.rememberLambda(
+        BUILTIN_ROWS_KEY,
+        SkillRowLambda(builtins, context, scope, snackbar, context.resources, repository, onOpenSkill, null, busy),
+        currentComposer,
+    )
     val rows = ComposableLambdas.rememberLambda(
         SKILL_ROWS_KEY,
         SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpenSkill, busy),
@@ -75,11 +91,13 @@ fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: ()
             } else {
                 LazyColumn(Modifier.fillMaxSize()) {
                     items(state.entries.size) { index -> rows.invoke(this, index, currentComposer, 0) }
+                    items(builtins.size) { index -> builtinRows.invoke(this, index, currentComposer, 0) }
                 }
             }
         }
     }
 }
 
-/** The key of the skill rows' composable lambda. */
+/** The keys of the skill rows' and the built-in rows' composable lambdas. */
 private const val SKILL_ROWS_KEY = 1594325576
+private const val BUILTIN_ROWS_KEY = -163896230

@@ -15,6 +15,7 @@ class SkillsTest {
         val driver = AppDriver.launch()
         Stubs.api.addSkill("weather-report", "Reports the weather.")
         Stubs.api.addSkill("old-notes", "Keeps old notes.", enabled = false)
+        Stubs.api.addCatalogSkill("pdf-reader", "Reads PDF files.")
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
@@ -22,7 +23,7 @@ class SkillsTest {
         driver.tap("Skills")
         driver.settle(1000)
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Skills", "weather-report", "Reports the weather.", "old-notes", "Off")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Skills", "weather-report", "Reports the weather.", "old-notes", "Off", "pdf-reader", "Built-in")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
         // A skill opens in its editor: its description, its files and SKILL.md.
