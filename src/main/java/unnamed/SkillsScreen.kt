@@ -1,0 +1,103 @@
+// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0).
+package unnamed
+
+import android.util.Log
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zalsano.app.plus.R
+
+/** The skills screen's place on the navigation's back stack. */
+object SkillsDestination : Destination {
+    override fun toString(): String = "Skills"
+}
+
+/**
+ * The account's skills (GET /skills through [SkillRepository]), each in the card that SkillRowLambda's kind 1 draws:
+ * name, description, its labels (off, by the agent, command only), files, size and who wrote it, and its switch
+ * (POST /skills/{name}; a failure in the snackbar); a click opens the skill ([onOpen]). Then the built-in catalog's
+ * cards (kind 0: built-in, off, replaced, and their switch). The load-failed text when the list can't be had.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val snackbar = remember { SnackbarHostState() }
+    // The account's skills: the project query is empty.
+    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.baseUrl) }
+    LaunchedEffect(repository) { repository.ensureLoaded() }
+    val state by repository.itemsState.collectAsState()
+    // The names of the skills whose switch is being saved.
+    val busy = remember { StateHolder.of<Any?>(emptySet<String>()) }
+    // The built-in catalog (GET /skill-catalog), null until it is loaded.
+    val catalog = remember { StateHolder.of<Any?>(null) }
+    LaunchedEffect(apiClient) { DataLoader(apiClient, "", catalog, 0).invoke() }
+    // A card's click opens the skill's editor; a built-in skill ("builtin:" and its name) has no screen in this build.
+    val onOpenSkill = remember(onOpen) {
+        Lambda1 { name ->
+            if ((name as String).startsWith("builtin:")) Log.i("Skills", "no screen for $name in this build") else onOpen(name)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    val builtins = catalog.value as List<BuiltinSkill>? ?: emptyList()
+    val builtinRows = ComposableLambdas.rememberLambda(
+        BUILTIN_ROWS_KEY,
+        SkillRowLambda(builtins, context, scope, snackbar, context.resources, repository, onOpenSkill, null, busy),
+        currentComposer,
+    )
+    val rows = ComposableLambdas.rememberLambda(
+        SKILL_ROWS_KEY,
+        SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpenSkill, busy),
+        currentComposer,
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.menu_skills)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbar) },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            if (state.error != null && state.entries.isEmpty()) {
+                Text(stringResource(R.string.default_error_message))
+            } else {
+                LazyColumn(Modifier.fillMaxSize()) {
+                    items(state.entries.size) { index -> rows.invoke(this, index, currentComposer, 0) }
+                    items(builtins.size) { index -> builtinRows.invoke(this, index, currentComposer, 0) }
+                }
+            }
+        }
+    }
+}
+
+/** The keys of the skill rows' and the built-in rows' composable lambdas. */
+private const val SKILL_ROWS_KEY = 1594325576
+private const val BUILTIN_ROWS_KEY = -163896230

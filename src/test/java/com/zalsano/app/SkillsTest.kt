@@ -1,0 +1,41 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class SkillsTest {
+
+    @Test
+    fun drawerSkillsListsTheSkillsAndOpensOneAndBackLeadsHome() {
+        val driver = AppDriver.launch()
+        Stubs.api.addSkill("weather-report", "Reports the weather.")
+        Stubs.api.addSkill("old-notes", "Keeps old notes.", enabled = false)
+        Stubs.api.addCatalogSkill("pdf-reader", "Reads PDF files.")
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Skills")
+        driver.settle(1000)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Skills", "weather-report", "Reports the weather.", "old-notes", "Off", "pdf-reader", "Built-in")))
+        assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        // A skill opens in its editor: its description, its files and SKILL.md.
+        driver.tap("weather-report")
+        driver.settle(1000)
+        val editor = driver.texts()
+        assertTrue(editor.toString(), editor.containsAll(listOf("weather-report", "Reports the weather.", "SKILL.md", "Save")))
+        assertTrue(editor.toString(), !editor.contains("old-notes"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("old-notes"))
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
