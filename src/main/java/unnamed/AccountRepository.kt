@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** [http] is the app's authorised client; [scope] outlives the drawer, so an export goes on after it closes. */
-class AccountRepository(
+open class AccountRepository(
     private val context: Context,
     private val http: io.ktor.client.HttpClient,
     val scope: CoroutineScope,
@@ -28,6 +28,10 @@ class AccountRepository(
     /** Downloads the dialog's archive (GET {A}/dialogs/{id}/export) like [exportAccount], else named "[name].zip". */
     suspend fun exportDialog(dialogId: String, name: String): File =
         download("https://service.example/bot/api/agent/dialogs/" + UrlCodec.encode(dialogId, false) + "/export", name)
+
+    /** Downloads the project's archive (GET {A}/projects/{id}/export) like [exportAccount], else named "[name].zip". */
+    suspend fun exportProject(projectId: String, name: String): File =
+        download("https://service.example/bot/api/projects/" + UrlCodec.encode(projectId, false) + "/export", name)
 
     private suspend fun download(url: String, accountName: String): File {
         val response = http.httpGet(HostSettings.resolve(url))

@@ -84,30 +84,58 @@ class FileTextContent(private val file: OpenFile, private val kind: Byte) : (Com
  * The dialog menu's items: kind 2 rename, 3 move, 4 delete, 5 clear. The menu closes (menuState false) and the
  * screen's dialog state gets the kind, which opens that item's dialog.
  */
-class StateAction(private val menuState: StateHolder<Any?>, private val dialogState: StateHolder<Any?>, private val kind: Byte) : Callback {
+open class StateAction(private val menuState: StateHolder<Any?>, private val dialogState: StateHolder<Any?>, private val kind: Byte) : Callback {
+    /** Kind 6: opens the dialog screen's rating dialog (its flag set). */
+    constructor(shownState: StateHolder<Any?>, kind: Byte) : this(shownState, shownState, kind)
+
     override fun invoke(): Any? {
+        if (kind.toInt() == 6) {
+            dialogState.value = true
+            return Unit
+        }
         menuState.value = false
         dialogState.value = kind.toInt()
         return Unit
     }
 }
 
-/** Export dialog (kind 1): the menu closes and the archive is downloaded; onDone gets download_saved or download_failed. */
-class ExportAction(
-    private val exporter: AccountRepository,
-    private val client: AgentApiClient,
-    private val id: String,
+/**
+ * Export (kind 1: a dialog, from the dialog menu; kind 0: a project, from the project menu): the menu closes and the
+ * archive is downloaded; onDone gets download_saved or download_failed.
+ */
+class ExportAction private constructor(
+    private val scope: CoroutineScope,
+    private val download: suspend () -> Unit,
     private val onDone: SuspendFunction,
-    private val name: String,
-    private val dialog: DialogDto,
     private val menuState: StateHolder<Any?>,
-    private val kind: Byte,
 ) : Callback {
+    constructor(
+        exporter: AccountRepository,
+        client: AgentApiClient,
+        id: String,
+        onDone: SuspendFunction,
+        name: String,
+        dialog: DialogDto,
+        menuState: StateHolder<Any?>,
+        kind: Byte,
+    ) : this(exporter.scope, { exporter.exportDialog(dialog.id, name) }, onDone, menuState)
+
+    constructor(
+        exporter: ProjectExporter,
+        client: AgentApiClient,
+        id: String,
+        onDone: SuspendFunction,
+        name: String,
+        project: ProjectDto,
+        menuState: StateHolder<Any?>,
+        kind: Byte,
+    ) : this(exporter.scope, { exporter.exportProject(project.id, name) }, onDone, menuState)
+
     override fun invoke(): Any? {
         menuState.value = false
-        exporter.scope.launch {
+        scope.launch {
             val message = try {
-                exporter.exportDialog(dialog.id, name)
+                download()
                 R.string.download_saved
             } catch (e: CancellationException) {
                 throw e

@@ -63,4 +63,15 @@ public final class ListFactory {
             Function0 onConfirm, Composer composer, int changed) {
         ConfirmButtons.confirmButton(title, text, icon, label, destructive, enabled, onConfirm, composer, 0);
     }
+
+    /** A menu item (the project menu's rows): MenuItems.show. */
+    public static void listItem(int text, String icon, boolean danger, Function0 onClick, Composer composer, int changed, int defaults) {
+        MenuItems.show(text, icon, danger, onClick, composer, changed, defaults);
+    }
+
+    /** The dialog screen's project label: DialogProjectRowKt.dialogProjectRow. */
+    public static void contentRow(RequestStateStore store, DialogDto dialog, Function0 onClick, SuspendFunction onMessage, float padding,
+            Composer composer, int changed, int defaults) {
+        DialogProjectRowKt.dialogProjectRow(store, dialog, onClick, onMessage, padding, composer, changed, defaults);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
 import android.content.Context;
@@ -131,7 +132,7 @@ public final class ProjectScreenContent implements ItemModifier
                 Resources resources = (Resources) projectDescription;
                 Context context = (Context) projectIcon;
                 SnackbarHostState resultSink = (SnackbarHostState) projectConfig;
-                ComposeScope composeScope = (ComposeScope) o;
+                RowScope composeScope = (RowScope) o;
                 Composer composer2 = (Composer) o2;
                 int flags = (Integer) o3;
 
@@ -143,7 +144,7 @@ public final class ProjectScreenContent implements ItemModifier
                     if (loadState_ == LoadState.LOADED) {
                         composer2.openSubGroup(765170755);
                         // The rating stays null when there is no dialog rating.
-                        final DialogRatingDto a2 = ((RatingState)this.renameState.getValue()).dialogRating;
+                        final DialogRatingDto a2 = ((DialogRatingState)this.renameState.getValue()).dialogRating;
                         Integer n4;
                         if (a2 != null) {
                             n4 = a2.rating;
@@ -157,7 +158,7 @@ public final class ProjectScreenContent implements ItemModifier
                             o4 = new StateAction(deleteState, (byte) 6);
                             composer2.updateSlot(o4);
                         }
-                        ComposeHelpers.showRatingDialog(n4, (ComposeAction) o4, composer2, 48);
+                        RatingButton.showRatingDialog(n4, (ComposeAction) o4, composer2, 48);
                     }
                     else {
                         composer2.openSubGroup(-2049449826);
