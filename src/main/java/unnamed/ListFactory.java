@@ -66,12 +66,17 @@ public final class ListFactory {
 
     /** A menu item (the project menu's rows): MenuItems.show. */
     public static void listItem(int text, String icon, boolean danger, Function0 onClick, Composer composer, int changed, int defaults) {
-        MenuItems.show(text, icon, danger, onClick, composer, changed, defaults);
+        MenuItems.show(text, icon, danger, onClick, real(composer), changed, defaults);
     }
 
     /** The dialog screen's project label: DialogProjectRowKt.dialogProjectRow. */
     public static void contentRow(RequestStateStore store, DialogDto dialog, Function0 onClick, SuspendFunction onMessage, float padding,
             Composer composer, int changed, int defaults) {
-        DialogProjectRowKt.dialogProjectRow(store, dialog, onClick, onMessage, padding, composer, changed, defaults);
+        DialogProjectRowKt.dialogProjectRow(store, dialog, onClick, onMessage, padding, real(composer), changed, defaults);
+    }
+
+    /** The runtime's composer under the app's composer adapter. */
+    private static Composer real(Composer composer) {
+        return composer instanceof unnamed.Composer.Adapter ? ((unnamed.Composer.Adapter) composer).real : composer;
     }
 }
