@@ -134,6 +134,9 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 }
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is DialogDestination -> DialogScreen(api, destination.dialogId) { navigator.back() }
+                is ProjectDestination -> ProjectScreen(api, destination.projectId, { navigator.back() },
+                    { Log.i("Navigation", "no memory screen in this build") },
+                    { navigator.navigate(SkillsDestination) }) { navigator.navigate(DialogDestination(it.id)) }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
                 is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
                 is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
@@ -291,11 +294,12 @@ class HomeAction(private val navigator: NavigationController, private val select
 
         /**
          * The one place where the home list's rows find their screens: a dialog's row opens the dialog screen
-         * ([DialogDestination]); the project screen (ProjectScreenContent, for OPEN_PROJECT) and the new dialog
-         * (NEW_DIALOG) are not in the build yet, so they have none.
+         * ([DialogDestination]), a project's the project screen ([ProjectDestination]); the new dialog (NEW_DIALOG)
+         * is not in the build yet, so it has none.
          */
         fun destinationOf(selector: Int, value: Any?): Destination? = when (selector) {
             OPEN_DIALOG -> (value as? DialogDto)?.let { DialogDestination(it.id) }
+            OPEN_PROJECT -> (value as? ProjectDto)?.let { ProjectDestination(it.id) }
             else -> null
         }
     }
@@ -389,6 +393,9 @@ private const val MENU_ITEMS_KEY = -1270329476
 
 /** The dialog screen's place on the navigation's back stack: the dialog it shows. */
 data class DialogDestination(val dialogId: String) : Destination
+
+/** The project screen (ProjectScreen over ProjectScreenContent) for one project. */
+data class ProjectDestination(val projectId: String) : Destination
 
 /**
  * The dialog screen (ComposeHelpers' showAgentDialog) for a dialog; its back goes to [onBack]. The dialog's title and
