@@ -49,6 +49,9 @@ class ApiDialogs(private val api: ApiServer) {
     /** Milliseconds between two streamed pieces of a reply. */
     @Volatile var stepMillis = 40L
 
+    /** While set, a posted message is refused (500), as a failing server would. */
+    @Volatile var refusePosts = false
+
     fun handle(r: Route): Boolean {
         if (r.on("GET", "dialogs", "*", "events")) {
             stream(r)
@@ -251,6 +254,7 @@ class ApiDialogs(private val api: ApiServer) {
     fun post(dialogId: String, text: String, attachments: List<String>): String = synchronized(lock) {
         val d = dialog(dialogId)
         if (api.blocked) throw ApiError(403, "blocked")
+        if (refusePosts) throw ApiError(500, "unknown")
         api.restrictedUntil?.let { if (it.isAfter(java.time.Instant.now())) throw ApiError(429, "restricted", restrictedUntil = it) }
         if (text.isBlank() && attachments.isEmpty()) throw ApiError(400, "unknown")
         if (text.length > 100_000) throw ApiError(413, "too_large")

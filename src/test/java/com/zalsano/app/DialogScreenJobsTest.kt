@@ -1,5 +1,6 @@
 package com.zalsano.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,57 @@ class DialogScreenStopTest {
         }
         assertTrue(texts.toString(), texts.contains("Stopped") && !texts.contains("Stop"))
         assertTrue(Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "stopped" })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DialogScreenEmptySendTest {
+
+    @Test
+    fun anEmptyDraftIsNotSent() {
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Quiet dialog", messages = listOf("user" to "Hello", "assistant" to "Hi."))
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Quiet dialog")
+        driver.settle(1500)
+        driver.type("   ")
+        driver.tap("Send")
+        driver.settle(1000)
+        val messages = Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>
+        assertEquals(2, messages.size)
+        assertTrue(Stubs.api.dialogs.finishedTurns().none { it.dialogId == id && it.modelId.isNotEmpty() })
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Hello", "Hi.", "Send")) && !driver.texts().contains("Stop"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DialogScreenFailedSendTest {
+
+    @Test
+    fun aRefusedSendRestoresTheListAndSaysSo() {
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Shopping", messages = listOf("user" to "Milk?", "assistant" to "Two litres."))
+        Stubs.api.dialogs.refusePosts = true
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Shopping")
+        driver.settle(1500)
+        driver.type("Buy bread")
+        driver.tap("Send")
+        var texts = driver.texts()
+        for (i in 0 until 30) {
+            if (texts.contains("Something went wrong. Please try again.")) break
+            driver.settle(100)
+            texts = driver.texts()
+        }
+        println("after a refused send: $texts")
+        assertTrue(texts.toString(), texts.contains("Something went wrong. Please try again."))
+        // The optimistic message is gone; the draft keeps the text (the field is the only place showing it).
+        assertEquals(texts.toString(), 1, texts.count { it == "Buy bread" })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Milk?", "Two litres.")))
+        assertEquals(2, (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).size)
     }
 }
