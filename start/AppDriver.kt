@@ -1,5 +1,5 @@
 // The host's part of a run: starts ZalsanoApplication and MainActivity in Robolectric as Android
-// would, acts as the user (tap, type, back, wait), reads the texts on the screen and takes a
+// would, acts as the user (tap, type, scroll, back, wait), reads the texts on the screen and takes a
 // screenshot. The start command (AppStart) and the tests drive the app through it.
 package start
 
@@ -78,6 +78,13 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
             ?: fields.firstOrNull() ?: error("No text field on the screen: ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** Scrolls the first scrollable list on the screen to its first row (as a user's fling to the top would). */
+    fun scrollToTop() {
+        val list = nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config } ?: error("No list on the screen: ${texts()}")
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
         settle()
     }
 

@@ -88,3 +88,30 @@ class DialogScreenFailedSendTest {
         assertEquals(2, (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).size)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class DialogScreenPagingTest {
+
+    @Test
+    fun aLongDialogShowsItsNewestPageAndLoadsOlderOnesOnScroll() {
+        val driver = AppDriver.launch()
+        // 120 messages: more than two pages of 50.
+        Stubs.api.addDialog("Long history", messages = (1..60).flatMap { listOf("user" to "Question $it", "assistant" to "Answer $it") })
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Long history")
+        driver.settle(1500)
+        // The newest page (messages 71..120) opens at its first row; the page before it lies above, out of view.
+        var texts = driver.texts()
+        assertTrue(texts.toString(), texts.first() == "Question 36" && !texts.contains("Question 1"))
+
+        for (i in 0 until 6) {
+            driver.scrollToTop()
+            driver.settle(700)
+            texts = driver.texts()
+            if (texts.contains("Question 1")) break
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Question 1", "Answer 1")))
+    }
+}
