@@ -141,6 +141,11 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
                 is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
+                // A started dialog takes the new-dialog screen's place.
+                is NewDialogDestination -> NewDialogScreen(api, destination.projectId, { navigator.back() }) {
+                    navigator.back()
+                    navigator.navigate(DialogDestination(it))
+                }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -294,12 +299,13 @@ class HomeAction(private val navigator: NavigationController, private val select
 
         /**
          * The one place where the home list's rows find their screens: a dialog's row opens the dialog screen
-         * ([DialogDestination]), a project's the project screen ([ProjectDestination]); the new dialog (NEW_DIALOG)
-         * is not in the build yet, so it has none.
+         * ([DialogDestination]), a project's the project screen ([ProjectDestination]), a project's new dialog (NEW_DIALOG)
+         * the new-dialog screen ([NewDialogDestination]).
          */
         fun destinationOf(selector: Int, value: Any?): Destination? = when (selector) {
             OPEN_DIALOG -> (value as? DialogDto)?.let { DialogDestination(it.id) }
             OPEN_PROJECT -> (value as? ProjectDto)?.let { ProjectDestination(it.id) }
+            NEW_DIALOG -> (value as? ProjectDto)?.let { NewDialogDestination(it.id) }
             else -> null
         }
     }

@@ -115,3 +115,32 @@ class DialogScreenPagingTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Question 1", "Answer 1")))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class NewDialogTest {
+
+    @Test
+    fun aNewDialogFromHomeTakesTheFirstLineAsItsTitle() {
+        val driver = AppDriver.launch()
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        println("home: ${driver.texts()}")
+        driver.tap("New dialog")
+        driver.settle(500)
+        driver.type("Plan the route\nwith two stops on the way")
+        driver.tap("Send")
+        var titles = emptyList<Any?>()
+        for (i in 0 until 30) {
+            titles = Stubs.api.dialogs.exportDialogs { true }.map { it["title"] }
+            if ("Plan the route" in titles) break
+            driver.settle(100)
+        }
+        assertTrue(titles.toString(), "Plan the route" in titles)
+        driver.settle(1000)
+        val texts = driver.texts()
+        println("after start: $texts")
+        // The started dialog's screen replaces the new-dialog screen.
+        assertTrue(texts.toString(), texts.contains("Plan the route") && !texts.contains("Plan the route\nwith two stops on the way"))
+    }
+}
