@@ -80,7 +80,6 @@ class DialogScreenFailedSendTest {
             driver.settle(100)
             texts = driver.texts()
         }
-        println("after a refused send: $texts")
         assertTrue(texts.toString(), texts.contains("Something went wrong. Please try again."))
         // The optimistic message is gone; the draft keeps the text (the field is the only place showing it).
         assertEquals(texts.toString(), 1, texts.count { it == "Buy bread" })
@@ -125,7 +124,6 @@ class NewDialogTest {
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
-        println("home: ${driver.texts()}")
         driver.tap("New dialog")
         driver.settle(500)
         driver.type("Plan the route\nwith two stops on the way")
@@ -139,7 +137,6 @@ class NewDialogTest {
         assertTrue(titles.toString(), "Plan the route" in titles)
         driver.settle(1000)
         val texts = driver.texts()
-        println("after start: $texts")
         // The started dialog's screen replaces the new-dialog screen.
         assertTrue(texts.toString(), texts.contains("Plan the route") && !texts.contains("Plan the route\nwith two stops on the way"))
     }
