@@ -15,6 +15,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -62,6 +63,14 @@ class fz0(
         val chat = session.value as ChatState
         val running = chat.turnStatus != TurnStatusKind.READY
         val editing = editor.e.collectAsState().value != null
+        // A dialog just started from home (DialogStarter) leaves its text as the list store's pending draft: it is sent here.
+        LaunchedEffect(dialogId) {
+            val draft = dialogs.pendingDraft
+            if (draft != null && draft.first == dialogId) {
+                dialogs.pendingDraft = null
+                (sendChecked as PromptSend).send((draft.second as DraftState).text, emptyList(), emptyList())
+            }
+        }
         Column(Modifier.fillMaxWidth().padding(8.dp)) {
             if (editing) {
                 Row(verticalAlignment = Alignment.CenterVertically) {

@@ -139,5 +139,14 @@ class NewDialogTest {
         val texts = driver.texts()
         // The started dialog's screen replaces the new-dialog screen.
         assertTrue(texts.toString(), texts.contains("Plan the route") && !texts.contains("Plan the route\nwith two stops on the way"))
+        // The dialog screen sends the started dialog's text as its first message.
+        var sent = emptyList<Any?>()
+        for (i in 0 until 30) {
+            sent = Stubs.api.dialogs.exportDialogs { it.title == "Plan the route" }.flatMap { it["messages"] as List<*> }
+                .map { (it as Map<*, *>)["text"] }
+            if (sent.isNotEmpty()) break
+            driver.settle(100)
+        }
+        assertTrue(sent.toString(), "Plan the route\nwith two stops on the way" in sent)
     }
 }
