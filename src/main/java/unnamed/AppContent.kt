@@ -141,6 +141,7 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
                 is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
+                is SecretsKey -> SecretsScreen(api) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -385,6 +386,7 @@ private fun drawerDestination(target: NavigateAction.Target): Destination? = whe
     NavigateAction.Target.SPEND -> SpendDestination
     NavigateAction.Target.SKILLS -> SkillsDestination
     NavigateAction.Target.COMPUTER -> ComputerKey.INSTANCE
+    NavigateAction.Target.SECRETS -> SecretsKey.INSTANCE
     else -> null
 }
 

@@ -247,7 +247,7 @@ class SecretsListContent(
         for ((index, entry) in entries.withIndex()) {
             list.item("secret-$index") {
                 ListItem(
-                    headlineContent = { Text(entry.toString()) },
+                    headlineContent = { Text((entry as? SecretEntry)?.name ?: entry.toString()) },
                     modifier = Modifier.clickable { onOpen.invoke(entry) },
                 )
             }

@@ -1,0 +1,31 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class SecretsTest {
+
+    @Test
+    fun drawerSecretsListsTheSecretsAndBackLeadsHome() {
+        val driver = AppDriver.launch()
+        Stubs.api.addSecret("GITHUB_TOKEN", "ghp-1")
+        Stubs.api.addSecret("DB_PASSWORD", "pw")
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Secrets")
+        driver.settle(1000)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Secrets", "GITHUB_TOKEN", "DB_PASSWORD")))
+        assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
