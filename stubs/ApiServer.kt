@@ -165,7 +165,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 r.request.send(204, null)
             }
             r.on("GET", "memory", "facts") -> r.request.send(200, mapOf("items" to facts[scope]?.values?.toList().orEmpty()))
-            r.on("POST", "memory", "facts") -> r.request.send(201, putFact(scope, newId("f"), r.body()["text"] as? String ?: ""))
+            r.on("POST", "memory", "facts") -> r.request.send(201, putFact(scope, ids.getAndIncrement().toString(), r.body()["text"] as? String ?: ""))
             r.on("PUT|PATCH", "memory", "facts", "*") -> {
                 if (facts[scope]?.containsKey(r[2]) != true) throw ApiError(404, "missing")
                 r.request.send(200, putFact(scope, r[2], r.body()["text"] as? String ?: ""))
@@ -544,7 +544,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
         writeText(memory.getOrPut(projectId ?: "") { LinkedHashMap() }, path, content, null, "agent")
     }
 
-    fun addFact(text: String, projectId: String? = null) = synchronized(lock) { putFact(projectId ?: "", newId("f"), text) }
+    fun addFact(text: String, projectId: String? = null) = synchronized(lock) { putFact(projectId ?: "", ids.getAndIncrement().toString(), text) }
 
     fun setInstructions(content: String, projectId: String? = null) = synchronized(lock) {
         instructions[projectId ?: ""] = TextFile(content, (instructions[projectId ?: ""]?.version ?: 0) + 1, nowMillis(), "user")

@@ -135,13 +135,14 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is DialogDestination -> DialogScreen(api, destination.dialogId) { navigator.back() }
                 is ProjectDestination -> ProjectScreen(api, destination.projectId, { navigator.back() },
-                    { Log.i("Navigation", "no memory screen in this build") },
+                    { navigator.navigate(MemoryKey(destination.projectId)) },
                     { navigator.navigate(SkillsDestination) }) { navigator.navigate(DialogDestination(it.id)) }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
                 is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
                 is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 is SecretsKey -> SecretsScreen(api) { navigator.back() }
+                is MemoryKey -> MemoryScreen(api, destination.projectId) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -387,6 +388,7 @@ private fun drawerDestination(target: NavigateAction.Target): Destination? = whe
     NavigateAction.Target.SKILLS -> SkillsDestination
     NavigateAction.Target.COMPUTER -> ComputerKey.INSTANCE
     NavigateAction.Target.SECRETS -> SecretsKey.INSTANCE
+    NavigateAction.Target.MEMORY -> MemoryKey(null)
     else -> null
 }
 

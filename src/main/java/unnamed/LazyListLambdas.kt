@@ -37,6 +37,7 @@ class IndexFunction(items: List<*>, selector: Byte) : ItemContentType(items, sel
 class KeySelector(private val selector: Byte) : (Any?) -> Any {
     override fun invoke(item: Any?): Any = when (selector.toInt()) {
         10 -> (item as ListItem).id
+        11 -> (item as MemoryFileDetailDto).path
         12 -> (item as DialogDto).id
         else -> throw IllegalStateException("unknown key selector $selector")
     }
