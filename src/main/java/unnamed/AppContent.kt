@@ -143,6 +143,7 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 is SecretsKey -> SecretsScreen(api) { navigator.back() }
                 is MemoryKey -> MemoryScreen(api, destination.projectId) { navigator.back() }
+                is FilesDestination -> FilesScreen(api) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -389,6 +390,7 @@ private fun drawerDestination(target: NavigateAction.Target): Destination? = whe
     NavigateAction.Target.COMPUTER -> ComputerKey.INSTANCE
     NavigateAction.Target.SECRETS -> SecretsKey.INSTANCE
     NavigateAction.Target.MEMORY -> MemoryKey(null)
+    NavigateAction.Target.FILES -> FilesDestination
     else -> null
 }
 

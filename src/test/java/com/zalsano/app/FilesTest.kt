@@ -1,0 +1,33 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class FilesTest {
+
+    @Test
+    fun drawerFilesListsTheWorkspaceAndBackLeadsHome() {
+        val driver = AppDriver.launch()
+        Stubs.api.paid = true
+        Stubs.api.computer.wakeNow()
+        Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
+        Stubs.api.computer.addFile("data/table.csv", "a,b".toByteArray())
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Files")
+        driver.settle(1500)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Files", "data", "report.txt")))
+        assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
