@@ -138,7 +138,10 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                     { navigator.navigate(MemoryKey(destination.projectId)) },
                     { navigator.navigate(SkillsDestination) }) { navigator.navigate(DialogDestination(it.id)) }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
-                is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
+                is SkillsDestination -> SkillsScreen(api, {
+                    navigator.navigate(if (it.startsWith("builtin:")) BuiltinSkillDestination(it.removePrefix("builtin:")) else SkillEditorDestination(it))
+                }) { navigator.back() }
+                is BuiltinSkillDestination -> BuiltinSkillScreen(api, destination.name) { navigator.back() }
                 is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 is SecretsKey -> SecretsScreen(api) { navigator.back() }

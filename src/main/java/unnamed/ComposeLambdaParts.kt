@@ -25,12 +25,12 @@ fun interface ComposeContext {
     suspend fun reload()
 }
 
-/** A built-in skill's files, read from GET /skills/{name}/file?path= as the skill editor reads them. */
+/** A built-in skill's files, read from GET /skill-catalog/{name}/file?path= (DialogApi.getSkillFile). */
 class FileRepository(private val client: HttpClient, private val spec: RequestSpec) {
     suspend fun open(skillName: String, path: String): OpenFile {
-        val file = Coroutines.unwrap(PageRepository(client).fetchSkillFile(skillName, path, null, spec)) as SkillFileDto
-        val text = if (file.content.contains('\u0000')) null else file.content
-        return OpenFile(path, false, null, text, file.size, file.version)
+        val content = Coroutines.unwrap(DialogApi(client).getSkillFile("", path, skillName).getOrThrow()) as String
+        val text = if (content.contains('\u0000')) null else content
+        return OpenFile(path, false, null, text, content.toByteArray().size.toLong(), null)
     }
 }
 

@@ -1,7 +1,6 @@
 // The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0).
 package unnamed
 
-import android.util.Log
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -54,12 +53,8 @@ fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: ()
     // The built-in catalog (GET /skill-catalog), null until it is loaded.
     val catalog = remember { StateHolder.of<Any?>(null) }
     LaunchedEffect(apiClient) { DataLoader(apiClient, "", catalog, 0).invoke() }
-    // A card's click opens the skill's editor; a built-in skill ("builtin:" and its name) has no screen in this build.
-    val onOpenSkill = remember(onOpen) {
-        Lambda1 { name ->
-            if ((name as String).startsWith("builtin:")) Log.i("Skills", "no screen for $name in this build") else onOpen(name)
-        }
-    }
+    // A card's click opens the skill: its name, or "builtin:" and its name for a built-in one.
+    val onOpenSkill = remember(onOpen) { Lambda1 { name -> onOpen(name as String) } }
     @Suppress("UNCHECKED_CAST")
     val builtins = catalog.value as List<BuiltinSkill>? ?: emptyList()
     val builtinRows = ComposableLambdas.rememberLambda(
