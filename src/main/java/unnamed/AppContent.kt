@@ -135,10 +135,13 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is DialogDestination -> DialogScreen(api, destination.dialogId) { navigator.back() }
                 is ProjectDestination -> ProjectScreen(api, destination.projectId, { navigator.back() },
-                    { Log.i("Navigation", "no memory screen in this build") },
+                    { navigator.navigate(MemoryKey(destination.projectId)) },
                     { navigator.navigate(SkillsDestination) }) { navigator.navigate(DialogDestination(it.id)) }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
-                is SkillsDestination -> SkillsScreen(api, { navigator.navigate(SkillEditorDestination(it)) }) { navigator.back() }
+                is SkillsDestination -> SkillsScreen(api, {
+                    navigator.navigate(if (it.startsWith("builtin:")) BuiltinSkillDestination(it.removePrefix("builtin:")) else SkillEditorDestination(it))
+                }) { navigator.back() }
+                is BuiltinSkillDestination -> BuiltinSkillScreen(api, destination.name) { navigator.back() }
                 is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 // A started dialog takes the new-dialog screen's place.
@@ -146,6 +149,9 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                     navigator.back()
                     navigator.navigate(DialogDestination(it))
                 }
+                is SecretsKey -> SecretsScreen(api) { navigator.back() }
+                is MemoryKey -> MemoryScreen(api, destination.projectId) { navigator.back() }
+                is FilesDestination -> FilesScreen(api) { navigator.back() }
                 else -> Log.w("Navigation", "no screen for $destination in this build")
             }
         }
@@ -391,6 +397,9 @@ private fun drawerDestination(target: NavigateAction.Target): Destination? = whe
     NavigateAction.Target.SPEND -> SpendDestination
     NavigateAction.Target.SKILLS -> SkillsDestination
     NavigateAction.Target.COMPUTER -> ComputerKey.INSTANCE
+    NavigateAction.Target.SECRETS -> SecretsKey.INSTANCE
+    NavigateAction.Target.MEMORY -> MemoryKey(null)
+    NavigateAction.Target.FILES -> FilesDestination
     else -> null
 }
 
