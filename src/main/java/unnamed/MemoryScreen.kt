@@ -46,7 +46,9 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
     }
     val notebook by store.state.collectAsState()
     val listState = remember { StateHolder.of<Any?>(FactListState(ArrayList(), ArrayList(), false, emptySet<Any?>())) }
-    listState.value = notebook?.let { factListStateOf(it) } ?: FactListState(ArrayList(), ArrayList(), false, emptySet<Any?>())
+    // One list state a loaded notebook, handed to the list only when the notebook changes.
+    val loaded = remember(notebook) { notebook?.let { factListStateOf(it) } }
+    LaunchedEffect(loaded) { if (loaded != null) listState.value = loaded }
     val editing = remember { StateHolder.of<Any?>(null) }
     val busy = remember { StateHolder.of<Any?>(false) }
     val draft = remember { StateHolder.of<Any?>(null) }
