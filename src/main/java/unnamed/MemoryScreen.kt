@@ -58,6 +58,12 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
         FactListContent(scope, listState, editing, busy, draft, confirmClear, FactNavigator(store), snackbar, editor, context,
             context.resources, "", null)
     }
+    // A tapped note (the draft holds its path) opens in the note editor.
+    val notePath = draft.value as? String
+    if (!notePath.isNullOrEmpty()) {
+        MemoryNoteScreen(store, notePath) { draft.value = null }
+        return
+    }
     Scaffold(
         topBar = {
             TopAppBar(
