@@ -46,7 +46,9 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
     }
     val notebook by store.state.collectAsState()
     val listState = remember { StateHolder.of<Any?>(FactListState(ArrayList(), ArrayList(), false, emptySet<Any?>())) }
-    listState.value = notebook?.let { factListStateOf(it) } ?: FactListState(ArrayList(), ArrayList(), false, emptySet<Any?>())
+    // One list state a loaded notebook, handed to the list only when the notebook changes.
+    val loaded = remember(notebook) { notebook?.let { factListStateOf(it) } }
+    LaunchedEffect(loaded) { if (loaded != null) listState.value = loaded }
     val editing = remember { StateHolder.of<Any?>(null) }
     val busy = remember { StateHolder.of<Any?>(false) }
     val draft = remember { StateHolder.of<Any?>(null) }
@@ -55,6 +57,12 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
     val content = remember(store) {
         FactListContent(scope, listState, editing, busy, draft, confirmClear, FactNavigator(store), snackbar, editor, context,
             context.resources, "", null)
+    }
+    // A tapped note (the draft holds its path) opens in the note editor.
+    val notePath = draft.value as? String
+    if (!notePath.isNullOrEmpty()) {
+        MemoryNoteScreen(store, notePath) { draft.value = null }
+        return
     }
     Scaffold(
         topBar = {
