@@ -230,7 +230,7 @@ class ScopeAction(private val scope: CoroutineScope, private val loader: Compose
     }
 }
 
-/** The secrets list's rows: each secret's name; a click opens it (onOpen). With none, the empty text. */
+/** The secrets list's rows: each secret's name and its delete (onDelete); a click opens it (onOpen). With none, the empty text. */
 class SecretsListContent(
     private val entries: List<*>,
     private val selectedState: StateHolder<Any?>,
@@ -249,6 +249,11 @@ class SecretsListContent(
                 ListItem(
                     headlineContent = { Text((entry as? SecretEntry)?.name ?: entry.toString()) },
                     modifier = Modifier.clickable { onOpen.invoke(entry) },
+                    trailingContent = {
+                        androidx.compose.material3.IconButton(onClick = { onDelete.invoke(entry) }) {
+                            AppIcon("trash", stringResource(R.string.delete))
+                        }
+                    },
                 )
             }
         }

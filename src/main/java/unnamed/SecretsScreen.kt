@@ -1,4 +1,4 @@
-// The secrets screen (the drawer's Secrets, AppContent's SecretsKey): GET /secrets listed by ComposeLambdaContent's case 4.
+// The secrets screen (the drawer's Secrets, AppContent's SecretsKey): GET /secrets listed by ComposeLambdaContent's case 4; a secret's delete.
 package unnamed
 
 import androidx.compose.material.icons.Icons
@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import com.zalsano.app.plus.R
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -40,7 +41,21 @@ fun SecretsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     LaunchedEffect(loader) { loader.reload() }
     // A row's tap selects that secret.
     val onOpen = remember { SuspendFunction { entry -> selected.value = entry; Unit } }
-    val onDelete = remember { SuspendFunction { Unit } }
+    // A row's delete: DELETE /secrets/{id} (404: already gone), then the secret leaves the list.
+    val onDelete = remember(apiClient) {
+        SuspendFunction { entry ->
+            val id = (entry as SecretEntry).id
+            scope.launch {
+                val result = PageRepository(apiClient.http).getSecret(id.toLong(), apiClient.baseUrl)
+                val failure = (result as? ApiResult.Failure)?.error as? ErrorInfo
+                if (failure == null || failure.statusCode == 404) {
+                    val state = listState.value as Settings2DtoState
+                    listState.value = Settings2DtoState(state.entries?.filter { (it as SecretEntry).id != id }, state.loadFailed)
+                }
+            }
+            Unit
+        }
+    }
     val body = ComposableLambdas.rememberLambda(
         SECRETS_BODY_KEY,
         ComposeLambdaContent(scope, loader, selected, onOpen, onDelete, "secrets", listState, dialog),

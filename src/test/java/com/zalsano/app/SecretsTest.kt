@@ -1,5 +1,6 @@
 package com.zalsano.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import stubs.Stubs
 class SecretsTest {
 
     @Test
-    fun drawerSecretsListsTheSecretsAndBackLeadsHome() {
+    fun drawerSecretsListsTheSecretsDeletesOneAndBackLeadsHome() {
         val driver = AppDriver.launch()
         Stubs.api.addSecret("GITHUB_TOKEN", "ghp-1")
         Stubs.api.addSecret("DB_PASSWORD", "pw")
@@ -24,6 +25,12 @@ class SecretsTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Secrets", "GITHUB_TOKEN", "DB_PASSWORD")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        // The first row's delete: the stand-in keeps the other secret, and the list shows only it.
+        driver.tap("Delete")
+        driver.settle(1000)
+        assertEquals(listOf("DB_PASSWORD"), Stubs.api.secrets.values.map { it["name"] })
+        assertTrue(driver.texts().toString(), !driver.texts().contains("GITHUB_TOKEN") && driver.texts().contains("DB_PASSWORD"))
 
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
