@@ -51,7 +51,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
     private val memory = HashMap<String, LinkedHashMap<String, TextFile>>()
     private val facts = HashMap<String, LinkedHashMap<String, Map<String, Any?>>>()
     private val instructions = HashMap<String, TextFile>()
-    private val skills = HashMap<String, LinkedHashMap<String, Skill>>()
+    val skills = HashMap<String, LinkedHashMap<String, Skill>>()
     private val catalog = LinkedHashMap<String, Skill>()
     val secrets = LinkedHashMap<String, Map<String, Any?>>()
     private var modelChoice = "auto"

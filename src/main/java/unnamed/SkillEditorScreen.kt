@@ -1,8 +1,10 @@
-// The skill editor screen (a skill opened from the skills list, AppContent's SkillEditorDestination): SkillEditorViewModel's skill in SkillFileBrowser's body.
+// The skill editor screen (a skill opened from the skills list, AppContent's SkillEditorDestination): SkillEditorViewModel's skill in SkillFileBrowser's body; its rename (renameSkill) and delete.
 package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -13,12 +15,16 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -32,15 +38,23 @@ data class SkillEditorDestination(val name: String) : Destination
 /**
  * The account's skill [name] (GET /skills/{name}, then SKILL.md) in the body SkillFileBrowser draws: its
  * description, file count and size, the file chips with the new-file dialog, the change banner, and the open file's
- * editor. Save (the top bar's) writes the open file (PUT /skills/{name}/file); a newer copy shows the banner.
+ * editor. Save (the top bar's) writes the open file (PUT /skills/{name}/file); a newer copy shows the banner. Edit (with
+ * SKILL.md open) makes the title a name field: a new name renames the skill on save, with SKILL.md's text
+ * ([renameSkill]; a taken name in the snackbar).
+ * Delete removes the skill (DELETE /skills/{name}, a gone one reported) and goes back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SkillEditorScreen(apiClient: AgentApiClient, name: String, onBack: () -> Unit) {
+fun SkillEditorScreen(apiClient: AgentApiClient, skillName: String, onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     val editor = remember { EditorState() }
+    // The skill's name (a rename changes it) and, once Edit is tapped, the new name typed into the title.
+    var name by remember { mutableStateOf(skillName) }
+    val newName = remember(name) { mutableStateOf<String?>(null) }
+    val saving = remember { mutableStateOf(false) }
+    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.baseUrl) }
     val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.baseUrl, name, null, editor) }
     val newFileName = remember { mutableStateOf<Any?>(null) }
     val failed = remember { StateHolder.of(false) }
@@ -55,6 +69,8 @@ fun SkillEditorScreen(apiClient: AgentApiClient, name: String, onBack: () -> Uni
     }
     val selected = viewModel.openFile.value
     val unsaved = selected != null && (selected.isNew || selected.text != null && selected.text != editor.text)
+    // A rename sends the editor's text as SKILL.md: only while SKILL.md is open.
+    val renaming = selected?.path == "SKILL.md" && !newName.value.isNullOrBlank() && newName.value!!.trim() != name
     val body = ComposableLambdas.rememberLambda(
         SKILL_EDITOR_BODY_KEY,
         SkillFileBrowser(viewModel.state, selected, context, editor, null, unsaved, scope, snackbar, context.resources, viewModel, newFileName, name),
@@ -63,17 +79,39 @@ fun SkillEditorScreen(apiClient: AgentApiClient, name: String, onBack: () -> Uni
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(name) },
+                title = {
+                    if (newName.value != null) {
+                        BasicTextField(newName.value!!, { newName.value = it }, singleLine = true, textStyle = LocalTextStyle.current)
+                    } else Text(name)
+                },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
                     }
                 },
                 actions = {
+                    if (selected?.path == "SKILL.md" && newName.value == null) {
+                        IconButton(onClick = { newName.value = name }) { Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.edit)) }
+                    }
+                    IconButton(enabled = !viewModel.state.value.busy, onClick = {
+                        launchReported(scope, snackbar, context, context.resources) {
+                            repository.useSkill(name) { Coroutines.unwrap(PageRepository(apiClient.http).fetchSkills(name, repository.name, repository.scope)) }
+                            onBack()
+                        }
+                    }) {
+                        Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.delete))
+                    }
                     TextButton(
-                        enabled = unsaved && !viewModel.state.value.busy,
+                        enabled = (unsaved || renaming) && !viewModel.state.value.busy && !saving.value,
                         onClick = {
-                            scope.launch {
+                            if (renaming) {
+                                saving.value = true
+                                launchReported(scope, snackbar, context, context.resources) {
+                                    renameSkill(repository, newName.value!!.trim(), editor, name, { name = it }, {
+                                        scope.launch { snackbar.showSnackbar(it) }
+                                    }, context.resources, saving)
+                                }
+                            } else scope.launch {
                                 try {
                                     viewModel.save()
                                 } catch (e: CancellationException) {

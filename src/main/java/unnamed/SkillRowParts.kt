@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Switches a skill on or off (POST /skills/{name}): its key is in [busy] (a set of keys) while the
- * change runs; a failure is shown in the snackbar.
+ * Switches a skill on or off (POST /skills/{name}, then the list reloads: [RefreshRequest]): its key is in [busy]
+ * (a set of keys) while the change runs; a failure is shown in the snackbar.
  */
 private fun toggleSkill(
     scope: CoroutineScope, busy: StateHolder<Any?>, key: String, repository: SkillRepository, name: String,
@@ -33,7 +33,7 @@ private fun toggleSkill(
         @Suppress("UNCHECKED_CAST")
         busy.value = (busy.value as Set<String>) + key
         try {
-            repository.useSkill(name, enabled)
+            RefreshRequest(null, repository, name, enabled).invoke()
         } catch (e: CancellationException) {
             throw e
         } catch (e: SkillGoneException) {

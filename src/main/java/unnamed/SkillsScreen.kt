@@ -1,4 +1,4 @@
-// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0).
+// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0); a new skill (ActionContinuation kind 4).
 package unnamed
 
 import androidx.compose.foundation.layout.Box
@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -20,12 +22,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalsano.app.plus.R
+import kotlinx.coroutines.launch
 
 /** The skills screen's place on the navigation's back stack. */
 object SkillsDestination : Destination {
@@ -37,6 +41,8 @@ object SkillsDestination : Destination {
  * name, description, its labels (off, by the agent, command only), files, size and who wrote it, and its switch
  * (POST /skills/{name}; a failure in the snackbar); a click opens the skill ([onOpen]). Then the built-in catalog's
  * cards (kind 0: built-in, off, replaced, and their switch). The load-failed text when the list can't be had.
+ * Add asks for a new skill's name and makes it (its SKILL.md, ActionContinuation kind 4), then opens it; a taken name
+ * is refused in the dialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,7 +73,36 @@ fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: ()
         SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpenSkill, busy),
         currentComposer,
     )
+    // The new skill's name and what is wrong with it, while the dialog is open.
+    val newSkill = remember { mutableStateOf<FileNameCheck?>(null) }
+    newSkill.value?.let { check ->
+        Dialogs.newFileDialog(
+            check,
+            { newSkill.value = FileNameCheck(it as String, 0) },
+            { name ->
+                scope.launch {
+                    try {
+                        ActionContinuation(repository, (name as String).trim(), "", "", 4).invoke()
+                        newSkill.value = null
+                        onOpen(name.trim())
+                    } catch (e: SkillConflictException) {
+                        newSkill.value = FileNameCheck(check.name, R.string.skill_name_taken)
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        snackbar.showSnackbar(context.getString(R.string.action_failed))
+                    }
+                }
+            },
+            { newSkill.value = null },
+        )
+    }
     Scaffold(
+        floatingActionButton = {
+            FloatingActionButton(onClick = { newSkill.value = FileNameCheck("", 0) }) {
+                Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.add))
+            }
+        },
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.menu_skills)) },

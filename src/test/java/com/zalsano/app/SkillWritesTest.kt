@@ -1,0 +1,132 @@
+package com.zalsano.app
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+// Skills made, edited, renamed, switched off and deleted from the drawer's Skills: one class a job (own JVM each).
+
+private fun skills() = Stubs.api.skills[""].orEmpty()
+
+private fun openSkills(vararg names: String): AppDriver {
+    val driver = AppDriver.launch()
+    names.forEach { Stubs.api.addSkill(it, "About $it.") }
+    driver.tap("Sign in")
+    driver.browser()
+    driver.settle(1500)
+    driver.tap("Open menu")
+    driver.tap("Skills")
+    driver.settle(1000)
+    return driver
+}
+
+/** Taps [opener], then types [name] into the dialog it opened and taps its Add. */
+private fun addInDialog(driver: AppDriver, opener: String, name: String) {
+    val roots = mutableListOf<ViewRootForTest>()
+    ViewRootForTest.onViewCreatedCallback = { roots += it }
+    try {
+        driver.tap(opener)
+        driver.settle(500)
+    } finally {
+        ViewRootForTest.onViewCreatedCallback = null
+    }
+    fun nodes() = mutableListOf<SemanticsNode>().also { out ->
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+        roots.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+    nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+    driver.settle(300)
+    var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Add" } }
+    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    driver.settle(1000)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SkillCreateTest {
+
+    @Test
+    fun twoSkillsAreMadeAndTheSecondGetsASecondFile() {
+        val driver = openSkills()
+        addInDialog(driver, "Add", "weather-report")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("weather-report", "SKILL.md")))
+        driver.tap("Back")
+        addInDialog(driver, "Add", "trip-planner")
+        addInDialog(driver, "Add", "packing.md")
+        driver.type("Passport, charger")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertEquals(setOf("weather-report", "trip-planner"), skills().keys)
+        assertEquals("Passport, charger", skills().getValue("trip-planner").files["packing.md"]?.content)
+        assertEquals(setOf("SKILL.md", "packing.md"), skills().getValue("trip-planner").files.keys)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SkillEditRenameTest {
+
+    @Test
+    fun aSkillIsEditedThenRenamed() {
+        val driver = openSkills("weather-report")
+        driver.tap("weather-report")
+        driver.settle(1000)
+        driver.type("---\nname: weather-report\ndescription: Reports rain.\n---\n")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertEquals("Reports rain.", skills().getValue("weather-report").description)
+        driver.tap("Edit")
+        driver.tap("weather-report")
+        driver.type("daily-weather")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertEquals(setOf("daily-weather"), skills().keys)
+        assertTrue(driver.texts().toString(), driver.texts().contains("daily-weather"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SkillNameTakenTest {
+
+    @Test
+    fun aRenameToATakenNameIsRefused() {
+        val driver = openSkills("weather-report", "old-notes")
+        driver.tap("weather-report")
+        driver.settle(1000)
+        driver.tap("Edit")
+        driver.tap("weather-report")
+        driver.type("old-notes")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), driver.texts().contains("A skill with this name already exists"))
+        assertEquals(setOf("weather-report", "old-notes"), skills().keys)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SkillOffDeleteTest {
+
+    @Test
+    fun aSkillIsSwitchedOffThenDeleted() {
+        val driver = openSkills("weather-report")
+        driver.tap("Enable weather-report")
+        driver.settle(1000)
+        assertEquals(false, skills().getValue("weather-report").enabled)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Off"))
+        driver.tap("weather-report")
+        driver.settle(1000)
+        driver.tap("Delete")
+        driver.settle(1000)
+        assertTrue(skills().isEmpty())
+        assertTrue(driver.texts().toString(), driver.texts().contains("Skills") && !driver.texts().contains("weather-report"))
+    }
+}
