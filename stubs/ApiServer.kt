@@ -240,6 +240,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                     Skill(r[1], "", true, if (scope.isEmpty()) "user" else "project", nowMillis(), nowMillis(), 0)
                         .also { scopeSkills(scope)[it.name] = it }
                 } else throw ApiError(404, "skill_gone")
+                // Without a version only a new file is written: a new skill's SKILL.md over a taken name is a conflict.
+                if (body["version"] == null && skill.files.containsKey(path)) throw ApiError(409, "skill_name_taken")
                 writeText(skill.files, path, content, body["version"], "user")
                 if (path == "SKILL.md") skill.description = frontMatter(content, "description") ?: skill.description
                 skill.version++

@@ -30,8 +30,8 @@ private fun openSkills(vararg names: String): AppDriver {
     return driver
 }
 
-/** Taps [opener], then types [name] into the dialog it opened and taps its Add. */
-private fun addInDialog(driver: AppDriver, opener: String, name: String) {
+/** Taps [opener], then types [name] into the dialog it opened and taps its Add; the dialog's texts after it. */
+private fun addInDialog(driver: AppDriver, opener: String, name: String): List<String> {
     val roots = mutableListOf<ViewRootForTest>()
     ViewRootForTest.onViewCreatedCallback = { roots += it }
     try {
@@ -50,6 +50,7 @@ private fun addInDialog(driver: AppDriver, opener: String, name: String) {
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
     driver.settle(1000)
+    return nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,9 @@ class SkillCreateTest {
         assertEquals(setOf("weather-report", "trip-planner"), skills().keys)
         assertEquals("Passport, charger", skills().getValue("trip-planner").files["packing.md"]?.content)
         assertEquals(setOf("SKILL.md", "packing.md"), skills().getValue("trip-planner").files.keys)
+        // A new skill under a taken name is refused in the dialog.
+        driver.tap("Back")
+        assertTrue(addInDialog(driver, "Add", "weather-report").contains("A skill with this name already exists"))
     }
 }
 
