@@ -47,8 +47,7 @@ fun SecretsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
             val id = (entry as SecretEntry).id
             scope.launch {
                 val result = PageRepository(apiClient.http).getSecret(id.toLong(), apiClient.baseUrl)
-                val failure = (result as? ApiResult.Failure)?.error as? ErrorInfo
-                if (failure == null || failure.statusCode == 404) {
+                if (result is Success<*> || ((result as ApiResult.Failure).error as? ErrorInfo)?.statusCode == 404) {
                     val state = listState.value as Settings2DtoState
                     listState.value = Settings2DtoState(state.entries?.filter { (it as SecretEntry).id != id }, state.loadFailed)
                 }
