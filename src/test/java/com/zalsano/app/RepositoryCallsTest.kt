@@ -1,0 +1,139 @@
+package com.zalsano.app
+
+import com.zalsano.app.ZalsanoApplication
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import stubs.Stubs
+import unnamed.*
+
+/**
+ * The repository calls that no screen test reaches, through the program's AgentApiClient as AppContent builds it
+ * (signed in against the identity stand-in): each returns the parsed model of the stand-in's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryCallsTest {
+
+    private val driver = AppDriver.launch().apply { tap("Sign in"); browser(); settle(1500) }
+
+    /** AppContent's agentApiClientOf over the signed-in session's client. */
+    private val client: AgentApiClient = run {
+        val signIn = ((RuntimeEnvironment.getApplication() as ZalsanoApplication).account.getCompleted() as ChainedProvider).primary.signIn
+        val build = Class.forName("unnamed.AppContentKt")
+            .getDeclaredMethod("agentApiClientOf", FlowStateClient::class.java, Continuation::class.java).apply { isAccessible = true }
+        call<AgentApiClient>(raw = true) { suspendCoroutineUninterceptedOrReturn { build.invoke(null, signIn, it) } }
+    }
+    private val pages get() = PageRepository(client.http)
+    private val dialogApi get() = DialogApi(client.http)
+    private val a get() = client.createandcheckpage
+    private val b get() = client.baseUrl
+
+    /** Runs the call off the main thread while the main looper turns; the value of its ApiResult. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> call(raw: Boolean = false, block: suspend () -> Any?): T {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) driver.settle(20)
+        val value = job.getCompleted()
+        return (if (raw) value else (value as ApiResult<*>).getOrThrow()) as T
+    }
+
+    @Test
+    fun projects() {
+        val created = call<ProjectDto> { pages.createProject(ProjectRequest("Garden", "Plants and seeds"), a) }
+        assertEquals(listOf("Garden", "Plants and seeds"), listOf(created.name, created.description))
+        val renamed = call<ProjectDto> { pages.saveProject(ProjectRequest(name = "Orchard"), created.id, a) }
+        assertEquals("Orchard", renamed.name)
+        val spend = call<SpendDto> { pages.fetchSpend(created.id, a) }
+        assertEquals(SpendDto(created.id, 0, 0), spend)
+        call<Unit> { pages.getProject(created.id, true, a) }
+        assertTrue(created.id !in Stubs.api.projects)
+    }
+
+    @Test
+    fun memoryAndInstructions() {
+        Stubs.api.addFact("Prefers metric units")
+        val written = call<MemoryFileDetailDto> { pages.updateMemoryFile(MemoryFileRequest("Lisbon in May"), "trip.md", null, a) }
+        assertEquals(listOf("trip.md", "Lisbon in May", "1", "user"), listOf(written.path, written.content, written.version, written.author))
+        call<Unit> { pages.fetchMemoryFile("trip.md", null, "1", a) }
+        assertTrue(call<NotebookDto> { pages.getMemory(null, a) }.files.isEmpty())
+        call<Unit> { pages.fetchMemory(null, a) }
+        assertTrue(call<NotebookDto> { pages.getMemory(null, a) }.facts.isEmpty())
+
+        Stubs.api.setInstructions("Answer briefly.")
+        val saved = call<PageDto> { pages.fetchInstructions(null, a) }
+        assertEquals("Answer briefly.", saved.content)
+        val changed = call<PageDto> { pages.loadInstructionPage(PageRequest("Answer in detail.", saved.version), null, a) }
+        assertEquals("Answer in detail.", changed.content)
+        assertTrue(changed.version != saved.version)
+    }
+
+    @Test
+    fun skillsAndSecrets() {
+        Stubs.api.addSkill("weather-report", "Reports the weather.")
+        val off = call<SkillDetailDto> { pages.fetchSkill(SkillRequest(false), "weather-report", null, a) }
+        assertEquals(false, off.config.enabled)
+        val withFile = call<SkillDetailDto> { pages.fetchSkillFile(SkillRequest(content = "Use metric units."), "weather-report", "notes.md", null, a) }
+        val notes = withFile.files.map { it.jsonObject }.first { it["path"]!!.jsonPrimitive.content == "notes.md" }
+        val withoutFile = call<SkillDetailDto> { pages.fetchSkillFile("weather-report", "notes.md", notes["version"]!!.jsonPrimitive.content, null, a) }
+        assertTrue(withoutFile.files.none { it.jsonObject["path"] == JsonPrimitive("notes.md") })
+        call<Unit> { pages.fetchSkills("weather-report", null, a) }
+        assertTrue(call<SkillsDto> { pages.fetchSkills(null, a) }.items.isEmpty())
+
+        val secret = Stubs.api.addSecret("GITHUB_TOKEN", "ghp-1")
+        call<Unit> { pages.getSecret((secret["id"] as String).toLong(), a) }
+        assertTrue(Stubs.api.secrets.isEmpty())
+    }
+
+    @Test
+    fun modelChoiceTurnLimitAndPrices() {
+        assertEquals("fast", call<ModelChoices> { pages.fetchModelChoices(ChoiceRequest("fast"), a) }.modelChoice)
+        val choices = call<ModelChoices> { pages.fetchModelChoices(a) }
+        assertEquals("fast", choices.modelChoice)
+        assertEquals(listOf("auto", "fast", "smart"), choices.choices.map { it.jsonObject["id"]!!.jsonPrimitive.content })
+        assertEquals(TurnLimit(2_000_000), call<TurnLimit> { pages.requestTurnLimit(TurnLimit(2_000_000), a) })
+        assertEquals(TurnLimit(2_000_000), call<TurnLimit> { pages.getTurnLimit(a) })
+        val prices = call<Prices> { pages.fetchPrices(a) }
+        assertEquals(listOf("fast", 4_000_000L), listOf(prices.model, prices.output))
+    }
+
+    @Test
+    fun uiStateToolLabelsAndUploads() {
+        val news = call<NewsUiStateEntry> { pages.fetchNewsState(NewsRequest("2026-12-01T00:00:00Z"), b) }
+        assertEquals("prbo-bot.news", news.key)
+        assertEquals("prbo-bot.metrica", call<MetricaUiStateEntry> { pages.fetchMetricaState(MetricaRequest(JsonPrimitive(true)), b) }.key)
+        val keys = call<UiStateList> { pages.fetchUiState(b) }.items.map { it.jsonObject["key"]!!.jsonPrimitive.content }
+        assertTrue(keys.toString(), keys.containsAll(listOf("prbo-bot.news", "prbo-bot.metrica")))
+
+        call<Any?> { pages.requestLabels(MissingToolLabel("web_fetch"), b) }
+        assertEquals(listOf("web_fetch"), Stubs.api.missingToolLabels)
+
+        val presign = call<UploadPresign> { pages.presignUpload(UploadRequest("notes.txt", 5), b) }
+        assertEquals(listOf(1), presign.plan!!.parts.map { it.number })
+        val plan = call<MultipartPlan> { UploadApi(client.http).requestPartUrls(MissingPartsRequest(listOf(1)), presign.uploadId, b) }
+        assertEquals(presign.plan!!.parts.map { it.url }, plan.parts.map { it.url })
+    }
+
+    @Test
+    fun dialogs() {
+        val id = Stubs.api.addDialog("Seeds to buy", messages = listOf("user" to "Which seeds?", "assistant" to "Tomatoes."))
+        assertEquals("Seeds for spring", call<DialogDto> { dialogApi.fetchDialog(DialogRequest2("Seeds for spring"), id, a) }.name)
+        assertEquals(id, call<DialogSpend> { dialogApi.fetchSpend(id, 0, a) }.dialogId)
+        call<Unit> { dialogApi.putRating(id, DialogRatingDto(1, listOf(FeedbackReason.TOO_SLOW), "slow"), a) }
+        assertEquals(DialogRatingDto(1, listOf(FeedbackReason.TOO_SLOW), "slow"), call<DialogRatingDto> { dialogApi.fetchRating(id, a) })
+        call<Unit> { dialogApi.deleteRating(id, a) }
+        call<Unit> { dialogApi.getFile(id, a) }
+        assertTrue(Stubs.api.dialogs.exportDialogs { it.id == id }.isEmpty())
+    }
+}
