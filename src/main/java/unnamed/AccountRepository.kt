@@ -31,7 +31,7 @@ open class AccountRepository(
 
     /** Downloads the project's archive (GET {A}/projects/{id}/export) like [exportAccount], else named "[name].zip". */
     suspend fun exportProject(projectId: String, name: String): File =
-        download("https://service.example/bot/api/projects/" + UrlCodec.encode(projectId, false) + "/export", name)
+        download("https://service.example/bot/api/agent/projects/" + UrlCodec.encode(projectId, false) + "/export", name)
 
     private suspend fun download(url: String, accountName: String): File {
         val response = http.httpGet(HostSettings.resolve(url))

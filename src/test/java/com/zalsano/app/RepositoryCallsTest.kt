@@ -1,6 +1,8 @@
 package com.zalsano.app
 
-import com.zalsano.app.ZalsanoApplication
+import android.net.Uri
+import java.io.File
+import java.util.zip.ZipFile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +39,7 @@ class RepositoryCallsTest {
     }
     private val pages get() = PageRepository(client.http)
     private val dialogApi get() = DialogApi(client.http)
+    private val exports get() = AccountRepository(context, client.http, (context as ZalsanoApplication).scope)
     private val a get() = client.createandcheckpage
     private val b get() = client.baseUrl
 
@@ -49,6 +52,14 @@ class RepositoryCallsTest {
         return (if (raw) value else (value as ApiResult<*>).getOrThrow()) as T
     }
 
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** A picked file (a file Uri, read through the content resolver as the app reads one). */
+    private fun source(name: String, text: String) =
+        FileUploadSource(context, Uri.fromFile(File(context.cacheDir, name).apply { writeText(text) }))
+
+    private fun entry(zip: File, name: String) = ZipFile(zip).use { it.getInputStream(it.getEntry(name)).readBytes().decodeToString() }
+
     @Test
     fun projects() {
         val created = call<ProjectDto> { pages.createProject(ProjectRequest("Garden", "Plants and seeds"), a) }
@@ -57,6 +68,8 @@ class RepositoryCallsTest {
         assertEquals("Orchard", renamed.name)
         val spend = call<SpendDto> { pages.fetchSpend(created.id, a) }
         assertEquals(SpendDto(created.id, 0, 0), spend)
+        val archive = call<File>(raw = true) { exports.exportProject(created.id, "Orchard") }
+        assertTrue(entry(archive, "project.json").contains("Orchard"))
         call<Unit> { pages.getProject(created.id, true, a) }
         assertTrue(created.id !in Stubs.api.projects)
     }
@@ -98,8 +111,7 @@ class RepositoryCallsTest {
 
     @Test
     fun modelChoiceTurnLimitAndPrices() {
-        assertEquals("fast", call<ModelChoices> { pages.fetchModelChoices(ChoiceRequest("fast"), a) }.modelChoice)
-        val choices = call<ModelChoices> { pages.fetchModelChoices(a) }
+        val choices = call<ModelChoices> { pages.fetchModelChoices(ChoiceRequest("fast"), a) }
         assertEquals("fast", choices.modelChoice)
         assertEquals(listOf("auto", "fast", "smart"), choices.choices.map { it.jsonObject["id"]!!.jsonPrimitive.content })
         assertEquals(TurnLimit(2_000_000), call<TurnLimit> { pages.requestTurnLimit(TurnLimit(2_000_000), a) })
@@ -119,6 +131,11 @@ class RepositoryCallsTest {
         call<Any?> { pages.requestLabels(MissingToolLabel("web_fetch"), b) }
         assertEquals(listOf("web_fetch"), Stubs.api.missingToolLabels)
 
+        val uploads = client.createAgentClient()
+        val receipt = call<UploadReceipt>(raw = true) { uploads.upload(source("notes.txt", "seeds")) }
+        assertEquals("seeds", Stubs.api.uploads[receipt.id]!!.bytes!!.decodeToString())
+        val direct = call<UploadReceipt>(raw = true) { uploads.uploader.uploadDirect(source("beds.txt", "raised")) { _, _, _ -> } }
+        assertEquals(listOf("beds.txt", "raised"), Stubs.api.uploads[direct.id]!!.let { listOf(it.name, it.bytes!!.decodeToString()) })
         val presign = call<UploadPresign> { pages.presignUpload(UploadRequest("notes.txt", 5), b) }
         assertEquals(listOf(1), presign.plan!!.parts.map { it.number })
         val plan = call<MultipartPlan> { UploadApi(client.http).requestPartUrls(MissingPartsRequest(listOf(1)), presign.uploadId, b) }
@@ -133,7 +150,53 @@ class RepositoryCallsTest {
         call<Unit> { dialogApi.putRating(id, DialogRatingDto(1, listOf(FeedbackReason.TOO_SLOW), "slow"), a) }
         assertEquals(DialogRatingDto(1, listOf(FeedbackReason.TOO_SLOW), "slow"), call<DialogRatingDto> { dialogApi.fetchRating(id, a) })
         call<Unit> { dialogApi.deleteRating(id, a) }
+        assertTrue(entry(call(raw = true) { exports.exportDialog(id, "Seeds") }, "dialog.json").contains("Tomatoes."))
         call<Unit> { dialogApi.getFile(id, a) }
         assertTrue(Stubs.api.dialogs.exportDialogs { it.id == id }.isEmpty())
+    }
+
+    @Test
+    fun aWaitingQuestionHoldsTheComputerUntilAnswered() {
+        val question = call<List<WaitingQuestionDto>> { pages.getWaitingQuestions(a) }.first { it.title == "Trip plan" }
+        val busy = call<Any?>(raw = true) { dialogApi.wipeComputer(a) } as ApiResult.Failure
+        assertEquals(409, (busy.error as ErrorInfo).statusCode)
+        val answer = AnswerRequest(listOf(AnswerItemRequest(null, question.question, listOf("Yes"), 1)), question.callId, null, null, null, 4 or 8 or 16 or 32)
+        call<Unit> { dialogApi.postAnswer(question.dialogId, answer, a) }
+        while (Stubs.api.dialogs.isBusy()) driver.settle(50)
+        assertTrue(Stubs.api.dialogs.exportDialogs { it.id == question.dialogId }.toString().contains("You answered: Yes."))
+        assertEquals("asleep", call<ComputerDto> { dialogApi.wipeComputer(a) }.state)
+        assertEquals("waking", call<ComputerDto> { dialogApi.recreateComputer(a) }.state)
+    }
+
+    @Test
+    fun aRunningTurnTakesUrgentAndQueuedMessages() {
+        Stubs.api.dialogs.stepMillis = 60_000
+        val id = Stubs.api.addDialog("Long answer")
+        val turn = Stubs.api.postMessage(id, "Tell me a story")
+        val (second, third) = listOf("Second", "Third").map { Stubs.api.postMessage(id, it) }
+        val urgent = call<MessageBody> { dialogApi.sendUrgent(MessageRequest(emptyList(), emptyList(), null, "Make it short"), id, turn, a) }
+        assertEquals(MessageStatus.SENT, urgent.status)
+        fun texts(queue: QueueDto) = queue.items.map { it.text }
+        assertEquals(listOf("Second", "Third, briefly"), texts(call { dialogApi.editQueued(id, third, "Third, briefly", a) }))
+        assertEquals(listOf("Third, briefly", "Second"), texts(call { dialogApi.moveQueued(id, third, 0, a) }))
+        assertEquals(listOf("Third, briefly"), texts(call { dialogApi.deleteQueued(id, second, a) }))
+        assertEquals(emptyList<String>(), texts(call { dialogApi.clearQueue(id, a) }))
+        assertEquals(false, call<QueueDto> { dialogApi.resumeQueue(id, a) }.paused)
+        call<TurnDto> { dialogApi.stopTurn(id, turn, a) }
+        Stubs.api.dialogs.stepMillis = 40
+    }
+
+    @Test
+    fun computerFiles() {
+        Stubs.api.paid = true
+        Stubs.api.computer.wakeNow()
+        assertEquals("/workspace/reports", call<CreatedFolder> { dialogApi.send(FolderRequest("/workspace", "reports"), a) }.path)
+        val files = ComputerFiles(ApiClient(client.http), a, client.turnManager, UploadDispatch())
+        val moved = call<FolderListing.Entry> { ComputerFilesMove(files, source("week.csv", "a,b"), "/workspace/reports", null, 0).invoke() }
+        assertEquals("/workspace/reports/week.csv", moved.path)
+        call<Unit> { ComputerFilesCall(files, "/workspace/reports", null, 0).invoke() }
+        Stubs.api.balanceMicros = 7_000_000
+        val balance = call<kotlinx.serialization.json.JsonElement> { DialogApi.getBalance(dialogApi, 100, a) }
+        assertEquals("7000000", balance.jsonObject["balanceMicros"]!!.jsonPrimitive.content)
     }
 }
