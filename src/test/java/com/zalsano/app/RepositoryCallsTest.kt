@@ -76,7 +76,14 @@ class RepositoryCallsTest {
 
     @Test
     fun memoryAndInstructions() {
-        Stubs.api.addFact("Prefers metric units")
+        val units = Stubs.api.addFact("Prefers metric units")["id"] as String
+        val trains = Stubs.api.addFact("Travels by train")["id"] as String
+        val store = MemoryStore(client.http, a, null)
+        fun facts() = store.state.value!!.facts.map { it.jsonObject["text"]!!.jsonPrimitive.content }
+        assertEquals(FactStatus.PRESENT, call(raw = true) { FactLookupJob(store, FactLookupJob.UPDATE, "Prefers metric units and 24h time", units, null).invoke() })
+        assertEquals(listOf("Prefers metric units and 24h time", "Travels by train"), facts())
+        assertEquals(FactStatus.PRESENT, call(raw = true) { FactLookupJob(store, FactLookupJob.FORGET, "", trains, null).invoke() })
+        assertEquals(listOf("Prefers metric units and 24h time"), facts())
         val written = call<MemoryFileDetailDto> { pages.updateMemoryFile(MemoryFileRequest("Lisbon in May"), "trip.md", null, a) }
         assertEquals(listOf("trip.md", "Lisbon in May", "1", "user"), listOf(written.path, written.content, written.version, written.author))
         call<Unit> { pages.fetchMemoryFile("trip.md", null, "1", a) }
@@ -101,7 +108,9 @@ class RepositoryCallsTest {
         val notes = withFile.files.map { it.jsonObject }.first { it["path"]!!.jsonPrimitive.content == "notes.md" }
         val withoutFile = call<SkillDetailDto> { pages.fetchSkillFile("weather-report", "notes.md", notes["version"]!!.jsonPrimitive.content, null, a) }
         assertTrue(withoutFile.files.none { it.jsonObject["path"] == JsonPrimitive("notes.md") })
-        call<Unit> { pages.fetchSkills("weather-report", null, a) }
+        val renamed = call<SkillDetailDto> { pages.saveSkill("weather", "---\ndescription: Weather.\n---", "weather-report", null, a) }
+        assertEquals(listOf("weather", "---\ndescription: Weather.\n---"), listOf(renamed.config.skillName, renamed.content))
+        call<Unit> { pages.fetchSkills("weather", null, a) }
         assertTrue(call<SkillsDto> { pages.fetchSkills(null, a) }.items.isEmpty())
 
         val secret = Stubs.api.addSecret("GITHUB_TOKEN", "ghp-1")
