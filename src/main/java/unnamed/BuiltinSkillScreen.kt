@@ -36,12 +36,12 @@ fun BuiltinSkillScreen(apiClient: AgentApiClient, name: String, onBack: () -> Un
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
-    val repository = remember(apiClient) { FileRepository(apiClient.http, apiClient.baseUrl) }
+    val repository = remember(apiClient) { FileRepository(apiClient.http, apiClient.createandcheckpage) }
     val detail = remember { StateHolder.of<Any?>(null) }
     val opened = remember { StateHolder.of<Any?>(null) }
     LaunchedEffect(name) {
         launchReported(scope, snackbar, context, context.resources) {
-            val dto = apiClient.http.get(apiClient.baseUrl.baseUrl.trimEnd('/') + "/skill-catalog/" + UrlCodec.encode(name, false)) {
+            val dto = apiClient.http.get(apiClient.createandcheckpage.baseUrl.trimEnd('/') + "/skill-catalog/" + UrlCodec.encode(name, false)) {
                 header("Accept", "application/json")
             }.body<SkillDetailDto>()
             detail.value = SkillDetail.from(dto)

@@ -42,7 +42,7 @@ fun ComputerScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     val operation = remember { StateHolder.of<Any?>(null) }
     val failed = remember { StateHolder.of(false) }
     LaunchedEffect(api) {
-        when (val result = api.fetchComputer(apiClient.baseUrl)) {
+        when (val result = api.fetchComputer(apiClient.createandcheckpage)) {
             is Success<*> -> state.value = mf0(stateOf(result.value as ComputerDto))
             else -> failed.value = true
         }
@@ -52,8 +52,8 @@ fun ComputerScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
         val asked = operation.value as? ComputerOperation ?: return@LaunchedEffect
         busy.value = true
         val result = when (asked) {
-            ComputerOperation.RECREATE -> api.recreateComputer(apiClient.baseUrl)
-            ComputerOperation.WIPE -> api.wipeComputer(apiClient.baseUrl)
+            ComputerOperation.RECREATE -> api.recreateComputer(apiClient.createandcheckpage)
+            ComputerOperation.WIPE -> api.wipeComputer(apiClient.createandcheckpage)
         }
         when (result) {
             is Success<*> -> state.value = mf0(stateOf(result.value as ComputerDto))

@@ -41,7 +41,7 @@ fun SkillEditorScreen(apiClient: AgentApiClient, name: String, onBack: () -> Uni
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     val editor = remember { EditorState() }
-    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.baseUrl, name, null, editor) }
+    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.createandcheckpage, name, null, editor) }
     val newFileName = remember { mutableStateOf<Any?>(null) }
     val failed = remember { StateHolder.of(false) }
     LaunchedEffect(viewModel) {

@@ -45,7 +45,7 @@ fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: ()
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
     // The account's skills: the project query is empty.
-    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.baseUrl) }
+    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.createandcheckpage) }
     LaunchedEffect(repository) { repository.ensureLoaded() }
     val state by repository.itemsState.collectAsState()
     // The names of the skills whose switch is being saved.
