@@ -54,8 +54,8 @@ fun SkillEditorScreen(apiClient: AgentApiClient, skillName: String, onBack: () -
     var name by remember { mutableStateOf(skillName) }
     val newName = remember(name) { mutableStateOf<String?>(null) }
     val saving = remember { mutableStateOf(false) }
-    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.baseUrl) }
-    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.baseUrl, name, null, editor) }
+    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.createandcheckpage) }
+    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.createandcheckpage, name, null, editor) }
     val newFileName = remember { mutableStateOf<Any?>(null) }
     val failed = remember { StateHolder.of(false) }
     LaunchedEffect(viewModel) {
