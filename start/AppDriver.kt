@@ -35,20 +35,32 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         } while (System.currentTimeMillis() < end)
     }
 
-    private fun root(): SemanticsNode {
+    private fun mainRoot(): ViewRootForTest {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val composeView = content.getChildAt(0) as ComposeView
-        val root = composeView.getChildAt(0) as ViewRootForTest
+        return composeView.getChildAt(0) as ViewRootForTest
+    }
+
+    private fun root(): SemanticsNode {
+        val root = mainRoot()
         // Lazy lists compose their items while laying out: lay out what changed before reading.
         root.measureAndLayoutForTest()
         return root.semanticsOwner.unmergedRootSemanticsNode
     }
 
+    /** The compose roots of the dialogs and popups (menus) opened since the launch: windows of their own. */
+    private val windows = mutableListOf<ViewRootForTest>().also { list -> ViewRootForTest.onViewCreatedCallback = { list += it } }
+
+    /** The open dialogs' and popups' nodes (the newest window first), then the activity's. */
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
+        }
+        windows.filter { it.view.isAttachedToWindow && it !== mainRoot() }.asReversed().forEach {
+            it.measureAndLayoutForTest()
+            walk(it.semanticsOwner.unmergedRootSemanticsNode)
         }
         walk(root())
         return out
@@ -72,10 +84,11 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         settle()
     }
 
-    /** Types into the focused text field, or the first one when none has the focus. */
-    fun type(text: String) {
+    /** Types into the focused text field, or the first one when none has the focus (or the [field]th, from 0). */
+    fun type(text: String, field: Int? = null) {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }
-        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        val field = if (field != null) fields.getOrNull(field) ?: error("No text field $field on the screen: ${texts()}")
+            else fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
             ?: fields.firstOrNull() ?: error("No text field on the screen: ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
@@ -85,6 +98,13 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
     fun scrollToTop() {
         val list = nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config } ?: error("No list on the screen: ${texts()}")
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        settle()
+    }
+
+    /** Scrolls the first scrollable list on the screen far down, to its last rows (as a user's fling to the bottom would). */
+    fun scrollToBottom() {
+        val list = nodes().firstOrNull { SemanticsActions.ScrollBy in it.config } ?: error("No list on the screen: ${texts()}")
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
         settle()
     }
 

@@ -253,7 +253,7 @@ private fun HomeList(store: RequestStateStore, apiClient: AgentApiClient, naviga
         store.state.collect { listState.value = it.toProjectListState() }
     }
     val selection = remember { StateHolder.of(emptySet<String>()) }
-    // The "New project" button sets it; the new-project dialog is not in the build yet, so nothing shows it.
+    // The "New project" button sets it; it shows the new-project dialog, whose project then opens.
     val newProjectDialog = remember { StateHolder.of(false) }
     val content = remember(store, apiClient, navigator) {
         ProjectListContent(
@@ -278,6 +278,12 @@ private fun HomeList(store: RequestStateStore, apiClient: AgentApiClient, naviga
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
+        }
+    }
+    if (newProjectDialog.value == true) {
+        NewProjectDialog(apiClient, { newProjectDialog.value = false }) {
+            newProjectDialog.value = false
+            navigator.navigate(ProjectDestination(it.id))
         }
     }
 }

@@ -140,7 +140,7 @@ fun ProjectScreen(
 
     if (project != null) {
         when (dialogState.value) {
-            RENAME -> RenameProjectDialog(project, onDismiss = { dialogState.value = null }) { name ->
+            RENAME -> ProjectNameDialog(R.string.project_rename, project.name, null, onDismiss = { dialogState.value = null }) { name ->
                 scope.launch {
                     when (val result = PageRepository(apiClient.http).saveProject(ProjectRequest(name = name), project.id, store.context)) {
                         is Success -> {
@@ -170,14 +170,40 @@ private fun callbackOf(action: () -> Unit): Callback = object : Callback {
     }
 }
 
-/** The rename dialog: the new name, trimmed; Save stays off while it is blank. */
+/**
+ * The home list's new-project dialog (its "New project" button shows it): POST /projects with the name, then
+ * [onCreated] opens the project; a taken name says project_name_taken in the dialog (DialogActionCoroutine kind 3's mapping).
+ */
 @Composable
-private fun RenameProjectDialog(project: ProjectDto, onDismiss: () -> Unit, onSave: (String) -> Unit) {
-    var name by remember(project.id) { mutableStateOf(project.name) }
+fun NewProjectDialog(apiClient: AgentApiClient, onDismiss: () -> Unit, onCreated: (ProjectDto) -> Unit) {
+    val scope = rememberCoroutineScope()
+    var error by remember { mutableStateOf<Int?>(null) }
+    ProjectNameDialog(R.string.project_new, "", error, onDismiss) { name ->
+        scope.launch {
+            val store = apiClient.gradient
+            val result = PageRepository(apiClient.http).createProject(ProjectRequest(name = name), store.context)
+            if (result is Success<*>) {
+                store.putAttribute(result.value as ProjectDto)
+                store.reloadLatest()
+                onCreated(result.value as ProjectDto)
+            } else {
+                error = if (((result as? ApiResult.Failure)?.error as? ErrorInfo)?.statusCode == 409) R.string.project_name_taken else R.string.action_failed
+            }
+        }
+    }
+}
+
+/** A project's name dialog (new or rename): the name, trimmed; Save stays off while it is blank. */
+@Composable
+private fun ProjectNameDialog(title: Int, initial: String, error: Int?, onDismiss: () -> Unit, onSave: (String) -> Unit) {
+    var name by remember(initial) { mutableStateOf(initial) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.project_rename)) },
-        text = { OutlinedTextField(value = name, onValueChange = { name = it }, singleLine = true) },
+        title = { Text(stringResource(title)) },
+        text = {
+            OutlinedTextField(value = name, onValueChange = { name = it }, singleLine = true, isError = error != null,
+                supportingText = error?.let { { Text(stringResource(it)) } })
+        },
         confirmButton = { TextButton(onClick = { onSave(name.trim()) }, enabled = name.isNotBlank()) { Text(stringResource(R.string.save)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
     )

@@ -24,6 +24,7 @@ class ProjectMemoryTest {
         val work = Stubs.api.projects.values.first { it.name == "Work" }
         Stubs.api.addFact("Reports go out on Fridays", work.id)
         Stubs.api.addFact("Prefers metric units")
+        driver.settle(2000) // paused, the start's frames come slower on a busy machine
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)

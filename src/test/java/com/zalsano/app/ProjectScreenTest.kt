@@ -1,10 +1,13 @@
 package com.zalsano.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
+import stubs.Stubs
 
 @RunWith(RobolectricTestRunner::class)
 class ProjectScreenTest {
@@ -23,5 +26,76 @@ class ProjectScreenTest {
 
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+    }
+}
+
+/** J32: home's "New project" creates a project (POST /projects), which opens. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectCreateTest {
+
+    @Test
+    fun newProjectFromHomeIsCreatedAndOpens() {
+        val driver = AppDriver.launch()
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("New project")
+        driver.type("Garden")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertTrue(Stubs.api.projects.values.any { it.name == "Garden" })
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Garden", "No dialogs yet")))
+    }
+}
+
+/** J32's rule: a blank name is refused (Save stays off), nothing is created. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectEmptyNameTest {
+
+    @Test
+    fun aBlankProjectNameIsRefused() {
+        val driver = AppDriver.launch()
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        val before = Stubs.api.projects.size
+        driver.tap("New project")
+        driver.type("   ")
+        driver.tap("Save")
+        driver.settle(500)
+        assertEquals(before, Stubs.api.projects.size)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Save"))
+    }
+}
+
+/** J33: a project's menu renames it (PUT /projects/{id}) and deletes it (DELETE /projects/{id}), back to home. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectRenameDeleteTest {
+
+    @Test
+    fun aProjectIsRenamedThenDeletedFromItsMenu() {
+        ShadowChoreographer.setPaused(true) // the menu's animation ends only as the clock moves (ProjectMemoryTest)
+        val driver = AppDriver.launch()
+        val work = Stubs.api.projects.values.first { it.name == "Work" }
+        driver.settle(2000) // paused, the start's frames come slower on a busy machine
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Work")
+        driver.settle(1000)
+        driver.tap("Open menu")
+        driver.tap("Rename project")
+        driver.type("Office")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertEquals("Office", work.name)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Office"))
+
+        driver.tap("Open menu")
+        driver.tap("Delete project")
+        driver.tap("Delete")
+        driver.settle(1000)
+        assertTrue(Stubs.api.projects[work.id] == null)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs") && !driver.texts().contains("Office"))
     }
 }
