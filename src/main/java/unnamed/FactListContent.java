@@ -168,9 +168,9 @@ public final class FactListContent implements SuspendFunction {
                 NoteRow noteRow = new NoteRow(notes, scope, resultSink, context, resources, factNavigator, draftState, note);
                 listItems.items(size4, noteItems, noteTypes, new eb0(802480018, true, noteRow));
                 FactListState state = (FactListState) stateHolderD.getValue();
-                // The clear row shows while loading is incomplete or any change is still pending,
-                // and is hidden once loaded with nothing pending.
-                if (!state.loaded || !state.pending.isEmpty()) {
+                // The clear row shows while the memory holds something or any change is still
+                // pending, and is hidden when it is empty with nothing pending.
+                if (!state.empty || !state.pending.isEmpty()) {
                     ClearButton clearButton = new ClearButton(label, this.confirmState, (byte) 6);
                     ListItems.addItem(listItems, "clear", new eb0(1416521202, true, clearButton));
                 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -41,11 +42,11 @@ fun interface ActionMapper {
 /** The folders walked to the one shown (their paths), as the files screen keeps them. */
 class RouteState(@JvmField val entries: List<String>)
 
-/** The memory screen's state: the facts and notes, whether they are loaded and the changes still running. */
+/** The memory screen's state: the facts and notes, whether the memory holds none and the changes still running. */
 class FactListState(
     @JvmField val facts: ArrayList<ListItem>,
     @JvmField val notes: ArrayList<MemoryFileDetailDto>,
-    @JvmField val loaded: Boolean,
+    @JvmField val empty: Boolean,
     @JvmField val pending: Set<Any?>,
 )
 
@@ -167,7 +168,7 @@ private suspend fun addFact(store: MemoryStore, text: String) {
     store.reload()
 }
 
-/** New fact (kind 2): the editor's text, added as a fact with its button (not while busy); the editor is then cleared. */
+/** New fact (kind 2): the editor's text (its field), added as a fact with its button (not while busy); the editor is then cleared. */
 class NewFactRow(
     private val editor: EditorState,
     private val scope: CoroutineScope,
@@ -182,6 +183,7 @@ class NewFactRow(
     override fun Content() {
         val enabled = !(busy.value as Boolean? ?: false) && editor.factId == null && editor.text.isNotBlank()
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.End) {
+            if (editor.factId == null) OutlinedTextField(editor.text, { editor.text = it }, Modifier.weight(1f), singleLine = true)
             TextButton(enabled = enabled, onClick = { add() }) { Text(stringResource(R.string.memory_new_fact)) }
         }
     }

@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The note at [path] of [store]'s memory, in the note editor. A save sends the edit based on the version loaded; a
- * 409 fetches the newer copy for the change dialog. [onClose] leaves the editor (back, saved, deleted).
+ * 409 fetches the newer copy for the change dialog. An empty [path] is a new note: its title gives its name (title.md,
+ * as NotePatterns.NAME_PATTERN allows; Save stays off without one). [onClose] leaves the editor (back, saved, deleted).
  */
 @Composable
 fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
@@ -28,6 +29,7 @@ fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
     val errorState = remember(path) { StateHolder.of<Any?>(null) }
     val changeState = remember(path) { StateHolder.of<Any?>(null) }
     LaunchedEffect(store, path) {
+        if (path.isEmpty()) return@LaunchedEffect
         try {
             val file = FetchAction(store, path, null, 2).invoke()
             content.text = file.content
@@ -38,18 +40,20 @@ fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
             errorState.value = e
         }
     }
-    val file = loaded ?: return
+    val file = loaded
+    if (file == null && path.isNotEmpty()) return
+    val name = if (file != null) path else "${title.text.trim().removeSuffix(".md")}.md".takeIf { NotePatterns.NAME_PATTERN.regex.matches(it) }
     val onSave = remember(file) {
-        SaveHandler { _, text, version, done ->
+        SaveHandler { newName, text, version, done ->
             scope.launch {
                 saving = true
                 val outcome = try {
-                    store.create(path, text, version ?: file.version)
+                    store.create(newName ?: path, text, version ?: file?.version)
                     kotlin.Result.success<NoteSaveOutcome>(SaveSucceeded)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: LoadException) {
-                    if (e.error.statusCode == 409) runCatching { SaveConflicted(FetchAction(store, path, null, 2).invoke()) }
+                    if (e.error.statusCode == 409 && file != null) runCatching { SaveConflicted(FetchAction(store, path, null, 2).invoke()) }
                     else kotlin.Result.failure(e)
                 } catch (e: Exception) {
                     kotlin.Result.failure(e)
@@ -62,8 +66,8 @@ fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
     }
     val close = remember(onClose) { object : Callback { override fun invoke(): Any? = onClose() } }
     val editor = MemoryNoteContent(
-        MemoryNote(file.name.ifEmpty { file.path }), title, path, content, content.text.length, saving, close,
-        remember(file) { NoteDeleter(store, path, file.version, scope, errorState, onClose) }, onSave, errorState, close, !saving,
+        MemoryNote(file?.let { it.name.ifEmpty { it.path } }), title, name, content, content.text.length, saving, close,
+        remember(file) { NoteDeleter(store, path, file?.version, scope, errorState, onClose) }, onSave, errorState, close, !saving && name != null,
         changeState, context.resources, "yyyy-MM-dd HH:mm", 0,
     )
     editor.invoke(Composer.of(currentComposer), 0)

@@ -1,8 +1,20 @@
-// The memory screen (the drawer's Memory for the account, a project's menu for that project; AppContent's MemoryKey): GET /memory's facts and notes drawn by FactListContent's layout 1.
+// The memory screen (the drawer's Memory for the account, a project's menu for that project; AppContent's MemoryKey): GET /memory's facts and notes drawn by FactListContent's layout 1, above them the custom instructions.
 package unnamed
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -10,16 +22,19 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalsano.app.plus.R
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -45,7 +60,7 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
         }
     }
     val notebook by store.state.collectAsState()
-    val listState = remember { StateHolder.of<Any?>(FactListState(ArrayList(), ArrayList(), false, emptySet<Any?>())) }
+    val listState = remember { StateHolder.of<Any?>(FactListState(ArrayList(), ArrayList(), true, emptySet<Any?>())) }
     // One list state a loaded notebook, handed to the list only when the notebook changes.
     val loaded = remember(notebook) { notebook?.let { factListStateOf(it) } }
     LaunchedEffect(loaded) { if (loaded != null) listState.value = loaded }
@@ -54,16 +69,27 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
     val draft = remember { StateHolder.of<Any?>(null) }
     val confirmClear = remember { StateHolder.of<Any?>(false) }
     val editor = remember { EditorState() }
+    val instructions = remember(apiClient, projectId) { InstructionsEditor(apiClient.http, apiClient.baseUrl, projectId, 0) }
+    LaunchedEffect(instructions) {
+        try {
+            instructions.load()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            failed.value = true
+        }
+    }
     val content = remember(store) {
         FactListContent(scope, listState, editing, busy, draft, confirmClear, FactNavigator(store), snackbar, editor, context,
             context.resources, "", null)
     }
-    // A tapped note (the draft holds its path) opens in the note editor.
+    // A tapped note (the draft holds its path) opens in the note editor; "New note" (an empty draft) opens a new one.
     val notePath = draft.value as? String
-    if (!notePath.isNullOrEmpty()) {
+    if (notePath != null) {
         MemoryNoteScreen(store, notePath) { draft.value = null }
         return
     }
+    if (confirmClear.value == true) ClearMemoryDialog(store) { confirmClear.value = false }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -78,7 +104,12 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
         when {
-            notebook != null -> Equality.showItems(padding, content)
+            notebook != null -> Equality.showItems(padding, object : SuspendFunction {
+                override fun invoke(list: Any?): Any? {
+                    (list as LazyListScope).item("instructions") { InstructionsRow(instructions) }
+                    return content.invoke(list)
+                }
+            })
             failed.value -> Equality.showErrorAction(stringResource(R.string.default_error_message), padding) {}
             else -> Equality.showLoading(padding)
         }
@@ -92,6 +123,39 @@ private fun factListStateOf(notebook: NotebookDto): FactListState = FactListStat
         ListItem(fields["id"]!!.jsonPrimitive.content.toInt(), fields["text"]?.jsonPrimitive?.content.orEmpty())
     }),
     ArrayList(notebook.files),
-    true,
+    notebook.facts.isEmpty() && notebook.files.isEmpty(),
     emptySet<Any?>(),
 )
+
+/** The custom instructions (J39) of the account or the project, above its memory: their text, saved by FetchContinuation2 kind 0. */
+@Composable
+private fun InstructionsRow(editor: InstructionsEditor) {
+    val state by editor.state.collectAsState()
+    val scope = rememberCoroutineScope()
+    var text by remember(state.current) { mutableStateOf(state.current?.text.orEmpty()) }
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(text, { text = it }, Modifier.weight(1f))
+        TextButton(enabled = state.current != null && !state.loading && text != state.current?.text, onClick = {
+            scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { FetchContinuation2(editor, text, null, 0).invoke(kj0.of(it)) } }
+        }) { Text(stringResource(R.string.save)) }
+    }
+}
+
+/** Clear's confirmation: its button (ActionButtonContent kind 0) erases the memory (DELETE /memory?project=), which reloads. */
+@Composable
+private fun ClearMemoryDialog(store: MemoryStore, onClose: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = {
+            TextButton(onClick = {
+                scope.launch {
+                    Coroutines.unwrap(PageRepository(store.client).fetchMemory(store.project, store.config))
+                    store.reload()
+                    onClose()
+                }
+            }) { ActionButtonContent(0).invoke(this, Composer.of(currentComposer), 0) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) } },
+    )
+}

@@ -1,5 +1,6 @@
 package com.zalsano.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +25,51 @@ class MemoryNoteTest {
         driver.settle(1000)
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.contains("Lisbon in May"))
+    }
+}
+
+/** J35: two notes are created ("New note"), then an edit saved while the stand-in holds a newer version shows the change dialog. */
+@RunWith(RobolectricTestRunner::class)
+class MemoryNoteConflictTest {
+
+    @Test
+    fun twoNotesAreCreatedAndAStaleEditShowsTheChangeDialog() {
+        val driver = AppDriver.launch()
+        openMemory(driver)
+        for ((title, text) in listOf("groceries" to "Milk", "ideas" to "A garden")) {
+            driver.tap("New note")
+            driver.type(title, field = 0)
+            driver.type(text, field = 1)
+            driver.tap("Save")
+            driver.settle(500)
+        }
+        assertEquals("A garden", Stubs.api.memory[""]!!["ideas.md"]!!.content)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("groceries.md", "ideas.md")))
+
+        driver.tap("groceries.md")
+        driver.settle(500)
+        Stubs.api.addMemoryFile("groceries.md", "Milk and eggs")
+        driver.type("Milk and bread")
+        driver.tap("Save")
+        driver.settle(500)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("The note has changed", "Keep mine", "Take newer")))
+        assertEquals("Milk and eggs", Stubs.api.memory[""]!!["groceries.md"]!!.content)
+    }
+}
+
+/** J35's rule: a new note without a title has no name (NotePatterns.NAME_PATTERN), so it is not saved. */
+@RunWith(RobolectricTestRunner::class)
+class MemoryNoteEmptyTest {
+
+    @Test
+    fun aNewNoteWithoutATitleIsNotSaved() {
+        val driver = AppDriver.launch()
+        openMemory(driver)
+        driver.tap("New note")
+        driver.type("Text without a name", field = 1)
+        driver.tap("Save")
+        driver.settle(500)
+        assertTrue(Stubs.api.memory[""].isNullOrEmpty())
+        assertTrue(driver.texts().toString(), driver.texts().contains("Text without a name"))
     }
 }
