@@ -104,7 +104,10 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
 
     // ---- everything but dialogs and the computer
 
-    private fun handleRest(r: Route): Boolean {
+    private fun handleRest(route: Route): Boolean {
+        // A note's path may hold folders (notes/trip.md): the memory file routes take the rest of the path as one segment.
+        val r = if (route.segments.size > 3 && route.segments.take(2) == listOf("memory", "files"))
+            Route(route.request, route.segments.take(2) + route.segments.drop(2).joinToString("/")) else route
         val q = r.query
         val scope = q["project"] ?: ""
         when {

@@ -14,7 +14,7 @@ class MemoryNoteTest {
     @Test
     fun aTappedNoteOpensInTheEditorWithItsText() {
         val driver = AppDriver.launch()
-        Stubs.api.addMemoryFile("trip.md", "Lisbon in May")
+        Stubs.api.addMemoryFile("notes/trip.md", "Lisbon in May")
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
