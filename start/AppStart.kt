@@ -20,11 +20,14 @@ class AppStart {
             dialogId = steps.firstOrNull { it.first == "--dialog-id" }?.second,
         )
         var out = File("target/screen.png")
+        var field: Int? = null
         for ((step, value) in steps) {
             println("step: $step $value")
             when (step) {
                 "--tap" -> driver.tap(value)
-                "--type" -> driver.type(value)
+                "--field" -> field = value.toInt()
+                "--type" -> driver.type(value, field).also { field = null }
+                "--scroll-bottom" -> driver.scrollToBottom()
                 "--back" -> driver.back()
                 "--browser" -> driver.browser()
                 "--wait" -> driver.settle(value.toLong())

@@ -1,23 +1,18 @@
 // The memory screen (the drawer's Memory for the account, a project's menu for that project; AppContent's MemoryKey): GET /memory's facts and notes drawn by FactListContent's layout 1, above them the custom instructions.
 package unnamed
 
+import android.util.Log
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -29,18 +24,25 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.zalsano.app.plus.R
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The memory of the account ([projectId] null) or of a project: the notebook (GET /memory?project=) through
- * [MemoryStore], listed by FactListContent's layout 1 (facts with their edit, forget and new-fact rows, then the notes).
+ * [MemoryStore], listed by FactListContent's layout 1 (facts with their edit, forget and new-fact rows, then the notes
+ * and Clear, which asks first), below the custom instructions (GET/PUT /instructions?project=, [InstructionsEditor]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -136,7 +138,15 @@ private fun InstructionsRow(editor: InstructionsEditor) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         OutlinedTextField(text, { text = it }, Modifier.weight(1f))
         TextButton(enabled = state.current != null && !state.loading && text != state.current?.text, onClick = {
-            scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { FetchContinuation2(editor, text, null, 0).invoke(kj0.of(it)) } }
+            scope.launch {
+                try {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { FetchContinuation2(editor, text, null, 0).invoke(kj0.of(it)) }
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.w("Memory", "The instructions were not saved", e)
+                }
+            }
         }) { Text(stringResource(R.string.save)) }
     }
 }
@@ -150,8 +160,14 @@ private fun ClearMemoryDialog(store: MemoryStore, onClose: () -> Unit) {
         confirmButton = {
             TextButton(onClick = {
                 scope.launch {
-                    Coroutines.unwrap(PageRepository(store.client).fetchMemory(store.project, store.config))
-                    store.reload()
+                    try {
+                        Coroutines.unwrap(PageRepository(store.client).fetchMemory(store.project, store.config))
+                        store.reload()
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Log.w("Memory", "The memory was not cleared", e)
+                    }
                     onClose()
                 }
             }) { ActionButtonContent(0).invoke(this, Composer.of(currentComposer), 0) }
