@@ -29,7 +29,7 @@ class ProjectScreenTest {
     }
 }
 
-/** J32: home's "New project" creates a project (POST /projects), which opens. */
+/** J32: home's "New project" creates a project (POST /projects), which opens, and home lists it. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectCreateTest {
 
@@ -45,6 +45,9 @@ class ProjectCreateTest {
         driver.settle(1000)
         assertTrue(Stubs.api.projects.values.any { it.name == "Garden" })
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Garden", "No dialogs yet")))
+
+        driver.tap("Back")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Garden", "Dialogs")))
     }
 }
 
