@@ -62,6 +62,9 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
     /** The texts on the screen, in the order they are laid out in the tree. */
     fun texts(): List<String> = nodes().flatMap { it.labels() }.filter { it.isNotBlank() }
 
+    /** Whether an element with the test tag is on the screen. */
+    fun tagged(tag: String): Boolean = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
     /** Taps the element that shows the text (or has it as its description). */
     fun tap(text: String) {
         var node: SemanticsNode? = nodes().firstOrNull { node -> node.labels().any { it == text } }

@@ -479,4 +479,13 @@ class ApiDialogs(private val api: ApiServer) {
         dialogs[d.id] = d
         d.id
     }
+
+    /** A finished turn of a dialog that cost [spentMicros], started [daysAgo] days ago (the spend report's data). */
+    fun addSpend(dialogId: String, spentMicros: Long, daysAgo: Long) = synchronized(lock) {
+        val d = dialogs.getValue(dialogId)
+        val id = api.newId("t")
+        d.turns[id] = Turn(id, d.id, d.projectId, api.nowMillis() - daysAgo * 24 * 3600 * 1000).apply {
+            kind = "completed"; finishedAt = startedAt; this.spentMicros = spentMicros; modelId = "stub-" + api.currentModel()
+        }
+    }
 }

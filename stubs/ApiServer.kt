@@ -310,8 +310,9 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
             }
             r.on("GET", "site-news") -> r.request.send(200, news.filter { q["locale"] == null || it["locale"] == null ||
                 it["locale"] == q["locale"] }.sortedByDescending { it["createdAt"] as String }.map { it - "locale" })
+            // The feed's seen marker: the release the user last saw, as POST ui-state/prbo-bot.news stored it.
             r.on("GET", "site-news", "latest") -> r.request.send(200, mapOf("payload" to mapOf("release" to
-                news.maxByOrNull { it["createdAt"] as String }?.let { mapOf("id" to it["id"], "title" to it["title"], "publishedAt" to it["createdAt"]) })))
+                ((uiState["prbo-bot.news"]?.get("value") as? Map<*, *>)?.get("seen") as? String)?.let { mapOf("publishedAt" to it) })))
             r.on("GET", "ui-state") -> r.request.send(200, mapOf("items" to uiState.values.toList()))
             r.on("GET", "ui-state", "*") -> r.request.send(200, uiState[r[1]] ?: throw ApiError(404, "missing"))
             r.on("POST|PUT", "ui-state", "*") -> {

@@ -50,6 +50,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.currentComposer
 import com.zalsano.app.plus.R
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -365,10 +366,16 @@ private fun MenuDrawer(apiClient: AgentApiClient, navigator: NavigationControlle
     val accountRepository = remember(apiClient) {
         AccountRepository(context.applicationContext, apiClient.http, (context.applicationContext as ZalsanoApplication).scope)
     }
+    // News is highlighted while the newest note is newer than the one last seen (the news feed, loaded once here).
+    val feed by (apiClient.baseLimits.minScaleAdjustment as StateFlow<*>).collectAsState()
+    LaunchedEffect(apiClient) {
+        apiClient.baseLimits.loadNotes(context.resources.configuration.locales[0].language)
+        apiClient.baseLimits.refreshLatest()
+    }
     val items = ComposableLambdas.rememberLambda(
         MENU_ITEMS_KEY,
         MenuItemsContent(
-            onNavigate, false, context, accountRepository, apiClient, accountName, showMessage,
+            onNavigate, (feed as FeedState).unseen, context, accountRepository, apiClient, accountName, showMessage,
             context.resources, uriHandler, signOutScope, menuState,
         ),
         currentComposer,

@@ -10,6 +10,7 @@ import androidx.compose.material3.NavigationDrawerItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
@@ -24,6 +25,6 @@ fun menuItem(@StringRes label: Int, icon: String, highlighted: Boolean = false, 
         selected = false,
         onClick = onClick,
         modifier = Modifier.padding(horizontal = 12.dp),
-        badge = if (highlighted) ({ Badge() }) else null,
+        badge = if (highlighted) ({ Badge(Modifier.testTag("unseen")) }) else null,
     )
 }

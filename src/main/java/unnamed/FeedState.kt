@@ -6,6 +6,9 @@ import kotlinx.serialization.Serializable
 
 /** The site-news feed: its notes (newest first), the newest time the user has seen, and whether the latest was loaded. */
 data class FeedState(val entries: List<NoteItem>?, val lastSeen: String?, val loaded: Boolean) {
+    /** Whether the newest note is newer than the one last seen (compared as markLatestSeen compares them). */
+    val unseen: Boolean get() = loaded && entries?.firstOrNull()?.createdAt?.let { lastSeen == null || lastSeen < it } == true
+
     companion object {
         /**
          * A copy with [entries] (mask bit 1 keeps the old ones) and [lastSeen] (bit 2 keeps the old one); loaded

@@ -1,7 +1,7 @@
-// The spend screen (the drawer's Spending, AppContent's SpendDestination): the report of the last 30 days (SettingsRefresher) with ComposeStateLambda's balance body (kind 6).
+// The spend screen (the drawer's Spending, AppContent's SpendDestination): the report of a period (SettingsRefresher, 30 days first) in SuspendLambdaImpl's list (state 2): period chips, balance and top up, days, kinds, projects, dialogs.
 package unnamed
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -14,9 +14,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -30,9 +30,9 @@ object SpendDestination : Destination {
 }
 
 /**
- * The spend report of the default period (GET /spend through [ReportClient] and [SettingsRefresher]); once
- * loaded, the body that ComposeStateLambda's kind 6 draws: the balance, its parts and the top-up button (the
- * site's billing page); the load-failed text if the report can't be had.
+ * The spend report of a period (GET /spend through [ReportClient] and [SettingsRefresher]; a period chip
+ * reloads it) in the list that SuspendLambdaImpl's state 2 builds: the balance, its parts and the top-up button
+ * (the site's billing page), the days, kinds, projects and dialogs; the load-failed text if it can't be had.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,12 +44,18 @@ fun SpendScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     }
     LaunchedEffect(refresher) { refresher.refresh(refresher.readonlyState.value.kind) }
     val state by refresher.readonlyState.collectAsState()
-    // Amounts in micros as US dollars.
+    val holder = remember { StateHolder.of<Any?>(state) }
+    holder.value = state
+    val scope = rememberCoroutineScope()
+    // Amounts in micros as US dollars; a project's row names its id, a dialog's row its title.
     val formatUsd = remember(locale) {
-        object : fo1 {
+        object : UnaryFunction, fo1 {
             override fun k(value: Any?): Any = "$" + UsageFormatter.formatMillions(2, value as Long, locale)
+            override fun invoke(p1: Any?): Any = k(p1)
         }
     }
+    val same = remember { object : UnaryFunction { override fun invoke(p1: Any?): Any? = p1 } }
+    val rows = SuspendLambdaImpl(scope, formatUsd, same, same, holder, apiClient, refresher, context, locale)
     Scaffold(
         topBar = {
             TopAppBar(
@@ -62,25 +68,7 @@ fun SpendScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
             )
         },
     ) { padding ->
-        Column(Modifier.padding(padding)) {
-            val content = state.content
-            when {
-                content != null -> {
-                    val body = ComposableLambdas.rememberLambda(
-                        SPEND_BODY_KEY,
-                        ComposeStateLambda(content.report, formatUsd, context, apiClient, SITE),
-                        currentComposer,
-                    )
-                    body.invoke(this, currentComposer, 0)
-                }
-                state.failed -> Text(stringResource(R.string.spend_load_failed))
-            }
-        }
+        LazyColumn(Modifier.padding(padding)) { rows.invoke(this) }
     }
 }
 
-/** The site whose billing page the top-up button opens. */
-private const val SITE = "https://service.example"
-
-/** The key of the spend body's composable lambda. */
-private const val SPEND_BODY_KEY = -1402337215

@@ -11,11 +11,12 @@ import stubs.Stubs
 class FilesTest {
 
     @Test
-    fun drawerFilesListsTheWorkspaceAndBackLeadsHome() {
+    fun drawerFilesListsTheWorkspaceOpensAFolderAndBackLeadsHome() {
         val driver = AppDriver.launch()
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
+        Stubs.api.computer.addFile("notes.md", "# notes".toByteArray())
         Stubs.api.computer.addFile("data/table.csv", "a,b".toByteArray())
         driver.tap("Sign in")
         driver.browser()
@@ -24,8 +25,12 @@ class FilesTest {
         driver.tap("Files")
         driver.settle(1500)
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Files", "data", "report.txt")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Files", "data", "notes.md", "report.txt")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
+
+        driver.tap("data")
+        driver.settle(1500)
+        assertTrue(driver.texts().toString(), driver.texts().contains("table.csv") && !driver.texts().contains("notes.md"))
 
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))

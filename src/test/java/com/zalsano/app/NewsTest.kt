@@ -11,20 +11,24 @@ import stubs.Stubs
 class NewsTest {
 
     @Test
-    fun drawerNewsOpensTheNewsScreenAndBackLeadsHome() {
+    fun drawerNewsShowsTheItemsAndClearsTheUnseenBadge() {
         val driver = AppDriver.launch()
+        Stubs.api.addNews("Skills", "Agents learn skills.")
         Stubs.api.addNews("Faster answers", "Replies now stream sooner.", "https://service.example/news/faster")
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
         driver.tap("Open menu")
+        assertTrue(driver.tagged("unseen"))
         driver.tap("News")
         driver.settle(1000)
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("News", "Faster answers", "Read on the website")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("News", "Faster answers", "Skills", "Read on the website")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
+        driver.tap("Open menu")
+        assertTrue(!driver.tagged("unseen"))
     }
 }

@@ -11,9 +11,10 @@ import stubs.Stubs
 class SpendTest {
 
     @Test
-    fun drawerSpendingShowsTheBalanceAndBackLeadsHome() {
+    fun drawerSpendingShowsTheBalanceAndTheSpendOfTwoPeriods() {
         val driver = AppDriver.launch()
         Stubs.api.balanceMicros = 12_500_000L
+        Stubs.api.dialogs.addSpend(Stubs.api.addDialog("Trip plan"), 2_500_000L, 3)
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
@@ -21,9 +22,12 @@ class SpendTest {
         driver.tap("Spending")
         driver.settle(1000)
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Spending", "Balance", "$12.50", "Paid $12.50, bonus $0.00", "Top up balance")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spending", "month", "Balance", "$12.50", "Paid $12.50, bonus $0.00", "Top up", "turns  2.50")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
+        driver.tap("day")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), driver.texts().contains("turns  0.00"))
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
     }
