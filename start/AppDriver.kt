@@ -44,11 +44,19 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         return root.semanticsOwner.unmergedRootSemanticsNode
     }
 
+    /** The compose roots of the dialogs and popups (menus) opened since the launch: windows of their own. */
+    private val windows = mutableListOf<ViewRootForTest>().also { list -> ViewRootForTest.onViewCreatedCallback = { list += it } }
+
+    /** The open dialogs' and popups' nodes (the newest window first), then the activity's. */
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
+        }
+        windows.filter { it.view.isAttachedToWindow }.asReversed().forEach {
+            it.measureAndLayoutForTest()
+            walk(it.semanticsOwner.unmergedRootSemanticsNode)
         }
         walk(root())
         return out
@@ -75,10 +83,11 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         settle()
     }
 
-    /** Types into the focused text field, or the first one when none has the focus. */
-    fun type(text: String) {
+    /** Types into the focused text field, or the first one when none has the focus (or the [field]th, from 0). */
+    fun type(text: String, field: Int? = null) {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }
-        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        val field = if (field != null) fields.getOrNull(field) ?: error("No text field $field on the screen: ${texts()}")
+            else fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
             ?: fields.firstOrNull() ?: error("No text field on the screen: ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()

@@ -1,5 +1,6 @@
 package com.zalsano.app
 
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import stubs.Stubs
 class FilesTest {
 
     @Test
-    fun drawerFilesListsTheWorkspaceOpensAFolderAndBackLeadsHome() {
+    fun drawerFilesListsTheWorkspaceOpensAFolderMakesAFolderAndBackLeadsHome() {
         val driver = AppDriver.launch()
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
@@ -31,6 +32,13 @@ class FilesTest {
         driver.tap("data")
         driver.settle(1500)
         assertTrue(driver.texts().toString(), driver.texts().contains("table.csv") && !driver.texts().contains("notes.md"))
+
+        driver.tap("New folder")
+        driver.type("plans")
+        driver.tap("New folder")
+        driver.settle(1500)
+        assertTrue(File(Stubs.api.computer.workspace, "data/plans").isDirectory)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("plans", "table.csv")))
 
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
