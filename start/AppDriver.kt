@@ -54,7 +54,7 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
             out += node
             node.children.forEach(::walk)
         }
-        windows.filter { it.view.isAttachedToWindow }.asReversed().forEach {
+        windows.filter { it.view.isAttachedToWindow && it.view.rootView !== activity.window.decorView }.asReversed().forEach {
             it.measureAndLayoutForTest()
             walk(it.semanticsOwner.unmergedRootSemanticsNode)
         }
