@@ -56,7 +56,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
     val secrets = LinkedHashMap<String, Map<String, Any?>>()
     private var modelChoice = "auto"
     private val modelChoices = listOf("auto" to "Auto", "fast" to "Fast", "smart" to "Smart")
-    private var turnLimit: Long? = null
+    var turnLimit: Long? = null
+        private set
     val uploads = LinkedHashMap<String, Upload>()
     private val news = ArrayList<Map<String, Any?>>()
     private val uiState = LinkedHashMap<String, Map<String, Any?>>()

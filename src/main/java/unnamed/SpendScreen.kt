@@ -2,6 +2,18 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
+import java.math.BigDecimal
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -68,7 +80,59 @@ fun SpendScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
             )
         },
     ) { padding ->
-        LazyColumn(Modifier.padding(padding)) { rows.invoke(this) }
+        LazyColumn(Modifier.padding(padding)) {
+            rows.invoke(this)
+            item("limit") { TurnLimitEditor(apiClient) }
+        }
     }
 }
+
+/**
+ * The spending limit per turn in US dollars (the turn-limit store, AgentApiClient.agentLimits: GET /turn-limit, read
+ * again after a save): Save stores the typed one, Remove limit clears it (LimitSaveCoroutine's variant 1:
+ * PUT /turn-limit, then limit_saved, limit_removed or limit_save_failed in the snackbar).
+ */
+@Composable
+private fun TurnLimitEditor(apiClient: AgentApiClient) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val limits = apiClient.agentLimits
+    val loaded by limits.flow.collectAsState()
+    // The field shows the limit as loaded (or saved) until the user types.
+    val text = remember(loaded) { mutableStateOf(loaded.limit?.let { BigDecimal.valueOf(it, 6).stripTrailingZeros().toPlainString() } ?: "") }
+    val saving = remember { mutableStateOf(false) }
+    val snackbar = remember { SnackbarHostState() }
+    LaunchedEffect(limits) { runCatching { CacheEntryUpdater().reloadLimit(limits) } }
+    val save = { limit: Long? ->
+        saving.value = true
+        val task = object : TaskScope { override val coroutineContext = scope.coroutineContext }
+        scope.launch {
+            suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
+                LimitSaveCoroutine(LimitRepository(PageRepository(apiClient.http), limits.context), limit,
+                    Notifier { message -> scope.launch { snackbar.showSnackbar(message) } }, context.resources,
+                    object : Callback { override fun run(): Any = Unit.also { scope.launch { runCatching { CacheEntryUpdater().reloadLimit(limits) } } } },
+                    MutableFlag(saving), completion).invoke(task, completion)
+            }
+        }
+    }
+    val label = ComposableLambdas.rememberLambda(LIMIT_LABEL_KEY, ComposeLambdaDispatcher(19), currentComposer)
+    val placeholder = ComposableLambdas.rememberLambda(LIMIT_PLACEHOLDER_KEY, ActionIconLambda(27), currentComposer)
+    val remove = ComposableLambdas.rememberLambda(LIMIT_REMOVE_KEY, ComposeLambdaDispatcher(20), currentComposer)
+    Column(Modifier.padding(16.dp)) {
+        OutlinedTextField(text.value, { text.value = it }, label = { label.invoke(Unit, currentComposer, 0) },
+            placeholder = { placeholder.invoke(currentComposer, 0) }, singleLine = true)
+        Row {
+            TextButton(enabled = !saving.value, onClick = {
+                save(text.value.trim().takeIf { it.isNotEmpty() }?.let { BigDecimal(it).movePointRight(6).toLong() })
+            }) { Text(stringResource(R.string.save)) }
+            TextButton(enabled = !saving.value && loaded.limit != null, onClick = { save(null) }) { remove.invoke(this, currentComposer, 0) }
+        }
+        SnackbarHost(snackbar)
+    }
+}
+
+/** The keys of the limit editor's composable lambdas. */
+private const val LIMIT_LABEL_KEY = -1402337216
+private const val LIMIT_PLACEHOLDER_KEY = -1402337217
+private const val LIMIT_REMOVE_KEY = -1402337218
 

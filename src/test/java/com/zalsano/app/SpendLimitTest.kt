@@ -1,0 +1,38 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SpendLimitTest {
+
+    @Test
+    fun theLimitPerTurnIsSavedAndReadBack() {
+        val driver = AppDriver.launch()
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Spending")
+        driver.settle(1000)
+        driver.tap("Spend limit")
+        driver.type("2.5")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertEquals(2_500_000L, Stubs.api.turnLimit)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Limit saved"))
+
+        driver.tap("Back")
+        driver.tap("Open menu")
+        driver.tap("Spending")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Spend limit", "2.5", "Remove limit")))
+    }
+}
