@@ -1,0 +1,28 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+@RunWith(RobolectricTestRunner::class)
+class FilesUnpaidTest {
+
+    @Test
+    fun unpaidBillingPausesTheFilesAndOffersTopUp() {
+        val driver = AppDriver.launch()
+        Stubs.api.computer.wakeNow()
+        Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Files")
+        driver.settle(1500)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("The computer is paused", "Top up your balance to access your files.")))
+        assertTrue(texts.toString(), !texts.contains("report.txt"))
+    }
+}
