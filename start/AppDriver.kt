@@ -58,7 +58,7 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
             out += node
             node.children.forEach(::walk)
         }
-        windows.filter { it.view.isAttachedToWindow && it !== mainRoot() }.asReversed().forEach {
+        windows.filter { it.view.isAttachedToWindow && it.view.rootView !== activity.window.decorView }.asReversed().forEach {
             it.measureAndLayoutForTest()
             walk(it.semanticsOwner.unmergedRootSemanticsNode)
         }
@@ -73,6 +73,9 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
 
     /** The texts on the screen, in the order they are laid out in the tree. */
     fun texts(): List<String> = nodes().flatMap { it.labels() }.filter { it.isNotBlank() }
+
+    /** Whether an element with the test tag is on the screen. */
+    fun tagged(tag: String): Boolean = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     /** Taps the element that shows the text (or has it as its description). */
     fun tap(text: String) {
