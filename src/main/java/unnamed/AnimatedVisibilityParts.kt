@@ -450,13 +450,13 @@ object g52 {
 /** A colour space. */
 typealias q80 = androidx.compose.ui.graphics.colorspace.ColorSpace
 
-/** Colour spaces: e the veil's when neither transition has a veil, u the one transparent colours are made in (both sRGB). */
+/** Colour spaces: e the veil's when neither transition has a veil (sRGB); u Color.Unspecified's (a colour made in it keeps a default). */
 object t80 {
     @JvmField
     val e: androidx.compose.ui.graphics.colorspace.ColorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
 
     @JvmField
-    val u: androidx.compose.ui.graphics.colorspace.ColorSpace = androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb
+    val u: androidx.compose.ui.graphics.colorspace.ColorSpace = Color.Unspecified.colorSpace
 }
 
 /** Colour to vector (Color.VectorConverter's, the same in every space). */

@@ -224,6 +224,8 @@ data class TurnDto(
     val costModel: HistoryCostModel? = null,
     val status: String? = null,
     val startedAt: String? = null,
+    /** Set when the message waits in the dialog's queue (a turn runs): the id is the queued message's. */
+    val queued: Boolean = false,
 )
 
 /** A message to send: uploaded files by id, picked files, the turn it follows and its text. */

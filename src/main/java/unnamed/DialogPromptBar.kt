@@ -1,15 +1,18 @@
-// The dialog screen's prompt bar (Scaffold bottom slot): the draft's text field, and send (or, while a turn runs, send now and stop).
+// The dialog screen's bottom slot (AgentQueueScreen's place): the queue while a turn runs, and the prompt panel (PromptEditorContent)
+// with send, edit, stop, queue and urgent sends, attachments (uploaded as they are picked) and the model picker.
 package unnamed
 
 import android.content.Context
 import android.content.res.Resources
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.input.clearText
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -19,6 +22,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -27,7 +35,7 @@ import com.zalsano.app.plus.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The dialog screen's prompt bar. Its arguments are the screen's states and sends; the bar uses those a plain prompt needs. */
+/** The dialog screen's bottom slot. Its arguments are the screen's states and sends. */
 @Suppress("UNUSED_PARAMETER")
 class fz0(
     private val choices: ModelChoices,
@@ -63,6 +71,7 @@ class fz0(
         val chat = session.value as ChatState
         val running = chat.turnStatus != TurnStatusKind.READY
         val editing = editor.e.collectAsState().value != null
+        val queue = dialogSession.queue.collectAsState().value
         // A dialog just started from home (DialogStarter) leaves its text as the list store's pending draft: it is sent here.
         LaunchedEffect(dialogId) {
             val draft = dialogs.pendingDraft
@@ -71,40 +80,60 @@ class fz0(
                 (sendChecked as PromptSend).send((draft.second as DraftState).text, emptyList(), emptyList())
             }
         }
-        Column(Modifier.fillMaxWidth().padding(8.dp)) {
-            if (editing) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.prompt_editing), Modifier.weight(1f))
-                    TextButton(onClick = { editor.clear() }) { Text(stringResource(R.string.cancel)) }
-                }
+        val uploads = remember { m93.J(DialogUiState()) } as f13<Any?>
+        val recording = remember { PanelState() }
+        val picker = remember { ModelPicker() }
+        val header = remember { HeaderContent(null) }
+        val voice = remember { PanelOptions(RecordButtonState()) }
+        val draftEmpty = editor.text.text.isBlank() && editor.attachments().isEmpty()
+        val config = PromptEditorConfig(
+            enabled = !chat.readOnly,
+            showToggle = false,
+            showActions = running && !editing,
+            actionsEnabled = !draftEmpty,
+            canSend = !chat.readOnly,
+            sendState = when {
+                editing -> SendState.SAVE_EDIT
+                chat.turnStatus == TurnStatusKind.STOPPING -> SendState.STOPPING
+                running -> SendState.STOP
+                else -> SendState.SEND
+            },
+        )
+        Column(Modifier.fillMaxWidth()) {
+            if (queue.items.isNotEmpty()) {
+                QueuePanel(queue, dialogSession, editor, messageHost, queueFailed, scope as CoroutineScope)
             }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                BasicTextField(
-                    state = editor.text,
-                    modifier = Modifier.weight(1f).border(1.dp, MaterialTheme.colorScheme.outline, MaterialTheme.shapes.small).padding(12.dp),
-                    enabled = !chat.readOnly,
-                    textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
-                )
-                if (running) {
-                    val stopping = chat.turnStatus == TurnStatusKind.STOPPING
-                    TextButton(onClick = { stop() }, enabled = !stopping) {
-                        Text(stringResource(if (stopping) R.string.prompt_stopping else R.string.prompt_stop))
-                    }
-                }
-                TextButton(onClick = { send(editing) }, enabled = !chat.readOnly) {
-                    Text(stringResource(if (running && !editing) R.string.prompt_urgent else R.string.rating_send))
-                }
-            }
+            PromptEditorContent(
+                chat.suggestions, editor, editing, config, recording, uploads, actions, sendMessage, sendEdit,
+                un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, false,
+                // Saving the chosen model is the model choice's job (issue 11); the picker only shows the choices here.
+                fo1Of { }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
+            ).i(Composer.of(currentComposer), 0)
         }
     }
 
-    /** Sends the draft (the edit while editing, else a message, into the running turn if one runs); a sent draft is emptied. */
-    private fun send(editing: Boolean) {
-        val text = editor.text.text.toString().trim()
-        if (text.isEmpty()) return
-        val send = (if (editing) sendEdit else sendChecked) as PromptSend
-        (scope as CoroutineScope).launch {
-            if (send.send(text, emptyList(), emptyList()) && !editing) editor.text.clearText()
+    /** Uploads the picked files (content Uris) with the presigned multipart upload; each becomes an attachment of the draft. */
+    private fun attach(uris: List<*>, uploads: f13<Any?>) {
+        for (uri in uris) {
+            val source = FileUploadSource(context, uri as android.net.Uri)
+            (scope as CoroutineScope).launch {
+                val name = source.getName()
+                fun show(file: UploadingFile?) {
+                    val others = (uploads.value as DialogUiState).attachments.filter { it.name != name }
+                    uploads.value = DialogUiState(if (file == null) others else others + file)
+                }
+                show(UploadingFile(name, 0f, false))
+                try {
+                    val receipt = screen.createAgentClient().upload(source, ProgressReporter { fraction, _, _ ->
+                        show(UploadingFile(name, fraction.toFloat(), false))
+                    }) as UploadReceipt
+                    show(null)
+                    editor.attach(Attachment(source.length(), name, receipt.id))
+                } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
+                    show(UploadingFile(name, 0f, true))
+                }
+            }
         }
     }
 
@@ -124,5 +153,75 @@ class fz0(
     override fun i(first: Any?, second: Any?): Any {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(QuestionSender.real(first), second as Int)
         return Unit
+    }
+}
+
+private fun un1Of(block: () -> Unit): un1 = object : un1 {
+    override fun b(): Any {
+        block()
+        return Unit
+    }
+}
+
+private fun fo1Of(block: (Any?) -> Unit): fo1 = object : fo1 {
+    override fun k(value: Any?): Any {
+        block(value)
+        return Unit
+    }
+}
+
+/**
+ * The dialog's queue while a turn runs (AgentQueueScreen's list through DialogSession's queue calls): each message with
+ * edit, move up or down, delete; clear all, and resume when the queue is paused. A failed call is said in the snackbar.
+ */
+@Composable
+private fun QueuePanel(queue: QueueDto, session: DialogSession, editor: PromptEditorState, messageHost: SnackbarHostState,
+                       queueFailed: String, scope: CoroutineScope) {
+    var editing by remember { mutableStateOf<QueuedMessageDto?>(null) }
+    val editText = remember { TextFieldState() }
+    fun call(block: suspend () -> Unit) {
+        scope.launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                messageHost.showSnackbar(queueFailed)
+            }
+        }
+    }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Spacer(Modifier.weight(1f))
+            if (queue.paused) TextButton(onClick = { call { session.resumeQueue() } }) { Text(stringResource(R.string.queue_resume)) }
+            TextButton(onClick = { call { session.clearQueue() } }) { Text(stringResource(R.string.queue_clear)) }
+        }
+        queue.items.forEachIndexed { index, item ->
+            if (editing?.id == item.id) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    BasicTextField(editText, Modifier.weight(1f).padding(8.dp),
+                        textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onSurface))
+                    TextButton(onClick = { editing = null }) { Text(stringResource(R.string.queue_cancel)) }
+                    TextButton(onClick = {
+                        val text = editText.text.toString().trim()
+                        if (text.isNotEmpty()) call { session.editQueued(item, text); editing = null }
+                    }) { Text(stringResource(R.string.queue_save)) }
+                }
+            } else {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(item.text, Modifier.weight(1f), maxLines = 2, style = MaterialTheme.typography.bodyMedium)
+                    if (index > 0) IconButton(onClick = { call { session.moveQueued(item.id, index - 1) } }) {
+                        AppIcon("arrow-up", stringResource(R.string.queue_move_up))
+                    }
+                    if (index < queue.items.size - 1) IconButton(onClick = { call { session.moveQueued(item.id, index + 1) } }) {
+                        AppIcon("arrow-down", stringResource(R.string.queue_move_down))
+                    }
+                    IconButton(onClick = {
+                        editText.setTextAndPlaceCursorAtEnd(item.text)
+                        editing = item
+                    }) { AppIcon("pencil", stringResource(R.string.edit)) }
+                    IconButton(onClick = { call { session.deleteQueued(item.id) } }) { AppIcon("trash-2", stringResource(R.string.delete)) }
+                }
+            }
+        }
     }
 }

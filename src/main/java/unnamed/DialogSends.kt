@@ -115,12 +115,17 @@ class sc private constructor(private val first: Any?, private val second: Any?, 
     constructor(editor: PromptEditorState, message: ChatMessage, sourceMessage: MutableState<*>, selector: Int) :
         this(editor, message, sourceMessage, 0, selector)
 
+    /** Selector 7: the prompt's attachments (PromptEditorContent). */
+    constructor(editor: PromptEditorState, dialogState: f13<*>, actions: DialogFileOpener, selector: Byte) :
+        this(editor, dialogState, actions, 0, selector.toInt())
+
     /** Selector 8: ToolCallItem again. */
     constructor(tool: ToolCall, locale: String, onAction: jo1, changed: Int, selector: Byte) : this(tool, locale, onAction, changed, selector.toInt())
 
     @Suppress("UNCHECKED_CAST")
     override fun i(first: Any?, second: Any?): Any? {
         when (selector) {
+            7 -> PromptAttachments(this.first as PromptEditorState, this.second as f13<*>).i(first, second)
             8 -> ChatItemsKt.ToolCallItem(this.first as ToolCall, this.second as String, third as jo1, first as ip1,
                 LoadPredicates.updateChangedFlags(changed or 1))
             9 -> {

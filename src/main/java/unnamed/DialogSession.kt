@@ -155,6 +155,7 @@ class DialogSession(
             runningTurn()?.let { if (it.id != currentTurnId) beginTurn(it.id) }
             refreshHistory()
             loaded = true
+            refreshQueue()
             runCatching { stats = DialogApi(httpClient, 16).fetchStats(dialogId, config).getOrThrow() }
         } else {
             val page = DialogApi(httpClient, 13).fetchHistory(dialogId, 50, before, config).getOrThrow()
@@ -226,6 +227,7 @@ class DialogSession(
         endTurn()
         runCatching { stats = DialogApi(httpClient, 16).fetchStats(dialogId, config).getOrThrow() }
         runCatching { suggestions = DialogApi(httpClient, 11).fetchSuggestions(dialogId, config).getOrThrow() }
+        refreshQueue()
         publish()
     }
 
@@ -279,6 +281,11 @@ class DialogSession(
 
     /** The dialog's queue: messages sent while a turn runs, waiting their turn. */
     val queue = MutableStateFlow(QueueDto())
+
+    /** The queue as the service has it now (kept as it was when it can't be read). */
+    suspend fun refreshQueue() {
+        runCatching { queue.value = DialogApi(httpClient).fetchQueue(dialogId, config).getOrThrow() }
+    }
 
     private fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also { queue.value = it }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
@@ -158,6 +160,17 @@ object na3 {
     /** ViewTreeSavedStateRegistryOwner.get(view). */
     @JvmStatic
     fun u(view: View): SavedStateRegistryOwner? = view.findViewTreeSavedStateRegistryOwner()
+
+    /** The prompt field's expand toggle (PromptPanel.toggle). */
+    @Composable
+    @JvmStatic
+    fun a(collapsed: Boolean, onChange: fo1) = PromptPanel.toggle(collapsed, onChange)
+
+    /** The prompt's attachments row (PromptPanel.attachmentsRow). */
+    @Composable
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(content: Function2<*, *, *>) = PromptPanel.attachmentsRow(content as @Composable () -> Unit)
 
     /** material3's Scaffold (SurfaceComposables.SurfaceSection), with the defaults mask for the slots not given. */
     @JvmStatic

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.text.input.TextFieldState;
 import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.text.TextStyle;
 import com.zalsano.app.plus.R;
@@ -73,7 +76,7 @@ public final class PromptEditorContent implements jo1 {
         // nothing below is emitted.
         if (composer.T(changed & 1, (changed & 3) != 2)) {
             sx2 modifierCompanion = sx2.h;
-            ux2 columnModifier = v06.B(modifierCompanion, 8.0F, 6.0F);
+            Modifier columnModifier = v06.B(modifierCompanion, 8.0F, 6.0F);
             z80 columnPolicy = x80.a(lg0.g, q5.w, composer, 0);
             int columnKey = Long.hashCode(composer.getCompoundKeyHash());
             dj3 columnLocals = composer.l();
@@ -127,7 +130,7 @@ public final class PromptEditorContent implements jo1 {
             if (canUndo) {
                 composer.c0(-1209700167);
                 oi spacing = new oi(8.0F, true, new wc1((byte) 3));
-                ux2 rowModifier = v06.C(modifierCompanion, 8.0F, 0.0F, 2);
+                Modifier rowModifier = v06.C(modifierCompanion, 8.0F, 0.0F, 2);
                 ba4 rowPolicy = aa4.a(spacing, centerVertically, composer, 54);
                 int rowKey = Long.hashCode(composer.getCompoundKeyHash());
                 dj3 rowLocals = composer.l();
@@ -173,7 +176,7 @@ public final class PromptEditorContent implements jo1 {
                 composer.q(false);
             } else {
                 composer.c0(-1209001272);
-                ux2 boxModifier = v06.B(modifierCompanion, 8.0F, 4.0F);
+                Modifier boxModifier = v06.B(modifierCompanion, 8.0F, 4.0F);
                 ws2 boxPolicy = tt.c(q5.k, false);
                 int boxKey = Long.hashCode(composer.getCompoundKeyHash());
                 dj3 boxLocals = composer.l();
@@ -192,11 +195,11 @@ public final class PromptEditorContent implements jo1 {
                 composer.q(true);
                 composer.q(false);
             }
-            ia5 text = editor.text;
+            TextFieldState text = editor.text;
             PromptEditorConfig config = this.config;
             boolean enabled = config.enabled;
             m85 keyboardOptions = new m85(1);
-            p84 colorSpace = t80.u;
+            ColorSpace colorSpace = t80.u;
             // Every overridden text field color is fully transparent.
             long color1 = v30.a(0.0F, 0.0F, 0.0F, 0.0F, colorSpace);
             long color2 = v30.a(0.0F, 0.0F, 0.0F, 0.0F, colorSpace);

@@ -33,6 +33,21 @@ class PromptEditorState {
     /** The files attached to the draft. */
     fun attachments(): List<Attachment> = attached
 
+    /** Attaches an uploaded file to the draft. */
+    fun attach(file: Attachment) {
+        attached.add(file)
+    }
+
+    /** Takes a file off the draft. */
+    fun detach(file: Attachment) {
+        attached.remove(file)
+    }
+
+    /** Takes every file off the draft (it was sent). */
+    fun detachAll() {
+        attached.clear()
+    }
+
     /** Starts editing [message]: its text becomes the draft. Messages whose id is not a number can't be edited. */
     fun edit(message: ChatMessage, text: String) {
         val id = n15.r0(message.id) ?: return

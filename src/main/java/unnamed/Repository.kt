@@ -2,6 +2,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,6 +73,13 @@ class Repository(
     /** The turn the service started for a sent message becomes the live one. */
     fun applyTurn(turn: TurnDto) {
         turnActive = false
+        if (turn.queued) {
+            // The message waits in the dialog's queue while a turn runs: the queue shows it, not the list.
+            messages = messages.filterNot { it.id.startsWith("pending-") }
+            session.publish()
+            session.scope.launch { session.refreshQueue() }
+            return
+        }
         if (session.currentTurnId != turn.id) session.beginTurn(turn.id) else session.publish()
     }
 

@@ -51,4 +51,10 @@ public final class i30 {
     public static float H(DecayAnimationSpec<Float> spec, float initialValue, float initialVelocity) {
         return DecayAnimationSpecKt.calculateTargetValue(spec, initialValue, initialVelocity);
     }
+
+    /** FilledIconButton (the prompt's send and stop); defaults bit 4 leaves it enabled. */
+    public static void j(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
+            Function2 content, Composer composer, int changed, int defaults) {
+        PromptPanel.sendButton((un1) onClick, (defaults & 4) != 0 || enabled, content, composer, 0);
+    }
 }

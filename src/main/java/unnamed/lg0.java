@@ -29,4 +29,11 @@ public final class lg0 {
     public static Modifier i(Modifier modifier, kotlin.jvm.functions.Function1 onDraw) {
         return androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw);
     }
+
+    /** The prompt panel's button contents: k Cancel (editing), l queue, m urgent, n Stopping…, o stop. */
+    public static final kotlin.jvm.functions.Function3 k = PromptPanel.cancelLabel;
+    public static final eb0 l = new eb0(-1551031284, false, new ActionIconLambda((byte) 16));
+    public static final eb0 m = new eb0(-1320227405, false, new ActionIconLambda((byte) 17));
+    public static final kotlin.jvm.functions.Function3 n = PromptPanel.stoppingLabel;
+    public static final eb0 o = new eb0(1044871938, false, new ActionIconLambda((byte) 18));
 }

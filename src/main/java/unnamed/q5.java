@@ -20,4 +20,9 @@ public final class q5 {
 
     private q5() {
     }
+
+    /** The theme's TextField colors, to be overridden with s65.a (the scheme is the composition's theme). */
+    public static s65 k(gs2.Colors colors, androidx.compose.foundation.text.selection.TextSelectionColors selection) {
+        return PromptPanel.colors(selection);
+    }
 }

@@ -44,4 +44,16 @@ public final class qb3 {
     public static void g(AgentApiClient screen, androidx.compose.runtime.Composer composer, int changed) {
         DialogScreenParts.SignInContent(screen, composer, changed & 0xe);
     }
+
+    /** The voice note's row while recording (PromptPanel.recordingRow), weighted into the bottom row. */
+    public static void a(HeaderContent header, PanelState state, PanelOptions options, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        PromptPanel.recordingRow(options, modifier, composer, 0);
+    }
+
+    /** The attach control (PromptPanel.attachControl): the picked files go to onPicked. */
+    public static void k(HeaderContent header, PanelState state, PanelOptions options, fo1 onPicked,
+            androidx.compose.runtime.Composer composer, int changed) {
+        PromptPanel.attachControl(onPicked, composer, 0);
+    }
 }

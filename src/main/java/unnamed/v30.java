@@ -23,4 +23,15 @@ public final class v30 {
             androidx.compose.ui.Modifier modifier) {
         Dividers.divider(thickness, changed, defaults, color, composer, modifier);
     }
+
+    /** The prompt panel's suggestions row (PromptPanel.suggestions). */
+    public static void x(java.util.List items, fo1 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        PromptPanel.suggestions(items, onClick, composer, 0);
+    }
+
+    /** The prompt panel's model picker (PromptPanel.modelPicker): options, menu state, label, title, choice. */
+    public static void s(java.util.List labels, ModelPicker picker, String label, int titleRes, fo1 onSelected,
+            androidx.compose.runtime.Composer composer, int changed) {
+        PromptPanel.modelPicker(labels, picker, label, titleRes, onSelected, composer, 0);
+    }
 }
