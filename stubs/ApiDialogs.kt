@@ -457,6 +457,9 @@ class ApiDialogs(private val api: ApiServer) {
         (lock as Object).notifyAll()
     }
 
+    /** The texts waiting in a dialog's queue, in order. */
+    fun queueTexts(dialogId: String): List<String> = synchronized(lock) { dialog(dialogId).queue.map { it.text } }
+
     fun finishedTurns(): List<Turn> = synchronized(lock) { dialogs.values.flatMap { it.turns.values }.filter { it.finishedAt != null } }
 
     /** A dialog's title, or null once it is deleted. */
