@@ -131,6 +131,7 @@ class fz0(
                     editor.attach(Attachment(source.length(), name, receipt.id))
                 } catch (e: Exception) {
                     if (e is kotlinx.coroutines.CancellationException) throw e
+                    android.util.Log.w("DialogScreen", "The upload of $name failed", e)
                     show(UploadingFile(name, 0f, true))
                 }
             }
