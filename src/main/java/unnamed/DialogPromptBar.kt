@@ -114,6 +114,11 @@ class fz0(
 
     /** Uploads the picked files (content Uris) with the presigned multipart upload; each becomes an attachment of the draft. */
     private fun attach(uris: List<*>, uploads: f13<Any?>) {
+        // A message takes at most 10 files (the screen's maxFilesText says so).
+        if (editor.attachments().size + (uploads.value as DialogUiState).attachments.size + uris.size > 10) {
+            (scope as CoroutineScope).launch { messageHost.showSnackbar(maxFilesText) }
+            return
+        }
         for (uri in uris) {
             val source = FileUploadSource(context, uri as android.net.Uri)
             (scope as CoroutineScope).launch {
