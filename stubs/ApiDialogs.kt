@@ -13,6 +13,7 @@ import java.security.MessageDigest
 class ApiDialogs(private val api: ApiServer) {
     private val lock = api.lock
 
+    /** A message; its id is a number, as the service's (the app parses it). */
     class Message(val id: String, val time: Long, val role: String, var text: String, val turnId: String?,
                   val files: List<Map<String, Any?>> = emptyList())
     class Event(val cursor: Long, val type: String, val body: Map<String, Any?>)
@@ -274,8 +275,8 @@ class ApiDialogs(private val api: ApiServer) {
         turn.modelId = "stub-" + api.currentModel()
         d.turns[turn.id] = turn
         val files = attachments.map { id -> api.uploads[id]!!.let { mapOf("id" to it.id, "name" to it.name, "size" to it.bytes!!.size) } }
-        d.messages.add(Message(api.newId("m"), api.nowMillis(), "user", text, turn.id, files))
-        val reply = Message(api.newId("m"), api.nowMillis(), "assistant", "", turn.id)
+        d.messages.add(Message(api.newId(""), api.nowMillis(), "user", text, turn.id, files))
+        val reply = Message(api.newId(""), api.nowMillis(), "assistant", "", turn.id)
         d.messages.add(reply)
         d.updatedAt = api.nowMillis()
         d.seen = false
@@ -474,7 +475,7 @@ class ApiDialogs(private val api: ApiServer) {
             val turnId = if (role == "user") api.newId("t").also { id ->
                 d.turns[id] = Turn(id, d.id, projectId, api.nowMillis()).apply { kind = "completed"; finishedAt = startedAt }
             } else d.turns.keys.lastOrNull()
-            d.messages.add(Message(api.newId("m"), api.nowMillis(), role, text, turnId))
+            d.messages.add(Message(api.newId(""), api.nowMillis(), role, text, turnId))
         }
         dialogs[d.id] = d
         d.id

@@ -21,6 +21,6 @@ public final class ComposeScreens {
             Function2 prefix, Function2 suffix, boolean singleLine, int maxLines, int minLines, Shape shape,
             TextFieldColors colors, Composer composer, int changed, int changed1, int defaults) {
         TextFields.outlinedTextField(value, onValueChange, modifier, true, null, null, placeholder, null, null, null, null,
-                false, 3, 1, null, null, composer, changed & 14, 0, (1 << 4) | (1 << 5) | (1 << 14) | (1 << 15));
+                false, 3, 1, null, null, composer, changed & 14, 0, (1 << 4) | (1 << 5) | (1 << 14) | (1 << 15) | (1 << 21) | (1 << 22));
     }
 }

@@ -242,7 +242,7 @@ public final class DetailSectionRenderer implements ko1 {
                         rememberedSubmit = new MultiActionTask(onSubmit, choicesState, commentState, (byte) 11);
                         composer.l0(rememberedSubmit);
                     }
-                    un1 onClick = (un1) rememberedSubmit;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedSubmit;
                     Alignment.Horizontal alignment = q5.y;
                     ht.F(onClick, new HorizontalAlignElement(alignment), false, null, null, null, null, null, p62.g, composer, 805306368, 508);
                     composer.q(true);

@@ -108,11 +108,10 @@ class hz0(
     private val ratingPrompt: MutableState<Any?>,
     private val scrolled: State<*>,
 ) : ko1 {
-    /** Copies a message's text and says so. */
-    private val onCopy = fo1Of { item ->
-        val message = (item as MessageItem).message
+    /** Copies a message's text (the footer hands over its copy text) and says so. */
+    private val onCopy = fo1Of { text ->
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, rz2.B(message)))
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text as String))
         scope.launch { messageHost.showSnackbar(copied) }
     }
 
@@ -128,20 +127,10 @@ class hz0(
         editor.edit(message, rz2.B(message))
     }
 
-    /** Sends the user's message before an answer again (the answer is replaced). */
-    private val onRetry = fo1Of { item ->
-        val answer = (item as MessageItem).message
-        val messages = (session.value as ChatState).messages
-        val question = messages.subList(0, messages.indexOf(answer).coerceAtLeast(0)).lastOrNull { it.role == MessageRole.USER }
-        val from = question?.let { n15.r0(it.id) }
-        if (question != null && from != null) {
-            val pack = DialogTurnPack(viewModel.d)
-            ComposeHelpers.launchRequest(scope, messageHost, context.getString(R.string.default_error_message), SendRequest(TurnSendTask(pack, emptyList(), rz2.B(question), emptyList(), from), pack))
-        }
-    }
-
     /** The thumbs given to the answer of a turn. */
-    private val ratingFor = fo1Of { key -> ratings.ratingFor(key as String) }
+    private val ratingFor = object : fo1 {
+        override fun k(p1: Any?): Any? = ratings.ratingFor(p1 as String)
+    }
 
     /** A thumbs up is sent at once; a thumbs down asks for its reasons first. */
     private val onRate = object : jo1 {
@@ -170,8 +159,10 @@ class hz0(
         Box(Modifier.fillMaxSize().padding(padding)) {
             LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)) {
                 itemsIndexed(items, key = { _, item -> (item as ChatItem).key }) { _, item ->
+                    // By the footer's places: the quote button shows the source, the cost button the usage, the copy button
+                    // hands over the message's copy text.
                     ComposeHelpers.renderChatItem(item as ChatItem, language, renderer, actions, screen, localizer, state, busy, agentAction,
-                        onRetry, onEdit, ratingFor, onShowSource, onRate, onShowUsage, unnamed.Composer.of(currentComposer), 0)
+                        onShowSource, onEdit, ratingFor, onShowUsage, onRate, onCopy, unnamed.Composer.of(currentComposer), 0)
                 }
             }
             if (scrolled.value == true) {

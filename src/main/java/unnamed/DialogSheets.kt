@@ -38,8 +38,11 @@ private class ItemModifierOf(private val block: ko1) : ItemModifier {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = block.g(p1, p2, p3)
 }
 
-private class SuspendFunction2Of(private val block: jo1) : SuspendFunction2<Any?, Any?, Any?> {
+// Also a jo1: the form's content (DetailSectionRenderer variant 2) calls it under that name.
+private class SuspendFunction2Of(private val block: jo1) : SuspendFunction2<Any?, Any?, Any?>, jo1 {
     override fun invoke(p1: Any?, p2: Any?): Any? = block.i(p1, p2)
+
+    override fun i(first: Any?, second: Any?): Any? = block.i(first, second)
 }
 
 object xy0 {

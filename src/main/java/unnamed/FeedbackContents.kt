@@ -51,8 +51,9 @@ class RatingContent(
     @JvmField val onCancel: ComposeAction,
     @JvmField val onDismiss: ComposeAction,
     @JvmField val onSubmit: ItemModifier,
-) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+    /** A column's body: the column itself is not used. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         @Suppress("UNCHECKED_CAST")
         (FeedbackUi.ratingBody as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>)
             .invoke(this, QuestionSender.real(composer), 0)

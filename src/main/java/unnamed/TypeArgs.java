@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public class TypeArgs {
 
-    /** Dialog(onDismissRequest, properties, content); bit 1 of defaults leaves the properties at their default. */
+    /** Dialog(onDismissRequest, properties, content), the content a column's body (ColumnDialog); bit 1 of defaults leaves the properties at their default. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content,
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, kotlin.jvm.functions.Function3 content,
             Composer composer, int changed, int defaults) {
-        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
+        ColumnDialog.show(onDismissRequest, properties, content, composer);
     }
 }
