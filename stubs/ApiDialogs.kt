@@ -458,6 +458,9 @@ class ApiDialogs(private val api: ApiServer) {
         (lock as Object).notifyAll()
     }
 
+    /** The thumbs given to a dialog's answers, by the message (turn) they rate. */
+    fun messageRatings(id: String): Map<String, Map<String, Any?>> = synchronized(lock) { LinkedHashMap(dialog(id).messageRatings) }
+
     fun finishedTurns(): List<Turn> = synchronized(lock) { dialogs.values.flatMap { it.turns.values }.filter { it.finishedAt != null } }
 
     /** A dialog's title, or null once it is deleted. */

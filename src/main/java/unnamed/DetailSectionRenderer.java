@@ -189,8 +189,8 @@ public final class DetailSectionRenderer implements ko1 {
             }
             case 2: {
                 jo1 onSubmit = (jo1) first;
-                f13 choicesState = (f13) second;
-                f13 commentState = (f13) third;
+                StateHolder choicesState = (StateHolder) second;
+                StateHolder commentState = (StateHolder) third;
                 ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;

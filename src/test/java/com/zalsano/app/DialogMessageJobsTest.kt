@@ -1,0 +1,122 @@
+package com.zalsano.app
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+/** The dialog screen's message jobs: a question answered, an answer rated, a message copied. One class a job (own JVM each). */
+@RunWith(RobolectricTestRunner::class)
+class QuestionAnswerTest {
+
+    @Test
+    fun aQuestionWithOptionsIsAnsweredAndTheTurnGoesOn() {
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Trip")
+        Stubs.api.postMessage(id, "/ask Shall I book the train?")
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Trip")
+        driver.settle(1500)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Shall I book the train?", "Yes", "No")))
+
+        driver.tap("Yes")
+        driver.tap("Send")
+        var reply: Any? = null
+        for (i in 0 until 50) {
+            reply = (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).map { (it as Map<*, *>)["text"] }.last()
+            if (Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "completed" }) break
+            driver.settle(100)
+        }
+        assertTrue(reply.toString(), reply.toString().startsWith("You answered: Yes.\nYou said: \u201cShall I book the train?\u201d."))
+        driver.settle(500)
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("You answered: Yes.") })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MessageRatingTest {
+
+    @Test
+    fun anAnswerIsRatedDownWithAReason() {
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Rated", messages = listOf("user" to "Hello", "assistant" to "Hi."))
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Rated")
+        driver.settle(1500)
+        // The reasons open in a dialog window, a compose root of its own.
+        val roots = mutableListOf<ViewRootForTest>()
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+        try {
+            driver.tap("Bad answer")
+            driver.settle(500)
+        } finally {
+            ViewRootForTest.onViewCreatedCallback = null
+        }
+        tapIn(roots, "Wrong answer")
+        driver.settle(300)
+        tapIn(roots, "Send")
+        var ratings = emptyMap<String, Map<String, Any?>>()
+        for (i in 0 until 30) {
+            ratings = Stubs.api.dialogs.messageRatings(id)
+            if (ratings.isNotEmpty()) break
+            driver.settle(100)
+        }
+        val rating = ratings.values.single()
+        assertEquals(ratings.toString(), "DOWN", rating["rating"])
+        assertEquals(ratings.toString(), listOf("wrong"), rating["reasons"])
+        driver.settle(500)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Thanks for your feedback!"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class CopyMessageTest {
+
+    @Test
+    fun aMessageIsCopiedToTheClipboard() {
+        val driver = AppDriver.launch()
+        Stubs.api.addDialog("Recipe", messages = listOf("user" to "Pancakes?", "assistant" to "Flour, milk, eggs."))
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Recipe")
+        driver.settle(1500)
+        // The first message's copy button.
+        driver.tap("Copy")
+        driver.settle(500)
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Pancakes?", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(driver.texts().toString(), driver.texts().contains("Copied"))
+    }
+}
+
+/** Taps the element showing [text] in the windows opened meanwhile (dialogs, popups). */
+internal fun tapIn(roots: List<ViewRootForTest>, text: String) {
+    val nodes = mutableListOf<SemanticsNode>()
+    fun walk(node: SemanticsNode) {
+        nodes += node
+        node.children.forEach(::walk)
+    }
+    roots.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    var node: SemanticsNode? = nodes.lastOrNull { n ->
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text }
+    } ?: error("No window shows \"$text\"")
+    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+    checkNotNull(node) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+}
