@@ -111,7 +111,7 @@ class ExportAction private constructor(
 ) : Callback {
     constructor(
         exporter: AccountRepository,
-        client: AgentApiClient,
+        client: AgentApiClient?,
         id: String,
         onDone: SuspendFunction,
         name: String,

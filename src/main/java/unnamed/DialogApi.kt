@@ -53,6 +53,13 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     suspend fun fetchDialog(request: DialogRequest2, dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
         send(HttpMethod.Put, spec, "/dialogs/$dialogId", { setBody(request) }) { it.body<DialogDto>() }
 
+    /** POST /dialogs/{id}/move: the dialog into a project, or out of any (MoveDialogRequest); the dialog as it is now. */
+    suspend fun moveDialog(dialogId: String, request: DialogRequest, spec: RequestSpec): ApiResult<DialogDto> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/move", {
+            setBody(io.ktor.http.content.TextContent(kotlinx.serialization.json.Json.encodeToString(MoveDialogRequestSerializer.INSTANCE, request),
+                io.ktor.http.ContentType.Application.Json))
+        }) { it.body<DialogDto>() }
+
     /** DELETE /dialogs/{id}. */
     suspend fun getFile(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
         send(HttpMethod.Delete, spec, "/dialogs/$dialogId") { }

@@ -63,6 +63,8 @@ class ez0(
                 // The rate button, or for a rated dialog its stars (showRatingDialog); both open the rating dialog.
                 ComposeHelpers.showRatingDialog(rating?.rating, cz0Open(ratingDialogVisible), unnamed.Composer.of(currentComposer), 0)
                 IconButton(onClick = { onSecondaryAction.b() }) { AppIcon("add", stringResource(R.string.dialog_new)) }
+                // The dialog's menu: rename, move to a project, export, delete.
+                if (dialog != null) DialogMenu(dialog, dialogs, context, scope as CoroutineScope, messageHost, onBack)
             },
         )
     }

@@ -107,16 +107,10 @@ class CopyMessageTest {
 
 /** Taps the element showing [text] in the windows opened meanwhile (dialogs, popups). */
 internal fun tapIn(roots: List<ViewRootForTest>, text: String) {
-    val nodes = mutableListOf<SemanticsNode>()
-    fun walk(node: SemanticsNode) {
-        nodes += node
-        node.children.forEach(::walk)
-    }
-    roots.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-    var node: SemanticsNode? = nodes.lastOrNull { n ->
+    var node: SemanticsNode? = nodesIn(roots).lastOrNull { n ->
         (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text }
-    } ?: error("No window shows \"$text\"")
+    } ?: error("No window shows \"$text\": ${texts(roots)}")
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
     checkNotNull(node) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
 }
