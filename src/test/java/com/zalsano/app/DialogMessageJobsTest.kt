@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.Stubs
 
-/** The dialog screen's message jobs: a question answered, an answer rated, a message copied. One class a job (own JVM each). */
+/** The dialog screen's message jobs: a question answered, an answer rated, a message copied and quoted. One class a job (own JVM each). */
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnswerTest {
 
@@ -88,7 +88,7 @@ class MessageRatingTest {
 class CopyMessageTest {
 
     @Test
-    fun aMessageIsCopiedToTheClipboard() {
+    fun aMessageIsCopiedToTheClipboardAndQuotedIntoTheDraft() {
         val driver = AppDriver.launch()
         Stubs.api.addDialog("Recipe", messages = listOf("user" to "Pancakes?", "assistant" to "Flour, milk, eggs."))
         driver.tap("Sign in")
@@ -102,6 +102,12 @@ class CopyMessageTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         assertEquals("Pancakes?", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertTrue(driver.texts().toString(), driver.texts().contains("Copied"))
+
+        // Quoting shows the message's source in a sheet; its Quote puts the text into the draft as a quote.
+        val sheet = windows(driver) { driver.tap("Quote message") }
+        tapIn(sheet, "Quote")
+        driver.settle(500)
+        assertTrue(driver.texts().toString(), driver.texts().contains("> Pancakes?\n\n"))
     }
 }
 
