@@ -189,8 +189,8 @@ public final class DetailSectionRenderer implements ko1 {
             }
             case 2: {
                 jo1 onSubmit = (jo1) first;
-                f13 choicesState = (f13) second;
-                f13 commentState = (f13) third;
+                StateHolder choicesState = (StateHolder) second;
+                StateHolder commentState = (StateHolder) third;
                 ColumnScope scope = (ColumnScope) arg0;
                 ip1 composer = (ip1) arg1;
                 int changed = (Integer) arg2;
@@ -242,7 +242,7 @@ public final class DetailSectionRenderer implements ko1 {
                         rememberedSubmit = new MultiActionTask(onSubmit, choicesState, commentState, (byte) 11);
                         composer.l0(rememberedSubmit);
                     }
-                    un1 onClick = (un1) rememberedSubmit;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedSubmit;
                     Alignment.Horizontal alignment = q5.y;
                     ht.F(onClick, new HorizontalAlignElement(alignment), false, null, null, null, null, null, p62.g, composer, 805306368, 508);
                     composer.q(true);
