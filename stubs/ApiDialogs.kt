@@ -1,8 +1,9 @@
 // Stand-in, part of ApiServer: dialogs and their turns. A message posted to a dialog starts a turn on
 // its own thread whose reply is computed from that message (its text quoted, counted, reversed and
 // in capitals; attached uploads summed up and published as files; a message starting "/ask " first
-// asks a question and waits for the answer) and streamed as server-sent events on
-// /dialogs/{id}/events: turn.started, message.delta pieces, file.published, block.added and
+// asks a question and waits for the answer; "/tool <name> " first calls that tool; "/fail <code>" ends the turn failed
+// with that error code) and streamed as server-sent events on
+// /dialogs/{id}/events: turn.started, tool.started and tool.finished, message.delta pieces, file.published, block.added and
 // block.status, urgent.input, turn.usage, turn.completed. Stop cancels a running turn; messages posted
 // while one runs wait in the dialog's queue.
 package stubs
@@ -25,6 +26,7 @@ class ApiDialogs(private val api: ApiServer) {
         var spentMicros = 0L
         var modelId = ""
         var question: Question? = null
+        var error: String? = null
         val urgent = ArrayList<String>()
         var thread: Thread? = null
     }
@@ -295,6 +297,12 @@ class ApiDialogs(private val api: ApiServer) {
                 said = said.removePrefix("/ask ").trim()
                 answerText = ask(d, turn, said)
             }
+            if (said.startsWith("/tool ")) {
+                val name = said.removePrefix("/tool ").substringBefore(' ')
+                said = said.removePrefix("/tool $name").trim()
+                callTool(d, turn, name, said)
+            }
+            if (said.startsWith("/fail ")) throw TurnFailed(said.removePrefix("/fail ").trim())
             val words = said.split(Regex("\\s+")).filter { it.isNotEmpty() }
             val body = StringBuilder()
             if (answerText != null) body.append("You answered: $answerText.\n")
@@ -308,6 +316,9 @@ class ApiDialogs(private val api: ApiServer) {
             emit(d, "progress.ended", turn.id, emptyMap())
         } catch (stopped: InterruptedException) {
             status = "stopped"
+        } catch (failed: TurnFailed) {
+            status = "failed"
+            turn.error = failed.code
         }
         synchronized(lock) {
             turn.kind = status
@@ -353,6 +364,16 @@ class ApiDialogs(private val api: ApiServer) {
         return answers.joinToString("; ") { a ->
             ((a["selected"] as? List<*>)?.joinToString(", ") ?: "") + ((a["customAnswer"] as? String)?.let { " $it" } ?: "")
         }.trim().ifEmpty { if (q.answer!!["skipped"] == true) "(skipped)" else "(nothing)" }
+    }
+
+    private class TurnFailed(val code: String) : Exception(code)
+
+    /** The agent calls tool [name] on [input]; its output is the input's length. */
+    private fun callTool(d: Dialog, turn: Turn, name: String, input: String) {
+        val callId = api.newId("call")
+        emit(d, "tool.started", turn.id, mapOf("callId" to callId, "name" to name, "arguments" to toJson(mapOf("input" to input)).toString()))
+        Thread.sleep(stepMillis)
+        emit(d, "tool.finished", turn.id, mapOf("callId" to callId, "name" to name, "exitCode" to 0, "output" to "${input.length} characters"))
     }
 
     private fun publishSummary(d: Dialog, turn: Turn, uploadId: String) {
@@ -436,10 +457,10 @@ class ApiDialogs(private val api: ApiServer) {
         "text" to m.text, "turnId" to m.turnId, "parts" to listOf(mapOf("type" to "text", "index" to 0, "text" to m.text)),
         "files" to m.files)
 
-    private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to null, "cost" to mapOf("spentMicros" to t.spentMicros),
+    private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to t.error, "cost" to mapOf("spentMicros" to t.spentMicros),
         "metadata" to mapOf("modelId" to t.modelId), "startedAt" to api.iso(t.startedAt), "finishedAt" to t.finishedAt?.let { api.iso(it) })
 
-    private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d), "error" to null,
+    private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d), "error" to t.error,
         "costModel" to null, "status" to t.kind, "startedAt" to api.iso(t.startedAt))
 
     private fun queueDto(d: Dialog) = mapOf("paused" to d.queuePaused, "items" to d.queue.map {

@@ -1,0 +1,88 @@
+package com.zalsano.app
+
+import android.content.Intent
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import stubs.Stubs
+
+/** The dialog screen's turn jobs: a failed turn's notice and its account link, a file the agent made, a tool with no label. */
+private fun AppDriver.openDialog(title: String) {
+    Stubs.api.addDialog(title, messages = listOf("user" to "Hi", "assistant" to "Hello."))
+    tap("Sign in")
+    browser()
+    settle(1500)
+    tap(title)
+    settle(1500)
+}
+
+private fun AppDriver.waitFor(check: () -> Boolean) {
+    for (i in 0 until 100) {
+        if (check()) return
+        settle(100)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TurnErrorTest {
+
+    @Test
+    fun aTurnOutOfMoneyShowsItsNoticeAndTheTopUpLinkOpensTheBrowser() {
+        val driver = AppDriver.launch()
+        driver.openDialog("Budget")
+        driver.type("/fail out_of_money")
+        driver.tap("Send")
+        driver.waitFor { "Top up balance" in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().contains("Your balance is too low to continue."))
+
+        driver.tap("Top up balance")
+        val opened = shadowOf(driver.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("${Stubs.api.base}/account/billing", opened.dataString)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PublishedFileTest : AttachSteps() {
+
+    @Test
+    fun aFileTheAgentPublishedIsDownloadedAndOpened() {
+        val driver = open()
+        pick(driver, "notes.txt", "seeds and beds".toByteArray())
+        driver.until { Stubs.api.uploads.values.any { it.name == "notes.txt" && it.bytes != null } && "notes.txt" in driver.texts() }
+        driver.type("Sum it up")
+        driver.tap("Send")
+        driver.until { "notes.txt.summary.txt" in driver.texts() }
+
+        driver.tap("notes.txt.summary.txt")
+        driver.until { shadowOf(driver.activity.application).peekNextStartedActivity() != null }
+        val chooser = shadowOf(driver.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("text/plain", view.type)
+        val saved = File(driver.activity.cacheDir, "dialog-files/notes.txt.summary.txt/notes.txt.summary.txt")
+        assertTrue(saved.readText().startsWith("notes.txt: 14 bytes, SHA-256 "))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MissingToolLabelTest {
+
+    @Test
+    fun aToolWithNoLabelIsReportedOnce() {
+        val driver = AppDriver.launch()
+        driver.openDialog("Tides")
+        driver.type("/tool tide_gauge When is high water?")
+        driver.tap("Send")
+        driver.waitFor { Stubs.api.dialogs.finishedTurns().any { it.kind == "completed" && it.modelId.isNotEmpty() } && "Tide gauge" in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().contains("Tide gauge"))
+        driver.waitFor { Stubs.api.missingToolLabels.isNotEmpty() }
+        assertEquals(listOf("tide_gauge"), Stubs.api.missingToolLabels)
+    }
+}
