@@ -16,7 +16,10 @@ class ApiDialogs(private val api: ApiServer) {
 
     /** A message; its id is a number, as the service's (the app parses it). */
     class Message(val id: String, val time: Long, val role: String, var text: String, val turnId: String?,
-                  val files: List<Map<String, Any?>> = emptyList())
+                  val files: List<Map<String, Any?>> = emptyList()) {
+        /** The reply's tool calls and published files, as the history's parts give them. */
+        val parts = ArrayList<Map<String, Any?>>()
+    }
     class Event(val cursor: Long, val type: String, val body: Map<String, Any?>)
     class Queued(val id: String, var text: String, val attachments: List<String>, val createdAt: Long)
     class Question(val callId: String, val blockId: String, val text: String, var answer: Map<String, Any?>? = null)
@@ -300,7 +303,7 @@ class ApiDialogs(private val api: ApiServer) {
             if (said.startsWith("/tool ")) {
                 val name = said.removePrefix("/tool ").substringBefore(' ')
                 said = said.removePrefix("/tool $name").trim()
-                callTool(d, turn, name, said)
+                callTool(d, turn, reply, name, said)
             }
             if (said.startsWith("/fail ")) throw TurnFailed(said.removePrefix("/fail ").trim())
             val words = said.split(Regex("\\s+")).filter { it.isNotEmpty() }
@@ -311,7 +314,7 @@ class ApiDialogs(private val api: ApiServer) {
             body.append("Backwards: \u201c${said.reversed()}\u201d.\n")
             body.append("In capitals: \u201c${said.uppercase()}\u201d.")
             streamText(d, turn, reply, body.toString())
-            for (id in attachments) publishSummary(d, turn, id)
+            for (id in attachments) publishSummary(d, turn, reply, id)
             streamText(d, turn, reply, "") // urgent messages that came in meanwhile
             emit(d, "progress.ended", turn.id, emptyMap())
         } catch (stopped: InterruptedException) {
@@ -369,14 +372,17 @@ class ApiDialogs(private val api: ApiServer) {
     private class TurnFailed(val code: String) : Exception(code)
 
     /** The agent calls tool [name] on [input]; its output is the input's length. */
-    private fun callTool(d: Dialog, turn: Turn, name: String, input: String) {
+    private fun callTool(d: Dialog, turn: Turn, reply: Message, name: String, input: String) {
         val callId = api.newId("call")
-        emit(d, "tool.started", turn.id, mapOf("callId" to callId, "name" to name, "arguments" to toJson(mapOf("input" to input)).toString()))
+        val arguments = toJson(mapOf("input" to input)).toString()
+        emit(d, "tool.started", turn.id, mapOf("callId" to callId, "name" to name, "arguments" to arguments))
         Thread.sleep(stepMillis)
-        emit(d, "tool.finished", turn.id, mapOf("callId" to callId, "name" to name, "exitCode" to 0, "output" to "${input.length} characters"))
+        val output = "${input.length} characters"
+        synchronized(lock) { reply.parts.add(mapOf("type" to "tool", "callId" to callId, "name" to name, "arguments" to arguments, "output" to output)) }
+        emit(d, "tool.finished", turn.id, mapOf("callId" to callId, "name" to name, "exitCode" to 0, "output" to output))
     }
 
-    private fun publishSummary(d: Dialog, turn: Turn, uploadId: String) {
+    private fun publishSummary(d: Dialog, turn: Turn, reply: Message, uploadId: String) {
         val upload = synchronized(lock) { api.uploads[uploadId] } ?: return
         val bytes = upload.bytes ?: return
         val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
@@ -384,9 +390,11 @@ class ApiDialogs(private val api: ApiServer) {
         val content = "${upload.name}: ${bytes.size} bytes, SHA-256 $sha\n".toByteArray()
         synchronized(lock) {
             d.files[name] = "text/plain" to content
-            emit(d, "file.published", turn.id, mapOf("file" to mapOf("id" to name, "name" to name, "type" to "text/plain",
+            val file = mapOf("id" to name, "name" to name, "type" to "text/plain",
                 "size" to content.size, "uri" to "https://service.example/bot/api/agent/dialogs/${d.id}/files/" +
-                    java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"))))
+                    java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"))
+            reply.parts.add(mapOf("type" to "file", "file" to file))
+            emit(d, "file.published", turn.id, mapOf("file" to file))
         }
     }
 
@@ -454,7 +462,8 @@ class ApiDialogs(private val api: ApiServer) {
         "running" to (d.running != null), "lastMessage" to d.messages.lastOrNull()?.text)
 
     private fun messageDto(m: Message) = mapOf("id" to m.id, "time" to m.time, "createdAt" to api.iso(m.time), "role" to m.role,
-        "text" to m.text, "turnId" to m.turnId, "parts" to listOf(mapOf("type" to "text", "index" to 0, "text" to m.text)),
+        "text" to m.text, "turnId" to m.turnId, "parts" to m.parts.filter { it["type"] == "tool" } +
+            mapOf("type" to "text", "index" to 0, "text" to m.text) + m.parts.filter { it["type"] == "file" },
         "files" to m.files)
 
     private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to t.error, "cost" to mapOf("spentMicros" to t.spentMicros),

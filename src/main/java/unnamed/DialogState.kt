@@ -40,14 +40,28 @@ data class ChatState(
     val readOnly: Boolean = false,
 )
 
-/** A history message as the dialog shows it: its role, its text as a part, when it was written and its turn. */
+/** A history message as the dialog shows it: its role, its parts (else its text as one), when it was written and its turn. */
 fun HistoryDto.Message.toMessage(): ChatMessage = ChatMessage(
     id = id,
     role = if (role.equals("user", ignoreCase = true)) MessageRole.USER else MessageRole.ASSISTANT,
-    parts = listOfNotNull(text?.let { TextChatPart(null, it) }),
+    parts = parts.mapNotNull { historyPart(it, text) }.ifEmpty { listOfNotNull(text?.let { TextChatPart(null, it) }) },
     createdAt = time,
     turnId = turnId,
 )
+
+/** A part of a history message by its type: its text, a finished tool call or a published file; others are left out. */
+private fun historyPart(json: kotlinx.serialization.json.JsonElement, text: String?): Any? {
+    val part = json as? kotlinx.serialization.json.JsonObject ?: return null
+    fun field(key: String) = (part[key] as? kotlinx.serialization.json.JsonPrimitive)?.contentOrNull
+    return when (field("type")) {
+        "text" -> TextChatPart(null, field("text") ?: text.orEmpty())
+        "tool" -> ToolCallChatPart(field("callId") ?: "", field("name") ?: "", field("arguments"),
+            if (field("isError") == "true") PartState.ERROR else PartState.DONE, field("output"))
+        "file" -> part["file"]?.let { ApiHttp.json.decodeFromJsonElement(PublishedFile.serializer(), it) }
+            ?.let { ImageChatPart(it.id, it.name, it.type, it.size, it.uri) }
+        else -> null
+    }
+}
 
 /**
  * The messages with their turns' cost and metadata from [states]; the turn [current] is left as
