@@ -80,9 +80,9 @@ class vy0 private constructor(
     }
 }
 
-/** ToolCallItem's effect for a tool its view does not know: runs onAction(part) in the effect's coroutine. */
+/** ToolCallItem's effect for a tool its view does not know: runs onAction(part.name) (the report of its key) in the effect's coroutine. */
 class ToolResolveEffect(private val onAction: jo1, private val part: ToolPart, completion: Any?, selector: Byte) : jo1 {
-    override fun i(first: Any?, second: Any?): Any? = onAction.i(part, second)
+    override fun i(first: Any?, second: Any?): Any? = onAction.i(part.name, second)
 }
 
 internal object ChatItemBodies {
