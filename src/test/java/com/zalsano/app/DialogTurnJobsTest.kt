@@ -11,7 +11,10 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import stubs.Stubs
 
-/** The dialog screen's turn jobs: a failed turn's notice and its account link, a file the agent made, a tool with no label. */
+// The dialog screen's turn jobs: a failed turn's notice and its account link, a file the agent made, a tool with no label.
+// One class a job (own JVM each).
+
+/** Signs in and opens a new dialog [title] with one exchange. */
 private fun AppDriver.openDialog(title: String) {
     Stubs.api.addDialog(title, messages = listOf("user" to "Hi", "assistant" to "Hello."))
     tap("Sign in")
