@@ -1,8 +1,9 @@
 // Stand-in, part of ApiServer: dialogs and their turns. A message posted to a dialog starts a turn on
 // its own thread whose reply is computed from that message (its text quoted, counted, reversed and
 // in capitals; attached uploads summed up and published as files; a message starting "/ask " first
-// asks a question and waits for the answer) and streamed as server-sent events on
-// /dialogs/{id}/events: turn.started, message.delta pieces, file.published, block.added and
+// asks a question and waits for the answer; "/tool <name> " first calls that tool; "/fail <code>" ends the turn failed
+// with that error code) and streamed as server-sent events on
+// /dialogs/{id}/events: turn.started, tool.started and tool.finished, message.delta pieces, file.published, block.added and
 // block.status, urgent.input, turn.usage, turn.completed. Stop cancels a running turn; messages posted
 // while one runs wait in the dialog's queue.
 package stubs
@@ -15,7 +16,10 @@ class ApiDialogs(private val api: ApiServer) {
 
     /** A message; its id is a number, as the service's (the app parses it). */
     class Message(val id: String, val time: Long, val role: String, var text: String, val turnId: String?,
-                  val files: List<Map<String, Any?>> = emptyList())
+                  val files: List<Map<String, Any?>> = emptyList()) {
+        /** The reply's tool calls and published files, as the history's parts give them. */
+        val parts = ArrayList<Map<String, Any?>>()
+    }
     class Event(val cursor: Long, val type: String, val body: Map<String, Any?>)
     class Queued(val id: String, var text: String, val attachments: List<String>, val createdAt: Long)
     class Question(val callId: String, val blockId: String, val text: String, var answer: Map<String, Any?>? = null)
@@ -25,6 +29,7 @@ class ApiDialogs(private val api: ApiServer) {
         var spentMicros = 0L
         var modelId = ""
         var question: Question? = null
+        var error: String? = null
         val urgent = ArrayList<String>()
         var thread: Thread? = null
     }
@@ -295,6 +300,12 @@ class ApiDialogs(private val api: ApiServer) {
                 said = said.removePrefix("/ask ").trim()
                 answerText = ask(d, turn, said)
             }
+            if (said.startsWith("/tool ")) {
+                val name = said.removePrefix("/tool ").substringBefore(' ')
+                said = said.removePrefix("/tool $name").trim()
+                callTool(d, turn, reply, name, said)
+            }
+            if (said.startsWith("/fail ")) throw TurnFailed(said.removePrefix("/fail ").trim())
             val words = said.split(Regex("\\s+")).filter { it.isNotEmpty() }
             val body = StringBuilder()
             if (answerText != null) body.append("You answered: $answerText.\n")
@@ -303,11 +314,14 @@ class ApiDialogs(private val api: ApiServer) {
             body.append("Backwards: \u201c${said.reversed()}\u201d.\n")
             body.append("In capitals: \u201c${said.uppercase()}\u201d.")
             streamText(d, turn, reply, body.toString())
-            for (id in attachments) publishSummary(d, turn, id)
+            for (id in attachments) publishSummary(d, turn, reply, id)
             streamText(d, turn, reply, "") // urgent messages that came in meanwhile
             emit(d, "progress.ended", turn.id, emptyMap())
         } catch (stopped: InterruptedException) {
             status = "stopped"
+        } catch (failed: TurnFailed) {
+            status = "failed"
+            turn.error = failed.code
         }
         synchronized(lock) {
             turn.kind = status
@@ -355,7 +369,20 @@ class ApiDialogs(private val api: ApiServer) {
         }.trim().ifEmpty { if (q.answer!!["skipped"] == true) "(skipped)" else "(nothing)" }
     }
 
-    private fun publishSummary(d: Dialog, turn: Turn, uploadId: String) {
+    private class TurnFailed(val code: String) : Exception(code)
+
+    /** The agent calls tool [name] on [input]; its output is the input's length. */
+    private fun callTool(d: Dialog, turn: Turn, reply: Message, name: String, input: String) {
+        val callId = api.newId("call")
+        val arguments = toJson(mapOf("input" to input)).toString()
+        emit(d, "tool.started", turn.id, mapOf("callId" to callId, "name" to name, "arguments" to arguments))
+        Thread.sleep(stepMillis)
+        val output = "${input.length} characters"
+        synchronized(lock) { reply.parts.add(mapOf("type" to "tool", "callId" to callId, "name" to name, "arguments" to arguments, "output" to output)) }
+        emit(d, "tool.finished", turn.id, mapOf("callId" to callId, "name" to name, "exitCode" to 0, "output" to output))
+    }
+
+    private fun publishSummary(d: Dialog, turn: Turn, reply: Message, uploadId: String) {
         val upload = synchronized(lock) { api.uploads[uploadId] } ?: return
         val bytes = upload.bytes ?: return
         val sha = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
@@ -363,9 +390,11 @@ class ApiDialogs(private val api: ApiServer) {
         val content = "${upload.name}: ${bytes.size} bytes, SHA-256 $sha\n".toByteArray()
         synchronized(lock) {
             d.files[name] = "text/plain" to content
-            emit(d, "file.published", turn.id, mapOf("file" to mapOf("id" to name, "name" to name, "type" to "text/plain",
+            val file = mapOf("id" to name, "name" to name, "type" to "text/plain",
                 "size" to content.size, "uri" to "https://service.example/bot/api/agent/dialogs/${d.id}/files/" +
-                    java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"))))
+                    java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"))
+            reply.parts.add(mapOf("type" to "file", "file" to file))
+            emit(d, "file.published", turn.id, mapOf("file" to file))
         }
     }
 
@@ -433,13 +462,14 @@ class ApiDialogs(private val api: ApiServer) {
         "running" to (d.running != null), "lastMessage" to d.messages.lastOrNull()?.text)
 
     private fun messageDto(m: Message) = mapOf("id" to m.id, "time" to m.time, "createdAt" to api.iso(m.time), "role" to m.role,
-        "text" to m.text, "turnId" to m.turnId, "parts" to listOf(mapOf("type" to "text", "index" to 0, "text" to m.text)),
+        "text" to m.text, "turnId" to m.turnId, "parts" to m.parts.filter { it["type"] == "tool" } +
+            mapOf("type" to "text", "index" to 0, "text" to m.text) + m.parts.filter { it["type"] == "file" },
         "files" to m.files)
 
-    private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to null, "cost" to mapOf("spentMicros" to t.spentMicros),
+    private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to t.error, "cost" to mapOf("spentMicros" to t.spentMicros),
         "metadata" to mapOf("modelId" to t.modelId), "startedAt" to api.iso(t.startedAt), "finishedAt" to t.finishedAt?.let { api.iso(it) })
 
-    private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d), "error" to null,
+    private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d), "error" to t.error,
         "costModel" to null, "status" to t.kind, "startedAt" to api.iso(t.startedAt))
 
     private fun queueDto(d: Dialog) = mapOf("paused" to d.queuePaused, "items" to d.queue.map {
