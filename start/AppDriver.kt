@@ -79,10 +79,11 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
 
     /** Taps the element that shows the text (or has it as its description). */
     fun tap(text: String) {
-        var node: SemanticsNode? = nodes().firstOrNull { node -> node.labels().any { it == text } }
-            ?: nodes().firstOrNull { node -> node.labels().any { it.contains(text) } }
-            ?: error("Nothing on the screen shows \"$text\": ${texts()}")
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        val shown = nodes().filter { node -> node.labels().any { it == text } }
+            .ifEmpty { nodes().filter { node -> node.labels().any { it.contains(text) } } }
+            .ifEmpty { error("Nothing on the screen shows \"$text\": ${texts()}") }
+        // The first that can be tapped: a dialog's title may show its button's text.
+        val node = shown.firstNotNullOfOrNull { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
         checkNotNull(node) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }

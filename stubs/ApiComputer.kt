@@ -30,8 +30,8 @@ class ApiComputer(private val api: ApiServer) {
                 r.on("POST", "computer", "wake") -> { wake(); r.request.send(200, dto()) }
                 r.on("POST", "computer", "recreate") || r.on("POST|DELETE", "computer", "wipe") || r.on("DELETE", "computer") -> {
                     if (api.dialogs.isBusy()) throw ApiError(409, "A turn is running")
-                    workspace.listFiles()?.forEach { it.deleteRecursively() }
-                    if (r.segments.getOrNull(1) == "recreate") { sleep(); wake() } else sleep()
+                    // Recreate rebuilds the machine and keeps the files (recreate_text); wipe deletes them.
+                    if (r.segments.getOrNull(1) == "recreate") { sleep(); wake() } else { workspace.listFiles()?.forEach { it.deleteRecursively() }; sleep() }
                     r.request.send(200, dto())
                 }
                 r.on("GET", "computer", "files") -> {

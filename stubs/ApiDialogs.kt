@@ -471,6 +471,9 @@ class ApiDialogs(private val api: ApiServer) {
 
     fun isBusy(): Boolean = synchronized(lock) { dialogs.values.any { it.running != null } }
 
+    /** Stops every running turn, as each dialog's stop does. */
+    fun stopAll() = synchronized(lock) { dialogs.values.forEach { it.running?.thread?.interrupt() } }
+
     fun exportDialogs(filter: (Dialog) -> Boolean) = synchronized(lock) {
         dialogs.values.filter(filter).map { dto(it) + ("messages" to it.messages.map { m -> messageDto(m) }) }
     }

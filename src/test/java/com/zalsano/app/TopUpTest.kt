@@ -1,0 +1,36 @@
+package com.zalsano.app
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import stubs.Stubs
+import unnamed.HostSettings
+
+/** J52: the paused files screen's Top up opens the billing page in the browser; billing stays unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class TopUpTest {
+
+    @Test
+    fun topUpOpensTheBillingPageAndTheFilesStayPaused() {
+        val driver = AppDriver.launch()
+        Stubs.api.computer.wakeNow()
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Files")
+        driver.settle(1500)
+
+        driver.tap("Top up")
+        val intent = checkNotNull(shadowOf(driver.activity.application).nextStartedActivity) { "nothing started" }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(HostSettings.resolve("https://service.example/account/billing"), intent.dataString)
+        assertTrue(!Stubs.api.paid)
+        assertTrue(driver.texts().toString(), driver.texts().contains("The computer is paused"))
+    }
+}
