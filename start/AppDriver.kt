@@ -88,6 +88,14 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         settle()
     }
 
+    /** Long-presses the element that shows the text. */
+    fun longTap(text: String) {
+        val node = nodes().filter { node -> node.labels().any { it == text } }
+            .firstNotNullOfOrNull { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config } }
+        checkNotNull(node) { "\"$text\" can't be long-pressed: ${texts()}" }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        settle()
+    }
+
     /** Types into the focused text field, or the first one when none has the focus (or the [field]th, from 0). */
     fun type(text: String, field: Int? = null) {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }

@@ -164,7 +164,7 @@ class ApiComputer(private val api: ApiServer) {
 
     private fun pathOf(f: File): String = ("/workspace/" + f.canonicalFile.relativeTo(workspace.canonicalFile).path).trimEnd('/')
 
-    private fun entry(f: File) = mapOf("name" to f.name, "path" to pathOf(f), "type" to if (f.isDirectory) "folder" else "file",
+    private fun entry(f: File) = mapOf("name" to f.name, "path" to pathOf(f), "type" to if (f.isDirectory) "directory" else "file",
         "size" to if (f.isFile) f.length() else 0L, "modifiedAt" to api.iso(f.lastModified()))
 
     companion object {

@@ -4,7 +4,9 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -108,7 +110,8 @@ class LoadingContent(private val state: StateHolder<Any?>, private val kind: Byt
     }
 }
 
-/** A folder entry's row: a folder opens (pathState), a file goes to the screen's actions. */
+/** A folder entry's row: a folder opens (pathState), a file goes to the screen's actions; a long click gives either to the actions (the folder's menu: open, zip). */
+@OptIn(ExperimentalFoundationApi::class)
 class ListItemContent(
     private val entries: List<*>,
     private val label: String,
@@ -127,7 +130,7 @@ class ListItemContent(
         composable {
             ListItem(
                 headlineContent = { Text(entry.name) },
-                modifier = Modifier.clickable { if (entry.isFolder) pathState.value = entry.path else actions.onEntry(entry) },
+                modifier = Modifier.combinedClickable(onLongClick = { actions.onEntry(entry) }) { if (entry.isFolder) pathState.value = entry.path else actions.onEntry(entry) },
                 leadingContent = { AppIcon(if (entry.isFolder) "folder" else "file", null) },
             )
         }(composer, 0)

@@ -9,7 +9,7 @@ data class FolderListing(
     @JvmField val entries: List<Entry> = emptyList(),
     @JvmField val truncated: Boolean = false,
 ) {
-    /** One file or folder; [type] is "file" or "folder", [modifiedAt] an ISO time. */
+    /** One file or folder; [type] is "file" or "directory" (the file menu's types), [modifiedAt] an ISO time. */
     @Serializable
     data class Entry(
         @JvmField val name: String,
@@ -18,6 +18,6 @@ data class FolderListing(
         @JvmField val size: Long = 0L,
         @JvmField val modifiedAt: String? = null,
     ) {
-        val isFolder: Boolean get() = type == "folder"
+        val isFolder: Boolean get() = type == "directory"
     }
 }

@@ -1,0 +1,43 @@
+package com.zalsano.app
+
+import android.content.Intent
+import java.io.File
+import java.util.zip.ZipFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import stubs.Stubs
+
+/** J48: a folder's menu (a long press) shares the folder as a ZIP archive. */
+@RunWith(RobolectricTestRunner::class)
+class FilesZipTest {
+
+    @Test
+    fun aFolderIsSharedAsAZip() {
+        val driver = AppDriver.launch()
+        Stubs.api.paid = true
+        Stubs.api.computer.wakeNow()
+        Stubs.api.computer.addFile("data/table.csv", "a,b".toByteArray())
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Open menu")
+        driver.tap("Files")
+        driver.settle(1500)
+        driver.longTap("data")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Open", "Download as ZIP", "Share as ZIP")))
+        driver.tap("Share as ZIP")
+        driver.settle(1000)
+
+        val chooser = checkNotNull(shadowOf(driver.activity.application).nextStartedActivity) { "nothing started" }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        val zip = File(driver.activity.cacheDir, "downloads").walkTopDown().single { it.isFile }
+        assertEquals("data.zip", zip.name)
+        assertEquals("a,b", ZipFile(zip).use { it.getInputStream(it.getEntry("table.csv")).readBytes().decodeToString() })
+    }
+}
