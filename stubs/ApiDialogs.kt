@@ -24,6 +24,7 @@ class ApiDialogs(private val api: ApiServer) {
         var finishedAt: Long? = null
         var spentMicros = 0L
         var modelId = ""
+        var routing: Map<String, Any?> = emptyMap()
         var question: Question? = null
         val urgent = ArrayList<String>()
         var thread: Thread? = null
@@ -273,6 +274,11 @@ class ApiDialogs(private val api: ApiServer) {
     private fun start(d: Dialog, text: String, attachments: List<String>): Turn {
         val turn = Turn(api.newId("t"), d.id, d.projectId, api.nowMillis())
         turn.modelId = "stub-" + api.currentModel()
+        // How the model was chosen: the account's choice, or for "auto" the router's reading of the message (its length).
+        val words = text.split(Regex("\\s+")).count { it.isNotEmpty() }
+        turn.routing = if (api.currentModel() != "auto") mapOf("type" to api.currentModel(), "model" to turn.modelId, "route" to "chosen")
+            else mapOf("type" to "auto", "model" to turn.modelId, "route" to "classified",
+                "category" to mapOf("name" to "other", "complexity" to if (words <= 20) "low" else if (words <= 100) "medium" else "high"))
         d.turns[turn.id] = turn
         val files = attachments.map { id -> api.uploads[id]!!.let { mapOf("id" to it.id, "name" to it.name, "size" to it.bytes!!.size) } }
         d.messages.add(Message(api.newId(""), api.nowMillis(), "user", text, turn.id, files))
@@ -437,7 +443,7 @@ class ApiDialogs(private val api: ApiServer) {
         "files" to m.files)
 
     private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to null, "cost" to mapOf("spentMicros" to t.spentMicros),
-        "metadata" to mapOf("modelId" to t.modelId), "startedAt" to api.iso(t.startedAt), "finishedAt" to t.finishedAt?.let { api.iso(it) })
+        "metadata" to mapOf("modelId" to t.modelId, "routing" to t.routing), "startedAt" to api.iso(t.startedAt), "finishedAt" to t.finishedAt?.let { api.iso(it) })
 
     private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d), "error" to null,
         "costModel" to null, "status" to t.kind, "startedAt" to api.iso(t.startedAt))
@@ -460,6 +466,9 @@ class ApiDialogs(private val api: ApiServer) {
 
     /** The texts waiting in a dialog's queue, in order. */
     fun queueTexts(dialogId: String): List<String> = synchronized(lock) { dialog(dialogId).queue.map { it.text } }
+
+    /** The urgent messages the running turn of a dialog has not taken up yet. */
+    fun urgentTexts(dialogId: String): List<String> = synchronized(lock) { dialog(dialogId).running?.urgent?.toList().orEmpty() }
 
     /** The thumbs given to a dialog's answers, by the message (turn) they rate. */
     fun messageRatings(id: String): Map<String, Map<String, Any?>> = synchronized(lock) { LinkedHashMap(dialog(id).messageRatings) }

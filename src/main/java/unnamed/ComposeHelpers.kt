@@ -1446,7 +1446,7 @@ class ComposeHelpers(val variant: Byte) {
                 }
                 val actions = actionsSlot as cw0
                 val renderer = xf.b(ip)
-                val appState = viewModel.h.value as rl2
+                val appState = c93.p(viewModel.h, ip).value as rl2
                 val commands = viewModel.i.value as List<*>
                 val commandsChanged = ip.f(commands)
                 var labelsSlot = ip.O()

@@ -106,8 +106,7 @@ class fz0(
             PromptEditorContent(
                 chat.suggestions, editor, editing, config, recording, uploads, actions, sendMessage, sendEdit,
                 un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, false,
-                // Saving the chosen model is the model choice's job (issue 11); the picker only shows the choices here.
-                fo1Of { }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
+                fo1Of { chooseModel(it as String) }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
             ).i(Composer.of(currentComposer), 0)
         }
     }
@@ -140,6 +139,13 @@ class fz0(
                     show(UploadingFile(name, 0f, true))
                 }
             }
+        }
+    }
+
+    /** Saves the chosen model (POST /model-choice); a refusal or failure is said in the snackbar. */
+    private fun chooseModel(id: String) {
+        (scope as CoroutineScope).launch {
+            if (!viewModel.chooseModel(id)) messageHost.showSnackbar(modelFailed)
         }
     }
 

@@ -50,7 +50,7 @@ fun HistoryDto.Message.toMessage(): ChatMessage = ChatMessage(
 )
 
 /**
- * The messages with their turns' cost and metadata from [states]; the turn [current] is left as
+ * The messages with their turns' cost (and spend) and metadata from [states]; the turn [current] is left as
  * it is, since its live message carries its own.
  */
 fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, current: String?): List<ChatMessage> =
@@ -58,7 +58,9 @@ fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, cur
         val turnId = message.turnId
         val state = if (turnId == null || turnId == current) null else states[turnId]
         if (state == null) message else message.copy(cost = state.cost ?: message.cost, metadata = state.metadata + message.metadata,
-            ending = turnEnding(state) ?: message.ending)
+            ending = turnEnding(state) ?: message.ending,
+            // The spend opens the turn's cost details (as TextMappers gives a history message its turn's timing when it cost anything).
+            stats = state.cost?.takeIf { it.spentMicros > 0 }?.let { ToolTiming(emptyList(), it.spentMicros) } ?: message.stats)
     }
 
 /** The question block of [message] still waiting for an answer (the last one without a state). */

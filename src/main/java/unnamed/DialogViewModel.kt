@@ -82,6 +82,14 @@ class DialogViewModel(val screen: AgentApiClient, val dialogId: String) : ViewMo
         }
     }
 
+    /** Saves [id] as the model choice (POST /model-choice) and takes the choices the server answers with; false when it failed. */
+    suspend fun chooseModel(id: String): Boolean {
+        val value = (PageRepository(screen.http).fetchModelChoices(ChoiceRequest(id), screen.createandcheckpage) as? Success<*>)?.value
+            as? ModelChoices ?: return false
+        choices.value = value
+        return true
+    }
+
     override fun onCleared() {
         d.scope.cancel()
     }

@@ -30,13 +30,9 @@ val ChatMessage.i: List<ModelCost>
         return listOf(ModelCost(id))
     }
 
-/** How the turn's model was chosen (metadata "routing"; with only a "modelId", that model). */
+/** How the turn's model was chosen (metadata "routing"), when the service says. */
 val ChatMessage.j: CostInfo?
-    get() {
-        metadata["routing"]?.let { routing -> return runCatching { metadataJson.decodeFromJsonElement(CostInfo.serializer(), routing) }.getOrNull() }
-        val id = (metadata["modelId"] as? kotlinx.serialization.json.JsonPrimitive)?.content ?: return null
-        return CostInfo(model = id)
-    }
+    get() = metadata["routing"]?.let { routing -> runCatching { metadataJson.decodeFromJsonElement(CostInfo.serializer(), routing) }.getOrNull() }
 
 /** How the turn ended when it failed or was cancelled. */
 val ChatMessage.f: TurnEnd? get() = ending
