@@ -208,49 +208,33 @@ fun SignedInContent(client: AgentApiClient, state: MutableStateFlow<*>) {
 }
 
 /**
- * The agent's questions in the message list (q73.g): each question with its options. While the block is the one the turn
- * waits on (onActive, the screen's answer send), an option picks the answer and Send posts the answers for the block's call.
+ * The agent's questions in the message list (q73.g), drawn by the question card (QuestionFormContent): each question
+ * with its options, an own answer and skip. While the block is the one the turn waits on (onActive, the screen's
+ * answer send), the card's answers go to the block's call; otherwise it is read-only.
  */
 @Composable
 fun QuestionCard(item: ly0, dialogId: String, onActive: jo1?) {
     val questions = item.b.items.map { it as? JsonObject }
-    val picked = remember(item.b.id) { mutableStateMapOf<Int, String>() }
-    var sending by remember(item.b.id) { mutableStateOf(false) }
+    val callId = questions.firstNotNullOfOrNull { it.field("callId") } ?: item.b.id
+    val block = remember(item.b) {
+        PendingBlock(callId, questions.mapIndexed { index, question ->
+            ChatRequest(question.field("header") ?: question.field("question") ?: item.b.items[index].toString()).apply {
+                this.question = question.field("question")
+                options = (question?.get("options") as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject).field("label") }.map { Option(null, 2, it) }
+                multiple = (question?.get("multiSelect") as? JsonPrimitive)?.content == "true"
+            }
+        })
+    }
+    val states = remember(item.b.id) { List(7) { StateHolder.of<Any?>(if (it == 4 || it == 5) false else emptyMap<String, Any?>()) } }
     val scope = rememberCoroutineScope()
+    val send = object : SuspendFunction2<Any?, Any?, Any?> {
+        override fun invoke(request: Any?, completion: Any?): Any? = onActive?.i(request, completion) ?: Unit
+    }
     Card(Modifier.fillMaxWidth().padding(12.dp)) {
-        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            questions.forEachIndexed { index, question ->
-                Text(question.field("question") ?: question.field("header") ?: item.b.items[index].toString(), style = MaterialTheme.typography.bodyMedium)
-                val options = (question?.get("options") as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject).field("label") }
-                if (onActive != null && options.isNotEmpty()) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        for (label in options) {
-                            val chosen = picked[index] == label
-                            if (chosen) Button(onClick = { picked.remove(index) }) { Text(label) }
-                            else OutlinedButton(onClick = { picked[index] = label }) { Text(label) }
-                        }
-                    }
-                }
-            }
-            val callId = questions.firstNotNullOfOrNull { it.field("callId") }
-            if (onActive != null && callId != null) {
-                Button(enabled = !sending && picked.size == questions.size, onClick = {
-                    val answers = questions.mapIndexed { index, question ->
-                        AnswerItemRequest(null, question.field("header") ?: question.field("question") ?: "", listOf(picked[index]), 1)
-                    }
-                    // Only the answers: keep, remember, secrets and skipped stay unset.
-                    val request = AnswerRequest(answers, callId, null, null, null, 4 or 8 or 16 or 32)
-                    sending = true
-                    scope.launch {
-                        try {
-                            suspendCoroutineUninterceptedOrReturn<Any?> { onActive.i(request, it) }
-                        } finally {
-                            sending = false
-                        }
-                    }
-                }) { Text(stringResource(R.string.rating_send)) }
-            }
-        }
+        // States: own answers by question id, picks by key, answers, policies, remember flag, loading, expanded.
+        QuestionFormContent(block.items, java.util.Locale.getDefault().language, states[2], states[3], states[4], onActive == null,
+            block, object : CoroutineScope2, kotlinx.coroutines.CoroutineScope by scope {}, states[5], send, states[0], states[6],
+            states[1], false).invoke(Composer.of(androidx.compose.runtime.currentComposer), 0)
     }
 }
 
