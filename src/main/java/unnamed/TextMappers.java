@@ -13,7 +13,7 @@ public abstract class TextMappers {
     public static final TextHolder EMPTY = new TextHolder("");
 
     public static final String cleanText(String raw) {
-        String text = Pattern.compile("").matcher(raw).replaceAll("\n");
+        String text = Pattern.compile("\r\n?").matcher(raw).replaceAll("\n");
         String text2 = StringUtils2.n0(text, "\t", "  ");
         String text3 = EMPTY.h.matcher(text2).replaceAll("");
         return StringUtils.a1(text3).toString();

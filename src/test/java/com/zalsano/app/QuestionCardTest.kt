@@ -1,0 +1,59 @@
+package com.zalsano.app
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.Stubs
+
+/** The question card's other answers (J24): an own typed answer, and skip; the turn goes on with each. One class a path (own JVM each). */
+private fun askAndOpen(question: String): Pair<AppDriver, String> {
+    val driver = AppDriver.launch()
+    val id = Stubs.api.addDialog("Trip")
+    Stubs.api.postMessage(id, "/ask $question")
+    driver.tap("Sign in")
+    driver.browser()
+    driver.settle(1500)
+    driver.tap("Trip")
+    for (i in 0 until 30) if (!driver.texts().contains("Skip")) driver.settle(200)
+    assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf(question, "Yes", "No", "Your own answer", "Skip")))
+    return driver to id
+}
+
+/** The reply once the turn completed (the stand-in computes it from the answer it got). */
+private fun reply(driver: AppDriver, id: String): String {
+    var reply: Any? = null
+    for (i in 0 until 50) {
+        reply = (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).map { (it as Map<*, *>)["text"] }.last()
+        if (Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "completed" }) break
+        driver.settle(100)
+    }
+    return reply.toString()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class QuestionOwnAnswerTest {
+
+    @Test
+    fun anOwnAnswerIsTypedAndSent() {
+        val (driver, id) = askAndOpen("How shall I travel?")
+        driver.tap("Your own answer")
+        driver.type("By bus", 0)
+        driver.tap("Send")
+        val reply = reply(driver, id)
+        assertTrue(reply, reply.startsWith("You answered: By bus.\nYou said: \u201cHow shall I travel?\u201d."))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class QuestionSkipTest {
+
+    @Test
+    fun aQuestionIsSkipped() {
+        val (driver, id) = askAndOpen("Shall I book the hotel?")
+        driver.tap("Skip")
+        val reply = reply(driver, id)
+        assertTrue(reply, reply.startsWith("You answered: (skipped).\nYou said: \u201cShall I book the hotel?\u201d."))
+    }
+}
