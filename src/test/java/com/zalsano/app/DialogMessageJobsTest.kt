@@ -29,7 +29,7 @@ class QuestionAnswerTest {
         driver.browser()
         driver.settle(1500)
         driver.tap("Trip")
-        driver.settle(1500)
+        for (i in 0 until 30) if (!driver.texts().contains("Yes")) driver.settle(200)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Shall I book the train?", "Yes", "No")))
 
         driver.tap("Yes")
