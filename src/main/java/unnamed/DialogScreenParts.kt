@@ -222,6 +222,12 @@ fun QuestionCard(item: ly0, dialogId: String, onActive: jo1?) {
                 this.question = question.field("question")
                 options = (question?.get("options") as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject).field("label") }.map { Option(null, 2, it) }
                 multiple = (question?.get("multiSelect") as? JsonPrimitive)?.content == "true"
+                browserForm = (question?.get("browserForm") as? JsonObject)?.let { form ->
+                    BrowserForm((form["fields"] as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }.map { field ->
+                        BrowserField(field.field("name") ?: field.field("id") ?: "", field.field("label") ?: "",
+                            (field["optional"] as? JsonPrimitive)?.content == "true")
+                    }, form.field("type"), (form["kinds"] as? JsonObject).orEmpty().mapValues { (it.value as? JsonPrimitive)?.content ?: "" })
+                }
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.zalsano.app
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,11 +8,11 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.Stubs
 
-/** The question card's other answers (J24): an own typed answer, and skip; the turn goes on with each. One class a path (own JVM each). */
-private fun askAndOpen(question: String): Pair<AppDriver, String> {
+/** The question card's other answers (J24): an own typed answer, skip, a browser form sent as secrets; the turn goes on with each. One class a path (own JVM each). */
+private fun askAndOpen(question: String, command: String = "/ask"): Pair<AppDriver, String> {
     val driver = AppDriver.launch()
     val id = Stubs.api.addDialog("Trip")
-    Stubs.api.postMessage(id, "/ask $question")
+    Stubs.api.postMessage(id, "$command $question")
     driver.tap("Sign in")
     driver.browser()
     driver.settle(1500)
@@ -55,5 +56,21 @@ class QuestionSkipTest {
         driver.tap("Skip")
         val reply = reply(driver, id)
         assertTrue(reply, reply.startsWith("You answered: (skipped).\nYou said: \u201cShall I book the hotel?\u201d."))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class QuestionBrowserFormTest {
+
+    @Test
+    fun aSignInFormIsFilledAndItsValuesGoAsSecrets() {
+        val (driver, id) = askAndOpen("Sign in to the shop", "/signin")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("The agent needs you to sign in", "Login", "Password")))
+        driver.type("ann", 0)
+        driver.type("s3cret", 1)
+        driver.tap("Enter")
+        val reply = reply(driver, id)
+        assertTrue(reply, reply.startsWith("You answered: signed_in.\nYou said: \u201cSign in to the shop\u201d."))
+        assertEquals(mapOf("login" to "ann", "password" to "s3cret"), Stubs.api.secrets.values.associate { it["name"] to it["value"] })
     }
 }
