@@ -218,7 +218,12 @@ fun QuestionCard(item: ly0, dialogId: String, onActive: jo1?) {
     val callId = questions.firstNotNullOfOrNull { it.field("callId") } ?: item.b.id
     val block = remember(item.b) {
         PendingBlock(callId, questions.mapIndexed { index, question ->
-            ChatRequest(question.field("header") ?: question.field("question") ?: item.b.items[index].toString()).apply {
+            val command = question?.get("commandRequest") as? JsonObject
+            ChatRequest(question.field("header") ?: question.field("question") ?: item.b.items[index].toString(), command?.let {
+                RequestConfig((it["actions"] as? JsonObject)?.mapValues { (it.value as? JsonPrimitive)?.content ?: "" },
+                    (it["projectAllowed"] as? JsonPrimitive)?.content == "true", (it["fields"] as? JsonArray).orEmpty()
+                        .mapNotNull { it as? JsonObject }.map { ConfigEntry(it.field("name") ?: "", (it["optional"] as? JsonPrimitive)?.content == "true") })
+            }).apply {
                 this.question = question.field("question")
                 options = (question?.get("options") as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject).field("label") }.map { Option(null, 2, it) }
                 multiple = (question?.get("multiSelect") as? JsonPrimitive)?.content == "true"

@@ -74,3 +74,24 @@ class QuestionBrowserFormTest {
         assertEquals(mapOf("login" to "ann", "password" to "s3cret"), Stubs.api.secrets.values.associate { it["name"] to it["value"] })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class QuestionCommandApprovalTest {
+
+    @Test
+    fun aCommandIsApprovedWithItsSecret() {
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Deploy")
+        Stubs.api.postMessage(id, "/run Deploy the site")
+        driver.tap("Sign in")
+        driver.browser()
+        driver.tap("Deploy")
+        for (i in 0 until 30) if (!driver.texts().contains("Run")) driver.settle(200)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("The agent wants to run a command with your secrets", "API_TOKEN")))
+        driver.type("tok-123", 0)
+        driver.tap("Run")
+        val reply = reply(driver, id)
+        assertTrue(reply, reply.startsWith("You answered: run_it.\nYou said: \u201cDeploy the site\u201d."))
+        assertEquals(mapOf("API_TOKEN" to "tok-123"), Stubs.api.secrets.values.associate { it["name"] to it["value"] })
+    }
+}
