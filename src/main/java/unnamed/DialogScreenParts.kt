@@ -237,14 +237,17 @@ fun QuestionCard(item: ly0, dialogId: String, onActive: jo1?) {
         })
     }
     val states = remember(item.b.id) { List(7) { StateHolder.of<Any?>(if (it == 4 || it == 5) false else emptyMap<String, Any?>()) } }
-    val scope = rememberCoroutineScope()
-    val send = object : SuspendFunction2<Any?, Any?, Any?> {
-        override fun invoke(request: Any?, completion: Any?): Any? = onActive?.i(request, completion) ?: Unit
+    val coroutineScope = rememberCoroutineScope()
+    val scope = remember(coroutineScope) { object : CoroutineScope2, kotlinx.coroutines.CoroutineScope by coroutineScope {} }
+    val send = remember(onActive) {
+        object : SuspendFunction2<Any?, Any?, Any?> {
+            override fun invoke(request: Any?, completion: Any?): Any? = onActive?.i(request, completion) ?: Unit
+        }
     }
     Card(Modifier.fillMaxWidth().padding(12.dp)) {
         // States: own answers by question id, picks by key, answers, policies, remember flag, loading, expanded.
         QuestionFormContent(block.items, java.util.Locale.getDefault().language, states[2], states[3], states[4], onActive == null,
-            block, object : CoroutineScope2, kotlinx.coroutines.CoroutineScope by scope {}, states[5], send, states[0], states[6],
+            block, scope, states[5], send, states[0], states[6],
             states[1], false).invoke(Composer.of(androidx.compose.runtime.currentComposer), 0)
     }
 }
