@@ -15,17 +15,20 @@ import start.AppDriver
 import stubs.Stubs
 import unnamed.HostSettings
 
-/** The first-commit drawer's language, export and link entries (MenuItemsContent), as a signed-in user taps them. */
+/**
+ * The first-commit drawer's language, export and link entries (MenuItemsContent), as a signed-in user taps them.
+ * One class a job: each starts signed out in its own JVM.
+ */
+private fun signedIn(): AppDriver = AppDriver.launch().apply {
+    tap("Sign in")
+    browser()
+    settle(1500)
+}
+
+private fun AppDriver.started(): Intent? = shadowOf(activity.application).nextStartedActivity
+
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-
-    private fun signedIn(): AppDriver = AppDriver.launch().apply {
-        tap("Sign in")
-        browser()
-        settle(1500)
-    }
-
-    private fun AppDriver.started(): Intent? = shadowOf(activity.application).nextStartedActivity
 
     @Test
     fun languageOpensTheAppsLanguageSetting() {
@@ -37,6 +40,10 @@ class DrawerTest {
         assertEquals("package:com.zalsano.app.plus", intent.dataString)
         assertTrue(driver.texts().toString(), !driver.texts().contains("Close navigation menu"))
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerLinksTest {
 
     @Test
     fun siteContactAndTermsOpenTheirPagesInTheBrowser() {
@@ -49,6 +56,10 @@ class DrawerTest {
             assertEquals(HostSettings.resolve("https://service.example$path"), intent.dataString)
         }
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerExportTest {
 
     @Test
     fun exportAccountDataSavesTheAccountsArchive() {
