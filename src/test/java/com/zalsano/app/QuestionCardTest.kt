@@ -5,14 +5,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
 import stubs.Stubs
 
 /** The question card's other answers (J24): an own typed answer, skip, a browser form sent as secrets; the turn goes on with each. One class a path (own JVM each). */
 private fun askAndOpen(question: String, command: String = "/ask"): Pair<AppDriver, String> {
+    // Frames wait for the clock (as in DialogQueueTest): the waiting turn's progress animates, and a typed field's frames would come at once, forever.
+    ShadowChoreographer.setPaused(true)
     val driver = AppDriver.launch()
     val id = Stubs.api.addDialog("Trip")
     Stubs.api.postMessage(id, "$command $question")
+    for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
     driver.tap("Sign in")
     driver.browser()
     driver.settle(1500)
