@@ -84,9 +84,11 @@ class QuestionCommandApprovalTest {
 
     @Test
     fun aCommandIsApprovedWithItsSecret() {
+        ShadowChoreographer.setPaused(true)
         val driver = AppDriver.launch()
         val id = Stubs.api.addDialog("Deploy")
         Stubs.api.postMessage(id, "/run Deploy the site")
+        for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
         driver.tap("Sign in")
         driver.browser()
         driver.tap("Deploy")
