@@ -62,9 +62,11 @@ class PublishedFileTest : AttachSteps() {
         driver.tap("Send")
         driver.until { "notes.txt.summary.txt" in driver.texts() }
 
+        val app = shadowOf(driver.activity.application)
+        while (app.nextStartedActivity != null) Unit // the picker the attachment came from
         driver.tap("notes.txt.summary.txt")
-        driver.until { shadowOf(driver.activity.application).peekNextStartedActivity() != null }
-        val chooser = shadowOf(driver.activity.application).nextStartedActivity
+        driver.until { app.peekNextStartedActivity() != null }
+        val chooser = app.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
