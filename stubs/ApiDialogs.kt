@@ -1,7 +1,7 @@
 // Stand-in, part of ApiServer: dialogs and their turns. A message posted to a dialog starts a turn on
 // its own thread whose reply is computed from that message (its text quoted, counted, reversed and
 // in capitals; attached uploads summed up and published as files; a message starting "/ask " first
-// asks a question and waits for the answer ("/signin " the same with a browser sign-in form, "/run " with a command to approve); "/tool <name> " first calls that tool; "/fail <code>" ends the turn failed
+// asks a question and waits for the answer ("/signin " the same with a browser sign-in form, "/run " with a command to approve, "/limit " asking to raise the spend limit); "/tool <name> " first calls that tool; "/fail <code>" ends the turn failed
 // with that error code) and streamed as server-sent events on
 // /dialogs/{id}/events: turn.started, tool.started and tool.finished, message.delta pieces, file.published, block.added and
 // block.status, urgent.input, turn.usage, turn.completed. Stop cancels a running turn; messages posted
@@ -309,6 +309,9 @@ class ApiDialogs(private val api: ApiServer) {
                 said = said.removePrefix("/signin ").trim()
                 answerText = ask(d, turn, said, mapOf("fields" to listOf(mapOf("name" to "login", "label" to "Login"),
                     mapOf("name" to "password", "label" to "Password")), "kinds" to mapOf("signed_in" to "secrets")))
+            } else if (said.startsWith("/limit ")) {
+                said = said.removePrefix("/limit ").trim()
+                answerText = ask(d, turn, said, spendLimit = mapOf("requestedMicros" to 5_000_000L))
             } else if (said.startsWith("/run ")) {
                 said = said.removePrefix("/run ").trim()
                 answerText = ask(d, turn, said, command = mapOf("actions" to mapOf("run_it" to "run", "no" to "decline"),
@@ -368,14 +371,16 @@ class ApiDialogs(private val api: ApiServer) {
      * Asks the question and waits for the answer: with a browser sign-in form ([form]) or a command to approve
      * that needs secrets ([command]), whose values come back as secrets.
      */
-    private fun ask(d: Dialog, turn: Turn, question: String, form: Map<String, Any?>? = null, command: Map<String, Any?>? = null): String {
+    private fun ask(d: Dialog, turn: Turn, question: String, form: Map<String, Any?>? = null, command: Map<String, Any?>? = null,
+                    spendLimit: Map<String, Any?>? = null): String {
         val q = Question(api.newId("call"), api.newId("b"), question)
         synchronized(lock) {
             turn.question = q
             turn.kind = "waiting"
             emit(d, "block.added", turn.id, mapOf("blockId" to q.blockId, "items" to listOf(mapOf("callId" to q.callId,
                 "header" to question, "question" to question, "multiSelect" to false,
-                "options" to listOf(mapOf("label" to "Yes"), mapOf("label" to "No")), "browserForm" to form, "commandRequest" to command))))
+                "options" to listOf(mapOf("label" to "Yes"), mapOf("label" to "No")), "browserForm" to form, "commandRequest" to command,
+                "spendLimit" to spendLimit))))
             while (q.answer == null) (lock as Object).wait()
             turn.kind = "running"
             emit(d, "block.status", turn.id, mapOf("blockId" to q.blockId, "status" to mapOf("key" to "answered"),

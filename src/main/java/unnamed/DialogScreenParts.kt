@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 
 /** The state whose value the scale follows. */
@@ -227,6 +228,8 @@ fun QuestionCard(item: ly0, dialogId: String, onActive: jo1?) {
                 this.question = question.field("question")
                 options = (question?.get("options") as? JsonArray).orEmpty().mapNotNull { (it as? JsonObject).field("label") }.map { Option(null, 2, it) }
                 multiple = (question?.get("multiSelect") as? JsonPrimitive)?.content == "true"
+                payment = question?.get("payment")?.takeIf { it !is JsonNull }
+                spendLimit = question?.get("spendLimit")?.takeIf { it !is JsonNull }
                 browserForm = (question?.get("browserForm") as? JsonObject)?.let { form ->
                     BrowserForm((form["fields"] as? JsonArray).orEmpty().mapNotNull { it as? JsonObject }.map { field ->
                         BrowserField(field.field("name") ?: field.field("id") ?: "", field.field("label") ?: "",

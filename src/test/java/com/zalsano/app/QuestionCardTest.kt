@@ -101,3 +101,38 @@ class QuestionCommandApprovalTest {
         assertEquals(mapOf("API_TOKEN" to "tok-123"), Stubs.api.secrets.values.associate { it["name"] to it["value"] })
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class QuestionSpendLimitTest {
+
+    @Test
+    fun aSpendLimitRequestIsTitledAsOneAndAnswered() {
+        val (driver, id) = askAndOpen("May I spend 5 dollars more?", "/limit")
+        assertTrue(driver.texts().toString(), driver.texts().contains("The agent asks to raise the spend limit"))
+        driver.tap("Yes")
+        driver.tap("Send")
+        val reply = reply(driver, id)
+        assertTrue(reply, reply.startsWith("You answered: Yes.\nYou said: \u201cMay I spend 5 dollars more?\u201d."))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class QuestionCommandDeclineTest {
+
+    @Test
+    fun aCommandIsDeclined() {
+        ShadowChoreographer.setPaused(true)
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Deploy")
+        Stubs.api.postMessage(id, "/run Deploy the site")
+        for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
+        driver.tap("Sign in")
+        driver.browser()
+        driver.tap("Deploy")
+        for (i in 0 until 30) if (!driver.texts().contains("Decline")) driver.settle(200)
+        driver.tap("Decline")
+        val reply = reply(driver, id)
+        assertTrue(reply, reply.startsWith("You answered: no.\nYou said: \u201cDeploy the site\u201d."))
+        assertTrue(Stubs.api.secrets.isEmpty())
+    }
+}
