@@ -12,6 +12,17 @@ class DialogFileOpener(
     val dialogId: String
 ) {
     suspend fun openFile(context: Context, file: ImageChatPart) {
+        val cacheDir = cachedFile(context, file)
+        // The authority must match a FileProvider declared as the package name plus ".files".
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.files", cacheDir)
+        val intent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, file.mimeType.ifEmpty { "application/octet-stream" })
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, file.fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The file in the cache (dialog-files/<name>/<file name>), downloaded first if it is not there yet. */
+    suspend fun cachedFile(context: Context, file: ImageChatPart): File {
         val filesDir = File(context.cacheDir, "dialog-files")
         // Slashes and backslashes become underscores, so "a/b.pdf" is stored as "a_b.pdf". An
         // empty result falls back to "file".
@@ -40,12 +51,7 @@ class DialogFileOpener(
                 }
             }
         }
-        // The authority must match a FileProvider declared as the package name plus ".files".
-        val uri = FileProvider.getUriForFile(context, "${context.packageName}.files", cacheDir)
-        val intent = Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri, file.mimeType.ifEmpty { "application/octet-stream" })
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(Intent.createChooser(intent, file.fileName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return cacheDir
     }
 
     fun buildFileUrl(name: String): String =

@@ -1,6 +1,9 @@
 package com.zalsano.app
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import stubs.Stubs
 
@@ -73,6 +77,33 @@ class PublishedFileTest : AttachSteps() {
         assertEquals("text/plain", view.type)
         val saved = File(driver.activity.cacheDir, "dialog-files/notes.txt.summary.txt/notes.txt.summary.txt")
         assertTrue(saved.readText().startsWith("notes.txt: 14 bytes, SHA-256 "))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PublishedFileSaveTest : AttachSteps() {
+
+    @Test
+    fun aFileTheAgentPublishedIsSavedWhereTheUserPicks() {
+        val driver = open()
+        pick(driver, "notes.txt", "seeds and beds".toByteArray())
+        driver.until { Stubs.api.uploads.values.any { it.name == "notes.txt" && it.bytes != null } && "notes.txt" in driver.texts() }
+        driver.type("Sum it up")
+        driver.tap("Send")
+        driver.until { "notes.txt.summary.txt" in driver.texts() }
+
+        driver.tap("Save")
+        val picker = shadowOf(driver.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        assertEquals("notes.txt.summary.txt", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
+        // The document the user picks in the system's save dialog.
+        val picked = Uri.parse("content://com.android.providers.downloads.documents/document/9")
+        val saved = ByteArrayOutputStream()
+        shadowOf(driver.activity.contentResolver).registerOutputStream(picked, saved)
+        shadowOf(driver.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        driver.until { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(saved.toString(), saved.toString().startsWith("notes.txt: 14 bytes, SHA-256 "))
+        assertEquals("Saved to Downloads", ShadowToast.getTextOfLatestToast())
     }
 }
 
