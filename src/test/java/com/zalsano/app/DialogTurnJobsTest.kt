@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import stubs.Stubs
 
-// The dialog screen's turn jobs: a failed turn's notice and its account link, a file the agent made, a tool with no label.
+// The dialog screen's turn jobs: a failed turn's notice and its account link, a refused send's support link, a file the agent made, a tool with no label.
 // One class a job (own JVM each).
 
 /** Signs in and opens a new dialog [title] with one exchange. */
@@ -104,6 +104,29 @@ class PublishedFileSaveTest : AttachSteps() {
         driver.until { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(saved.toString(), saved.toString().startsWith("notes.txt: 14 bytes, SHA-256 "))
         assertEquals("Saved to Downloads", ShadowToast.getTextOfLatestToast())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RefusedSendSupportLinkTest {
+
+    @Test
+    fun aSendRefusedForABlockedAccountOffersSupportInTheSnackbar() {
+        val driver = AppDriver.launch()
+        driver.openDialog("Standing")
+        Stubs.api.blocked = true
+        driver.type("Hello again")
+        driver.tap("Send")
+        driver.waitFor { "Contact support" in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().contains("Account standing"))
+
+        val app = shadowOf(driver.activity.application)
+        while (app.nextStartedActivity != null) Unit
+        driver.tap("Contact support")
+        driver.waitFor { app.peekNextStartedActivity() != null }
+        val opened = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("${Stubs.api.base}/account/moderation", opened.dataString)
     }
 }
 
