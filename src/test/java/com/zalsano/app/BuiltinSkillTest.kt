@@ -14,12 +14,7 @@ class BuiltinSkillTest {
     fun aCatalogSkillOpensReadOnlyAndBackLeadsHome() {
         val driver = AppDriver.launch()
         Stubs.api.addCatalogSkill("pdf-reader", "Reads PDF files.")
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Skills")
-        driver.settle(1000)
+        driver.signInAndOpen("Skills")
         driver.tap("pdf-reader")
         driver.settle(1000)
         val texts = driver.texts()

@@ -17,12 +17,7 @@ class ComputerRecreateWipeTest {
         val driver = AppDriver.launch()
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Computer")
-        driver.settle(1000)
+        driver.signInAndOpen("Computer")
 
         // The seeded dialog's turn still runs: the stand-in refuses (409), the screen says so.
         driver.tap("Recreate")

@@ -14,12 +14,7 @@ class ComputerTest {
     fun drawerComputerShowsItsStateAndBackLeadsHome() {
         val driver = AppDriver.launch()
         Stubs.api.computer.state = "wiping"
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Computer")
-        driver.settle(1000)
+        driver.signInAndOpen("Computer")
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Computer", "Your computer is being wiped. This may take a few minutes.", "Recreate", "Wipe the computer")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))

@@ -16,12 +16,7 @@ class ComputerWakeTest {
         val driver = AppDriver.launch()
         Stubs.api.paid = true
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Files")
-        driver.settle(1000)
+        driver.signInAndOpen("Files")
         assertTrue(driver.texts().toString(), driver.texts().contains("Could not wake the computer"))
         assertEquals("awake", Stubs.api.computer.state)
 

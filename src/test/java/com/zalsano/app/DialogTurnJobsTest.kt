@@ -54,17 +54,23 @@ class TurnErrorTest {
     }
 }
 
+/** Attaches notes.txt and sends it; the agent publishes its summary, notes.txt.summary.txt. */
+private fun AttachSteps.publishSummary(): AppDriver {
+    val driver = open()
+    pick(driver, "notes.txt", "seeds and beds".toByteArray())
+    driver.until { Stubs.api.uploads.values.any { it.name == "notes.txt" && it.bytes != null } && "notes.txt" in driver.texts() }
+    driver.type("Sum it up")
+    driver.tap("Send")
+    driver.until { "notes.txt.summary.txt" in driver.texts() }
+    return driver
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PublishedFileTest : AttachSteps() {
 
     @Test
     fun aFileTheAgentPublishedIsDownloadedAndOpened() {
-        val driver = open()
-        pick(driver, "notes.txt", "seeds and beds".toByteArray())
-        driver.until { Stubs.api.uploads.values.any { it.name == "notes.txt" && it.bytes != null } && "notes.txt" in driver.texts() }
-        driver.type("Sum it up")
-        driver.tap("Send")
-        driver.until { "notes.txt.summary.txt" in driver.texts() }
+        val driver = publishSummary()
 
         val app = shadowOf(driver.activity.application)
         while (app.nextStartedActivity != null) Unit // the picker the attachment came from
@@ -85,12 +91,7 @@ class PublishedFileSaveTest : AttachSteps() {
 
     @Test
     fun aFileTheAgentPublishedIsSavedWhereTheUserPicks() {
-        val driver = open()
-        pick(driver, "notes.txt", "seeds and beds".toByteArray())
-        driver.until { Stubs.api.uploads.values.any { it.name == "notes.txt" && it.bytes != null } && "notes.txt" in driver.texts() }
-        driver.type("Sum it up")
-        driver.tap("Send")
-        driver.until { "notes.txt.summary.txt" in driver.texts() }
+        val driver = publishSummary()
 
         driver.tap("Save")
         val picker = shadowOf(driver.activity).nextStartedActivityForResult

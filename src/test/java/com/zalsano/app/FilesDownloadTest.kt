@@ -23,12 +23,7 @@ class FilesDownloadTest {
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Files")
-        driver.settle(1500)
+        driver.signInAndOpen("Files")
         driver.tap("report.txt")
         driver.tap("Download")
         driver.settle(1000)

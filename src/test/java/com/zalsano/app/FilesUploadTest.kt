@@ -23,12 +23,7 @@ class FilesUploadTest {
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Files")
-        driver.settle(1500)
+        driver.signInAndOpen("Files")
         // Frames wait for the clock, else the upload menu's enter animation never ends (see ProjectMemoryTest).
         ShadowChoreographer.setPaused(true)
         driver.tap("Upload")

@@ -22,12 +22,7 @@ class FilesZipTest {
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("data/table.csv", "a,b".toByteArray())
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Files")
-        driver.settle(1500)
+        driver.signInAndOpen("Files")
         driver.longTap("data")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Open", "Download as ZIP", "Share as ZIP")))
         driver.tap("Share as ZIP")

@@ -15,12 +15,7 @@ class MemoryNoteTest {
     fun aTappedNoteOpensInTheEditorWithItsText() {
         val driver = AppDriver.launch()
         Stubs.api.addMemoryFile("notes/trip.md", "Lisbon in May")
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Memory")
-        driver.settle(1000)
+        driver.signInAndOpen("Memory")
         driver.tap("trip.md")
         driver.settle(1000)
         val texts = driver.texts()

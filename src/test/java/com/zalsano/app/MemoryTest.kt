@@ -16,12 +16,7 @@ class MemoryTest {
         val driver = AppDriver.launch()
         Stubs.api.addFact("Prefers metric units")
         Stubs.api.addMemoryFile("notes/trip.md", "Lisbon in May")
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Memory")
-        driver.settle(1000)
+        driver.signInAndOpen("Memory")
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Memory", "Prefers metric units", "trip.md")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
@@ -33,12 +28,7 @@ class MemoryTest {
 
 /** Opens the drawer's Memory after signing in. */
 internal fun openMemory(driver: AppDriver) {
-    driver.tap("Sign in")
-    driver.browser()
-    driver.settle(1500)
-    driver.tap("Open menu")
-    driver.tap("Memory")
-    driver.settle(1000)
+    driver.signInAndOpen("Memory")
 }
 
 /** J37: facts are added (POST /memory/facts) and one forgotten (DELETE /memory/facts/{id}). */

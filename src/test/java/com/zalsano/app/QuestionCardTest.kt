@@ -37,6 +37,20 @@ private fun reply(driver: AppDriver, id: String): String {
     return reply.toString()
 }
 
+/** Opens a dialog whose turn asks to approve a command that needs its API_TOKEN secret. */
+private fun askToRun(): Pair<AppDriver, String> {
+    ShadowChoreographer.setPaused(true)
+    val driver = AppDriver.launch()
+    val id = Stubs.api.addDialog("Deploy")
+    Stubs.api.postMessage(id, "/run Deploy the site")
+    for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
+    driver.tap("Sign in")
+    driver.browser()
+    driver.tap("Deploy")
+    for (i in 0 until 100) if ("Decline" !in driver.texts()) driver.settle(200)
+    return driver to id
+}
+
 @RunWith(RobolectricTestRunner::class)
 class QuestionOwnAnswerTest {
 
@@ -84,15 +98,7 @@ class QuestionCommandApprovalTest {
 
     @Test
     fun aCommandIsApprovedWithItsSecret() {
-        ShadowChoreographer.setPaused(true)
-        val driver = AppDriver.launch()
-        val id = Stubs.api.addDialog("Deploy")
-        Stubs.api.postMessage(id, "/run Deploy the site")
-        for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
-        driver.tap("Sign in")
-        driver.browser()
-        driver.tap("Deploy")
-        for (i in 0 until 30) if (!driver.texts().contains("Run")) driver.settle(200)
+        val (driver, id) = askToRun()
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("The agent wants to run a command with your secrets", "API_TOKEN")))
         driver.type("tok-123", 0)
         driver.tap("Run")
@@ -121,15 +127,7 @@ class QuestionCommandDeclineTest {
 
     @Test
     fun aCommandIsDeclined() {
-        ShadowChoreographer.setPaused(true)
-        val driver = AppDriver.launch()
-        val id = Stubs.api.addDialog("Deploy")
-        Stubs.api.postMessage(id, "/run Deploy the site")
-        for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
-        driver.tap("Sign in")
-        driver.browser()
-        driver.tap("Deploy")
-        for (i in 0 until 30) if (!driver.texts().contains("Decline")) driver.settle(200)
+        val (driver, id) = askToRun()
         driver.tap("Decline")
         val reply = reply(driver, id)
         assertTrue(reply, reply.startsWith("You answered: no.\nYou said: \u201cDeploy the site\u201d."))

@@ -21,12 +21,7 @@ private fun skills() = Stubs.api.skills[""].orEmpty()
 private fun openSkills(vararg names: String): AppDriver {
     val driver = AppDriver.launch()
     names.forEach { Stubs.api.addSkill(it, "About $it.") }
-    driver.tap("Sign in")
-    driver.browser()
-    driver.settle(1500)
-    driver.tap("Open menu")
-    driver.tap("Skills")
-    driver.settle(1000)
+    driver.signInAndOpen("Skills")
     return driver
 }
 

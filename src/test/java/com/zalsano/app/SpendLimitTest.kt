@@ -16,12 +16,7 @@ class SpendLimitTest {
     @Test
     fun theLimitPerTurnIsSavedAndReadBack() {
         val driver = AppDriver.launch()
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Spending")
-        driver.settle(1000)
+        driver.signInAndOpen("Spending")
         driver.tap("Spend limit")
         driver.type("2.5")
         driver.tap("Save")

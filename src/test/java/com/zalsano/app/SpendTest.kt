@@ -15,12 +15,7 @@ class SpendTest {
         val driver = AppDriver.launch()
         Stubs.api.balanceMicros = 12_500_000L
         Stubs.api.dialogs.addSpend(Stubs.api.addDialog("Trip plan"), 2_500_000L, 3)
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Spending")
-        driver.settle(1000)
+        driver.signInAndOpen("Spending")
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Spending", "month", "Balance", "$12.50", "Paid $12.50, bonus $0.00", "Top up", "turns  2.50")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))

@@ -20,12 +20,7 @@ class TopUpTest {
     fun topUpOpensTheBillingPageAndTheFilesStayPaused() {
         val driver = AppDriver.launch()
         Stubs.api.computer.wakeNow()
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Open menu")
-        driver.tap("Files")
-        driver.settle(1500)
+        driver.signInAndOpen("Files")
 
         driver.tap("Top up")
         val intent = checkNotNull(shadowOf(driver.activity.application).nextStartedActivity) { "nothing started" }
