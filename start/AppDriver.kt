@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -93,6 +95,21 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         val node = nodes().filter { node -> node.labels().any { it == text } }
             .firstNotNullOfOrNull { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config } }
         checkNotNull(node) { "\"$text\" can't be long-pressed: ${texts()}" }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        settle()
+    }
+
+    /** Presses the element with the description in the activity's window, holds it about [millis] (running [whileHeld]), lets go. */
+    fun hold(description: String, millis: Long, whileHeld: () -> Unit = {}) {
+        val node = generateSequence(listOf(root())) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            ?: error("Nothing on the screen is described \"$description\": ${texts()}")
+        val at = node.boundsInRoot.center
+        val view = mainRoot().view
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        settle(millis)
+        whileHeld()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, maxOf(SystemClock.uptimeMillis(), down + millis), MotionEvent.ACTION_UP, at.x, at.y, 0))
         settle()
     }
 

@@ -83,7 +83,13 @@ class fz0(
         val uploads = remember { m93.J(DialogUiState()) } as f13<Any?>
         val recording = remember { PanelState() }
         val picker = remember { ModelPicker() }
-        val header = remember { HeaderContent(null) }
+        // A recorded voice note is attached as a picked file is, under a name of its own (the recorder reuses its file).
+        val header = remember {
+            HeaderContent(AudioRecorder(context, recording.status) { file ->
+                val note = java.io.File(file.parentFile, "voice-${System.currentTimeMillis()}.m4a")
+                attach(listOf(android.net.Uri.fromFile(if (file.renameTo(note)) note else file)), uploads)
+            })
+        }
         val voice = remember { PanelOptions(RecordButtonState()) }
         val draftEmpty = editor.text.text.isBlank() && editor.attachments().isEmpty()
         val config = PromptEditorConfig(

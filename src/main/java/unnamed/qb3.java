@@ -51,9 +51,9 @@ public final class qb3 {
         PromptPanel.recordingRow(options, modifier, composer, 0);
     }
 
-    /** The attach control (PromptPanel.attachControl): the picked files go to onPicked. */
+    /** The attach control and the voice button (PromptPanel.attachControl): the picked files go to onPicked. */
     public static void k(HeaderContent header, PanelState state, PanelOptions options, fo1 onPicked,
             androidx.compose.runtime.Composer composer, int changed) {
-        PromptPanel.attachControl(onPicked, composer, 0);
+        PromptPanel.attachControl(header, state, options, onPicked, composer, 0);
     }
 }
