@@ -59,6 +59,16 @@ class ApiDialogs(private val api: ApiServer) {
     /** While set, a posted message is refused (500), as a failing server would. */
     @Volatile var refusePosts = false
 
+    /** How many times the open event streams were dropped; the Last-Event-ID of each stream that came back with one. */
+    private var drops = 0
+    val resumedAfter = mutableListOf<Long>()
+
+    /** Ends every open event stream, as a dropped connection would: the clients reconnect. */
+    fun dropStreams() = synchronized(lock) {
+        drops++
+        (lock as Object).notifyAll()
+    }
+
     fun handle(r: Route): Boolean {
         if (r.on("GET", "dialogs", "*", "events")) {
             stream(r)
@@ -438,10 +448,12 @@ class ApiDialogs(private val api: ApiServer) {
         val exchange = r.request.exchange
         var last: Long
         val d: Dialog
+        val generation: Int
         synchronized(lock) {
+            generation = drops
             d = dialog(r[1])
             // A reconnect goes on after the last event it saw; a new stream starts with the running turn's events.
-            last = r.request.header("Last-Event-ID")?.toLongOrNull()
+            last = r.request.header("Last-Event-ID")?.toLongOrNull()?.also { resumedAfter.add(it) }
                 ?: d.running?.let { turn -> d.events.firstOrNull { it.body["turnId"] == turn.id }?.cursor?.minus(1) }
                 ?: d.events.lastOrNull()?.cursor ?: 0L
         }
@@ -452,9 +464,11 @@ class ApiDialogs(private val api: ApiServer) {
         try {
             while (true) {
                 val batch = synchronized(lock) {
+                    if (drops != generation) return
                     var pending = d.events.filter { it.cursor > last }
                     if (pending.isEmpty() && !d.deleted) {
                         (lock as Object).wait(15_000)
+                        if (drops != generation) return
                         pending = d.events.filter { it.cursor > last }
                     }
                     pending

@@ -87,3 +87,29 @@ class DialogScreenSendTest {
         assertTrue("received: ${Stubs.ingest.eventNames()}", sent)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class DialogStreamReconnectTest {
+
+    @Test
+    fun aDroppedStreamComesBackAfterItsLastEventAndTheReplyEndsWhole() {
+        val driver = AppDriver.launch()
+        Stubs.api.addDialog("Tides")
+        Stubs.api.dialogs.stepMillis = 150
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Tides")
+        driver.settle(1500)
+        driver.type("When is high water")
+        driver.tap("Send")
+        for (i in 0 until 50) if (driver.texts().none { it.startsWith("You said") }) driver.settle(100)
+        Stubs.api.dialogs.dropStreams()
+
+        val whole = "You said: “When is high water”.\n4 words, 18 characters.\nBackwards: “retaw hgih si nehW”.\n" +
+            "In capitals: “WHEN IS HIGH WATER”."
+        for (i in 0 until 100) if (!driver.texts().contains(whole) || driver.texts().contains("Stop")) driver.settle(100)
+        assertTrue(driver.texts().toString(), driver.texts().contains(whole))
+        assertTrue(Stubs.api.dialogs.resumedAfter.isNotEmpty())
+    }
+}
