@@ -534,6 +534,8 @@ class ApiDialogs(private val api: ApiServer) {
     /** The thumbs given to a dialog's answers, by the message (turn) they rate. */
     fun messageRatings(id: String): Map<String, Map<String, Any?>> = synchronized(lock) { LinkedHashMap(dialog(id).messageRatings) }
 
+    fun ratingOf(id: String): Map<String, Any?>? = synchronized(lock) { dialog(id).rating }
+
     fun finishedTurns(): List<Turn> = synchronized(lock) { dialogs.values.flatMap { it.turns.values }.filter { it.finishedAt != null } }
 
     /** A dialog's title, or null once it is deleted. */

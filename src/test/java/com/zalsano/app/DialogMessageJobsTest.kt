@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.Stubs
 
-/** The dialog screen's message jobs: a question answered, an answer rated, a message copied and quoted. One class a job (own JVM each). */
+/** The dialog screen's message jobs: a question answered, an answer rated, the dialog rated, a message copied and quoted. One class a job (own JVM each). */
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnswerTest {
 
@@ -81,6 +81,34 @@ class MessageRatingTest {
         assertEquals(ratings.toString(), listOf("wrong"), rating["reasons"])
         driver.settle(500)
         assertTrue(driver.texts().toString(), driver.texts().contains("Thanks for your feedback!"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DialogRatingTest {
+
+    @Test
+    fun theDialogIsRatedWithStarsAndAReason() {
+        val driver = AppDriver.launch()
+        val id = Stubs.api.addDialog("Slow one", messages = listOf("user" to "Plan my week", "assistant" to "Monday: rest."))
+        driver.tap("Sign in")
+        driver.browser()
+        driver.settle(1500)
+        driver.tap("Slow one")
+        driver.settle(1500)
+        val dialog = windows(driver) { driver.tap("Rate dialog") }
+        tapIn(dialog, "2\u2605")
+        driver.settle(300)
+        // Three stars or fewer ask what went wrong.
+        assertTrue(texts(dialog).toString(), texts(dialog).contains("What went wrong?"))
+        tapIn(dialog, "Too slow")
+        driver.settle(300)
+        tapIn(dialog, "Save rating")
+        for (i in 0 until 30) if (Stubs.api.dialogs.ratingOf(id) == null) driver.settle(100)
+        val rating = Stubs.api.dialogs.ratingOf(id)!!
+        assertEquals(rating.toString(), listOf("2", "[too_slow]"), listOf(rating["rating"].toString(), rating["reasons"].toString()))
+        driver.settle(500)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Dialog rated 2"))
     }
 }
 
