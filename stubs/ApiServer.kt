@@ -333,9 +333,16 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
 
     // ---- upload parts: the presigned URLs point here (PUT a part, ETag back)
 
+    /** How many of the next part uploads the storage refuses (503), as an overloaded storage would. */
+    @Volatile var refusedPartPuts = 0
+
     private fun storage(r: Route) {
         synchronized(lock) {
             if (!r.on("PUT", "*", "*")) throw ApiError(404, "not_found")
+            if (refusedPartPuts > 0) {
+                refusedPartPuts--
+                throw ApiError(503, "unavailable")
+            }
             val upload = uploads[r[0]] ?: throw ApiError(404, "missing")
             val number = r[1].toIntOrNull() ?: throw ApiError(404, "missing")
             upload.parts[number] = r.request.body

@@ -132,6 +132,21 @@ class DialogAttachTest : AttachSteps() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class DialogAttachRetryTest : AttachSteps() {
+
+    @Test
+    fun aPartTheStorageRefusedIsUploadedAgain() {
+        val driver = open()
+        Stubs.api.refusedPartPuts = 1
+        val bytes = "first draft of the plan".toByteArray()
+        pick(driver, "plan.txt", bytes)
+        driver.until { Stubs.api.uploads.values.any { it.name == "plan.txt" && it.bytes != null } && "plan.txt" in driver.texts() }
+        assertEquals(0, Stubs.api.refusedPartPuts)
+        assertArrayEquals(bytes, Stubs.api.uploads.values.single { it.name == "plan.txt" }.bytes)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class DialogAttachOversizeTest : AttachSteps() {
 
     @Test
