@@ -8,6 +8,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -16,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * An icon of [size] in [tint], described by [contentDescription] for accessibility. The build has
- * no icon set, so the icon takes its place and its description but draws no glyph.
+ * no icon set, so a placeholder takes its place: a solid circle in the tint with the icon's name (its first word).
  */
 @Composable
 @JvmName("icon")
@@ -28,5 +35,14 @@ fun AppIcon(
     tint: Color = LocalContentColor.current,
 ) {
     val described = if (contentDescription != null) Modifier.semantics { this.contentDescription = contentDescription } else Modifier
-    Box(modifier.then(described).size(size))
+    // The placeholder: a solid circle in the tint (which the controls dim when disabled) with the icon's first word on it.
+    val word = name.substringBefore('-')
+    val measurer = rememberTextMeasurer()
+    Box(modifier.then(described).size(size).drawBehind {
+        drawCircle(tint)
+        val style = TextStyle(color = if (tint.luminance() > 0.5f) Color.Black else Color.White,
+            fontSize = (minOf(this.size.width * 0.4f, this.size.width * 1.6f / word.length.coerceAtLeast(1)) / density).sp)
+        val text = measurer.measure(word, style, maxLines = 1, softWrap = false)
+        drawText(text, topLeft = Offset((this.size.width - text.size.width) / 2f, (this.size.height - text.size.height) / 2f))
+    })
 }
