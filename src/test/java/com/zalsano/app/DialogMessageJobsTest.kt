@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
 import stubs.Stubs
 
@@ -22,9 +23,12 @@ class QuestionAnswerTest {
 
     @Test
     fun aQuestionWithOptionsIsAnsweredAndTheTurnGoesOn() {
+        // Frames wait for the clock (as in QuestionCardTest): the waiting turn's progress animates.
+        ShadowChoreographer.setPaused(true)
         val driver = AppDriver.launch()
         val id = Stubs.api.addDialog("Trip")
         Stubs.api.postMessage(id, "/ask Shall I book the train?")
+        for (i in 0 until 50) if ("Sign in" !in driver.texts()) driver.settle(100)
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
