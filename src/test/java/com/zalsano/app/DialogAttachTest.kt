@@ -53,11 +53,7 @@ abstract class AttachSteps {
         Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
         Stubs.api.addDialog("Reports", messages = listOf("user" to "Hi", "assistant" to "Hello."))
         driver.until { "Sign in" in driver.texts() }
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Reports")
-        driver.settle(1500)
+        driver.signInAndTap("Reports")
         return driver
     }
 

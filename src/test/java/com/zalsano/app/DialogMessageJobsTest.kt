@@ -57,11 +57,7 @@ class MessageRatingTest {
     fun anAnswerIsRatedDownWithAReason() {
         val driver = AppDriver.launch()
         val id = Stubs.api.addDialog("Rated", messages = listOf("user" to "Hello", "assistant" to "Hi."))
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Rated")
-        driver.settle(1500)
+        driver.signInAndTap("Rated")
         // The reasons open in a dialog window, a compose root of its own.
         val roots = mutableListOf<ViewRootForTest>()
         ViewRootForTest.onViewCreatedCallback = { roots += it }
@@ -95,11 +91,7 @@ class DialogRatingTest {
     fun theDialogIsRatedWithStarsAndAReason() {
         val driver = AppDriver.launch()
         val id = Stubs.api.addDialog("Slow one", messages = listOf("user" to "Plan my week", "assistant" to "Monday: rest."))
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Slow one")
-        driver.settle(1500)
+        driver.signInAndTap("Slow one")
         val dialog = windows(driver) { driver.tap("Rate dialog") }
         tapIn(dialog, "2\u2605")
         driver.settle(300)
@@ -123,11 +115,7 @@ class CopyMessageTest {
     fun aMessageIsCopiedToTheClipboardAndQuotedIntoTheDraft() {
         val driver = AppDriver.launch()
         Stubs.api.addDialog("Recipe", messages = listOf("user" to "Pancakes?", "assistant" to "Flour, milk, eggs."))
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Recipe")
-        driver.settle(1500)
+        driver.signInAndTap("Recipe")
         // The first message's copy button.
         driver.tap("Copy")
         driver.settle(500)

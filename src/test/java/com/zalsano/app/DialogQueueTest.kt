@@ -29,11 +29,7 @@ class DialogQueueTest {
         val id = Stubs.api.addDialog("Busy dialog")
         Stubs.api.postMessage(id, "Write a long essay")
         driver.until { "Sign in" in driver.texts() }
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Busy dialog")
-        driver.settle(1500)
+        driver.signInAndTap("Busy dialog")
 
         driver.type("First extra")
         driver.tap("Add to queue")

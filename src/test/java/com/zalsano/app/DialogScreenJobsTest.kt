@@ -18,11 +18,7 @@ class DialogScreenStopTest {
         Stubs.api.dialogs.stepMillis = 60_000
         val id = Stubs.api.addDialog("Long answer")
         Stubs.api.postMessage(id, "Tell me a story")
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Long answer")
-        driver.settle(1500)
+        driver.signInAndTap("Long answer")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Tell me a story", "Stop")))
 
         driver.tap("Stop")
@@ -44,11 +40,7 @@ class DialogScreenEmptySendTest {
     fun anEmptyDraftIsNotSent() {
         val driver = AppDriver.launch()
         val id = Stubs.api.addDialog("Quiet dialog", messages = listOf("user" to "Hello", "assistant" to "Hi."))
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Quiet dialog")
-        driver.settle(1500)
+        driver.signInAndTap("Quiet dialog")
         driver.type("   ")
         driver.tap("Send")
         driver.settle(1000)
@@ -67,11 +59,7 @@ class DialogScreenFailedSendTest {
         val driver = AppDriver.launch()
         val id = Stubs.api.addDialog("Shopping", messages = listOf("user" to "Milk?", "assistant" to "Two litres."))
         Stubs.api.dialogs.refusePosts = true
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Shopping")
-        driver.settle(1500)
+        driver.signInAndTap("Shopping")
         driver.type("Buy bread")
         driver.tap("Send")
         var texts = driver.texts()
@@ -96,11 +84,7 @@ class DialogScreenPagingTest {
         val driver = AppDriver.launch()
         // 120 messages: more than two pages of 50.
         Stubs.api.addDialog("Long history", messages = (1..60).flatMap { listOf("user" to "Question $it", "assistant" to "Answer $it") })
-        driver.tap("Sign in")
-        driver.browser()
-        driver.settle(1500)
-        driver.tap("Long history")
-        driver.settle(1500)
+        driver.signInAndTap("Long history")
         // The newest page (messages 71..120) opens at its first row; the page before it lies above, out of view.
         var texts = driver.texts()
         assertTrue(texts.toString(), texts.first() == "Question 36" && !texts.contains("Question 1"))

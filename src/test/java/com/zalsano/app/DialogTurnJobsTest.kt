@@ -21,11 +21,7 @@ import stubs.Stubs
 /** Signs in and opens a new dialog [title] with one exchange. */
 private fun AppDriver.openDialog(title: String) {
     Stubs.api.addDialog(title, messages = listOf("user" to "Hi", "assistant" to "Hello."))
-    tap("Sign in")
-    browser()
-    settle(1500)
-    tap(title)
-    settle(1500)
+    signInAndTap(title)
 }
 
 private fun AppDriver.waitFor(check: () -> Boolean) {

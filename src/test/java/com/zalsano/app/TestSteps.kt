@@ -11,3 +11,12 @@ fun AppDriver.signInAndOpen(entry: String) {
     tap(entry)
     settle(1500)
 }
+
+/** Signs in at the start and taps [title] on the home screen (a dialog or a project), as the dialog screens' tests begin. */
+fun AppDriver.signInAndTap(title: String) {
+    tap("Sign in")
+    browser()
+    settle(1500)
+    tap(title)
+    settle(1500)
+}
