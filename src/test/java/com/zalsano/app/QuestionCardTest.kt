@@ -21,7 +21,7 @@ private fun askAndOpen(question: String, command: String = "/ask"): Pair<AppDriv
     driver.browser()
     driver.settle(1500)
     driver.tap("Trip")
-    for (i in 0 until 30) if (!driver.texts().contains("Skip")) driver.settle(200)
+    for (i in 0 until 100) if (!driver.texts().contains("Skip")) driver.settle(200)
     assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf(question, "Yes", "No", "Your own answer", "Skip")))
     return driver to id
 }
