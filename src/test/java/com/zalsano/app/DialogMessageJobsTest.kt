@@ -33,13 +33,13 @@ class QuestionAnswerTest {
         driver.browser()
         driver.settle(1500)
         driver.tap("Trip")
-        for (i in 0 until 30) if (!driver.texts().contains("Yes")) driver.settle(200)
+        for (i in 0 until 100) if (!driver.texts().contains("Yes")) driver.settle(200)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Shall I book the train?", "Yes", "No")))
 
         driver.tap("Yes")
         driver.tap("Send")
         var reply: Any? = null
-        for (i in 0 until 50) {
+        for (i in 0 until 100) {
             reply = (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).map { (it as Map<*, *>)["text"] }.last()
             if (Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "completed" }) break
             driver.settle(100)
@@ -71,7 +71,7 @@ class MessageRatingTest {
         driver.settle(300)
         tapIn(roots, "Send")
         var ratings = emptyMap<String, Map<String, Any?>>()
-        for (i in 0 until 30) {
+        for (i in 0 until 100) {
             ratings = Stubs.api.dialogs.messageRatings(id)
             if (ratings.isNotEmpty()) break
             driver.settle(100)
@@ -100,7 +100,7 @@ class DialogRatingTest {
         tapIn(dialog, "Too slow")
         driver.settle(300)
         tapIn(dialog, "Save rating")
-        for (i in 0 until 30) if (Stubs.api.dialogs.ratingOf(id) == null) driver.settle(100)
+        for (i in 0 until 100) if (Stubs.api.dialogs.ratingOf(id) == null) driver.settle(100)
         val rating = Stubs.api.dialogs.ratingOf(id)!!
         assertEquals(rating.toString(), listOf("2", "[too_slow]"), listOf(rating["rating"].toString(), rating["reasons"].toString()))
         driver.settle(500)

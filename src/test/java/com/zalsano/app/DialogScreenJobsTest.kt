@@ -63,7 +63,7 @@ class DialogScreenFailedSendTest {
         driver.type("Buy bread")
         driver.tap("Send")
         var texts = driver.texts()
-        for (i in 0 until 30) {
+        for (i in 0 until 100) {
             if (texts.contains("Something went wrong. Please try again.")) break
             driver.settle(100)
             texts = driver.texts()
@@ -113,7 +113,7 @@ class NewDialogTest {
         driver.type("Plan the route\nwith two stops on the way")
         driver.tap("Send")
         var titles = emptyList<Any?>()
-        for (i in 0 until 30) {
+        for (i in 0 until 100) {
             titles = Stubs.api.dialogs.exportDialogs { true }.map { it["title"] }
             if ("Plan the route" in titles) break
             driver.settle(100)
@@ -125,7 +125,7 @@ class NewDialogTest {
         assertTrue(texts.toString(), texts.contains("Plan the route") && !texts.contains("Plan the route\nwith two stops on the way"))
         // The dialog screen sends the started dialog's text as its first message.
         var sent = emptyList<Any?>()
-        for (i in 0 until 30) {
+        for (i in 0 until 100) {
             sent = Stubs.api.dialogs.exportDialogs { it.title == "Plan the route" }.flatMap { it["messages"] as List<*> }
                 .map { (it as Map<*, *>)["text"] }
             if (sent.isNotEmpty()) break

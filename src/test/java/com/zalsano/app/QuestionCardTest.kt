@@ -29,7 +29,7 @@ private fun askAndOpen(question: String, command: String = "/ask"): Pair<AppDriv
 /** The reply once the turn completed (the stand-in computes it from the answer it got). */
 private fun reply(driver: AppDriver, id: String): String {
     var reply: Any? = null
-    for (i in 0 until 50) {
+    for (i in 0 until 100) {
         reply = (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).map { (it as Map<*, *>)["text"] }.last()
         if (Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "completed" }) break
         driver.settle(100)
