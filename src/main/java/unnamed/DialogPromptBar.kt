@@ -1,9 +1,11 @@
 // The dialog screen's bottom slot (AgentQueueScreen's place): the queue while a turn runs, and the prompt panel (PromptEditorContent)
-// with send, edit, stop, queue and urgent sends, attachments (uploaded as they are picked) and the model picker.
+// with send, edit, stop, queue and urgent sends, attachments (uploaded as they are picked) and the model picker; a restriction a
+// send was refused for shows in the panel's place (AgentQueueScreen's details view).
 package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import android.text.format.DateUtils
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalsano.app.plus.R
@@ -109,11 +112,18 @@ class fz0(
             if (queue.items.isNotEmpty()) {
                 QueuePanel(queue, dialogSession, editor, messageHost, queueFailed, scope as CoroutineScope)
             }
-            PromptEditorContent(
-                chat.suggestions, editor, editing, config, recording, uploads, actions, sendMessage, sendEdit,
-                un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, false,
-                fo1Of { chooseModel(it as String) }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
-            ).i(Composer.of(currentComposer), 0)
+            // A restriction a send was refused for takes the prompt's place while no turn runs, until it ends.
+            val notice = pendingNotice.value as? RestrictionInfo
+            if (notice != null && !running) {
+                RestrictionNotice(notice, RequestFailures.action(Restricted(notice), localizer)!!.i as String,
+                    fh(scope as CoroutineScope, messageHost, context, resources, 1))
+            } else {
+                PromptEditorContent(
+                    chat.suggestions, editor, editing, config, recording, uploads, actions, sendMessage, sendEdit,
+                    un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, false,
+                    fo1Of { chooseModel(it as String) }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
+                ).i(Composer.of(currentComposer), 0)
+            }
         }
     }
 
@@ -185,6 +195,21 @@ private fun fo1Of(block: (Any?) -> Unit): fo1 = object : fo1 {
     override fun k(value: Any?): Any {
         block(value)
         return Unit
+    }
+}
+
+/** The account's restriction (until when, if the server said) with the support link, which [open] opens. */
+@Composable
+private fun RestrictionNotice(info: RestrictionInfo, link: String, open: fo1) {
+    val until = info.until
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(
+            if (until == null) stringResource(R.string.restriction_notice)
+            else stringResource(R.string.restriction_notice_until, DateUtils.formatDateTime(LocalContext.current,
+                until.toEpochMilliseconds(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        TextButton(onClick = { open.k(link) }) { ActionButtonContent(29).invoke(this, Composer.of(currentComposer), 0) }
     }
 }
 

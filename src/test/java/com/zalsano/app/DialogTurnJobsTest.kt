@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import stubs.Stubs
 
-// The dialog screen's turn jobs: a failed turn's notice and its account link, a refused send's support link, a file the agent made, a tool with no label.
+// The dialog screen's turn jobs: a failed turn's notice and its account link, a refused send's support link, a restriction's notice, a file the agent made, a tool with no label.
 // One class a job (own JVM each).
 
 /** Signs in and opens a new dialog [title] with one exchange. */
@@ -124,6 +124,28 @@ class RefusedSendSupportLinkTest {
         val opened = app.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("${Stubs.api.base}/account/moderation", opened.dataString)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RestrictedSendNoticeTest {
+
+    @Test
+    fun aSendRefusedForARestrictionShowsItsNoticeInThePromptsPlaceWithTheSupportLink() {
+        val driver = AppDriver.launch()
+        driver.openDialog("Pause")
+        Stubs.api.restrictedUntil = java.time.Instant.now().plusSeconds(3600)
+        driver.type("Hello again")
+        driver.tap("Send")
+        driver.waitFor { "Contact support" in driver.texts() }
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("Your account is restricted until ") })
+        assertTrue(driver.texts().toString(), "Send" !in driver.texts())
+
+        val app = shadowOf(driver.activity.application)
+        while (app.nextStartedActivity != null) Unit
+        driver.tap("Contact support")
+        driver.waitFor { app.peekNextStartedActivity() != null }
+        assertEquals("${Stubs.api.base}/account/moderation", app.nextStartedActivity.dataString)
     }
 }
 
