@@ -24,8 +24,8 @@ private fun AppDriver.openDialog(title: String) {
     signInAndTap(title)
 }
 
-private fun AppDriver.waitFor(check: () -> Boolean) {
-    for (i in 0 until 100) {
+private fun AppDriver.waitFor(tries: Int = 100, check: () -> Boolean) {
+    for (i in 0 until tries) {
         if (check()) return
         settle(100)
     }
@@ -131,10 +131,10 @@ class RefusedSendSupportLinkTest {
 class RestrictedSendNoticeTest {
 
     @Test
-    fun aSendRefusedForARestrictionShowsItsNoticeInThePromptsPlaceWithTheSupportLink() {
+    fun aSendRefusedForARestrictionShowsItsNoticeInThePromptsPlaceWithTheSupportLinkUntilItEnds() {
         val driver = AppDriver.launch()
         driver.openDialog("Pause")
-        Stubs.api.restrictedUntil = java.time.Instant.now().plusSeconds(3600)
+        Stubs.api.restrictedUntil = java.time.Instant.now().plusSeconds(45)
         driver.type("Hello again")
         driver.tap("Send")
         driver.waitFor { "Contact support" in driver.texts() }
@@ -146,6 +146,11 @@ class RestrictedSendNoticeTest {
         driver.tap("Contact support")
         driver.waitFor { app.peekNextStartedActivity() != null }
         assertEquals("${Stubs.api.base}/account/moderation", app.nextStartedActivity.dataString)
+
+        // When the restriction ends, the prompt is back.
+        assertTrue(driver.texts().toString(), "Send" !in driver.texts())
+        driver.waitFor(600) { "Send" in driver.texts() }
+        assertTrue(driver.texts().toString(), "Contact support" !in driver.texts())
     }
 }
 
