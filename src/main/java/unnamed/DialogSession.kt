@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 class DialogSession(
     val dialogId: String,
@@ -274,8 +275,9 @@ class DialogSession(
     private fun startStream() {
         if (streamJob?.isActive == true) return
         val processor = EventProcessor(this)
-        // The collector subscribes before the stream connects, so no signal is missed.
-        scope.launch(start = CoroutineStart.UNDISPATCHED) { eventStream.signals.collect { processor.process(it) } }
+        // The collector subscribes before the stream connects, so no signal is missed; it yields after each signal, so a
+        // turn that a signal begins (EventProcessor launches beginTurn) is current before the turn's next events come.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { eventStream.signals.collect { processor.process(it); yield() } }
         streamJob = scope.launch { eventStream.stream() }
     }
 
