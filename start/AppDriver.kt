@@ -76,6 +76,9 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
     /** The texts on the screen, in the order they are laid out in the tree. */
     fun texts(): List<String> = nodes().flatMap { it.labels() }.filter { it.isNotBlank() }
 
+    /** Where the element that shows the text is laid out, in the window. */
+    fun bounds(text: String): androidx.compose.ui.geometry.Rect = nodes().first { node -> node.labels().any { it == text } }.boundsInWindow
+
     /** Whether an element with the test tag is on the screen. */
     fun tagged(tag: String): Boolean = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 

@@ -75,8 +75,8 @@ public final class QuestionFormContent implements SuspendFunction2 {
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier outerModifier = PaddingModifiers.padding(LayoutScope.fillMaxWidth(modifierCompanion, 1.0F), 12.0F);
-            RowPolicy outerPolicy = RowScopes.measurePolicy(new PaddingBox(12.0F, true, new ErrorUtils2((byte) 3)),
-                    verticalAlignment, composer, 6);
+            ColumnPolicy outerPolicy = ColumnScopes.measurePolicy(new PaddingBox(12.0F, true, new ErrorUtils2((byte) 3)),
+                    horizontalAlignment, composer, 6);
             int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope outerLocals = composer.currentLocals();
             Modifier outerMaterialized = ModifierUtils.materialize(composer, outerModifier);
@@ -96,8 +96,8 @@ public final class QuestionFormContent implements SuspendFunction2 {
             ViewStates.applyKeyHash(outerKeyHash, composer, endShape, composer);
             OffsetUtils.set(topShape, composer, outerMaterialized);
 
-            ColumnPolicy headerPolicy = ColumnScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
-                    horizontalAlignment, composer, 54);
+            RowPolicy headerPolicy = RowScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
+                    verticalAlignment, composer, 54);
             int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalScope headerLocals = composer.currentLocals();
             Modifier headerModifier = ModifierUtils.materialize(composer, modifierCompanion);
@@ -152,7 +152,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     null, 0L, 0, false, 0, 0,
                     ((AppTheme) composer.consume(AppThemeLocals.theme)).typography.title, composer, 0, 0, 131070);
 
-            // This closes the header column. The outer row node stays open until the end of the
+            // This closes the header row. The outer column node stays open until the end of the
             // method.
             composer.end(true);
 
@@ -162,8 +162,8 @@ public final class QuestionFormContent implements SuspendFunction2 {
             Iterator iterator = questions.iterator();
             while (iterator.hasNext()) {
                 ChatRequest question = (ChatRequest) iterator.next();
-                RowPolicy rowPolicy = RowScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
-                        verticalAlignment, composer, 6);
+                ColumnPolicy rowPolicy = ColumnScopes.measurePolicy(new PaddingBox(8.0F, true, new ErrorUtils2((byte) 3)),
+                        horizontalAlignment, composer, 6);
                 int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                 CompositionLocalScope rowLocals = composer.currentLocals();
                 Modifier rowModifier = ModifierUtils.materialize(composer, modifierCompanion);
@@ -437,7 +437,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
                     composer.end(false);
                 }
 
-                // This closes this question's row node, which was opened at the top of the loop.
+                // This closes this question's column node, which was opened at the top of the loop.
                 composer.end(true);
             }
 
@@ -526,7 +526,7 @@ public final class QuestionFormContent implements SuspendFunction2 {
             Coroutines.textButton((ComposeAction) rememberedDismiss, null, !this.readOnly, null, null, null,
                     QuestionLambdas.secondaryButtonContent, composer, 805306368, 506);
 
-            // The first call closes the footer column and the second closes the outer row. They
+            // The first call closes the footer column and the second closes the outer column. They
             // must balance the startNode calls above.
             composer.end(true);
             composer.end(true);

@@ -35,6 +35,10 @@ class QuestionAnswerTest {
         driver.tap("Trip")
         for (i in 0 until 100) if (!driver.texts().contains("Yes")) driver.settle(200)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Shall I book the train?", "Yes", "No")))
+        // The options are laid out under their question, in the card, not beside it off the screen.
+        val question = driver.bounds("Shall I book the train?")
+        val yes = driver.bounds("Yes")
+        assertTrue("$question $yes", yes.top >= question.bottom && yes.left < question.right)
 
         driver.tap("Yes")
         driver.tap("Send")
