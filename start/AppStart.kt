@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -15,6 +16,9 @@ class AppStart {
     fun run() {
         val steps = File("target/start-steps.txt").takeIf { it.exists() }?.readLines().orEmpty()
             .filter { it.isNotBlank() }.map { it.substringBefore(' ') to it.substringAfter(' ', "") }
+        // Frames wait for the clock (as in the tests): a running turn's progress animates, and with a typed field
+        // its frames would otherwise come at once, forever.
+        ShadowChoreographer.setPaused(true)
         val driver = AppDriver.launch(
             link = steps.firstOrNull { it.first == "--link" }?.second,
             dialogId = steps.firstOrNull { it.first == "--dialog-id" }?.second,
