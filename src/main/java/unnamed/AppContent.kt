@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.Button
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -21,7 +20,6 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -36,7 +34,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -49,17 +46,13 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.currentComposer
 import com.zalsano.app.plus.R
-import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
  * The app's root composable (merged lambda class, selector 0), which MainActivity wraps in a
- * ComposableLambdaImpl: it applies the app's theme and hosts the destinations that are in the
- * build (the top of a [NavigationController]'s back stack, HomeDestination first), once the
- * account that ZalsanoApplication loads is ready and a session is stored; without one, the sign-in
- * (AgentApiClient.authorize). The home's drawer is [MenuItemsContent], over the program's one [AgentApiClient].
- * A survey that [AppSurveys] holds is shown over them ([SurveyHost]).
+ * ComposableLambdaImpl: the first commit's root, [ComposeHelpers.renderToolStatus], over the account that
+ * ZalsanoApplication loads and the dialog id that MainActivity takes from its intent.
  */
 class AppContent(
     private val account: zr0,
@@ -67,11 +60,8 @@ class AppContent(
     private val selector: Byte,
 ) : (Composer, Int) -> Unit {
 
-    private val content: @Composable () -> Unit = { AppRoot(account, activity.pendingDialogId) }
-
     override fun invoke(composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        ComposeHelpers.renderToolStatus(account, activity.pendingDialogId, unnamed.Composer.of(composer) as ip1, changed)
     }
 }
 
@@ -86,41 +76,19 @@ fun AppTheme(content: @Composable () -> Unit) {
     }
 }
 
+/**
+ * Signed in (v06.g): the navigation host over the program's one [AgentApiClient] (home with its drawer first, every
+ * screen, the dialog that [pendingDialogId] names: a link or DIALOG_ID) and a survey that [AppSurveys] holds over them.
+ */
 @Composable
-private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.MutableStateFlow<String?>) {
-    val ready by produceState(account.isCompleted, account) {
-        account.await()
-        value = true
-    }
-    // The sign-in client (the chain's primary provider's), once the account load has read its session.
-    val client by produceState<FlowStateClient?>(null, account) {
-        value = (account.await() as? ChainedProvider)?.primary?.signIn
-    }
-    val session by produceState<SessionStore?>(null, client) {
-        value = client?.session()
-    }
-    // The one AgentApiClient of the program: the sign-in client, its token provider and the authorised HTTP client.
-    val apiClient by produceState<AgentApiClient?>(null, client) {
-        value = client?.let { agentApiClientOf(it) }
-    }
+fun SignedInContent(api: AgentApiClient, pendingDialogId: kotlinx.coroutines.flow.MutableStateFlow<String?>) {
     val navigator = remember { NavigationController(HomeDestination.INSTANCE) }
     BackHandler(enabled = navigator.backStack.size > 1) { navigator.back() }
+    val state by (api.c.source as SessionStore).current.collectAsState()
     AppTheme {
         Box(Modifier.fillMaxSize()) {
         Surface(Modifier.fillMaxSize()) {
-            val store = session
-            val api = apiClient
-            if (store == null || api == null) {
-                HomeScreen(false)
-                return@Surface
-            }
-            LaunchedEffect(store) { AuthFlowLauncher.trackSession(store) }
-            val state by store.current.collectAsState()
-            if (state.tokens == null) {
-                SignInScreen(api)
-                return@Surface
-            }
-            // A dialog named at the start (a link or DIALOG_ID) opens over home once signed in.
+            // A dialog named at the start (a link or DIALOG_ID) opens over home.
             LaunchedEffect(pendingDialogId) {
                 pendingDialogId.collect { id ->
                     if (id != null) {
@@ -131,7 +99,7 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
             }
             when (val destination = navigator.current) {
                 is HomeDestination -> MenuDrawer(api, navigator, AuthFlowLauncher.subjectOf(state.token) ?: "account") { openMenu ->
-                    HomeScreen(ready, api, navigator, openMenu)
+                    HomeScreen(api, navigator, openMenu)
                 }
                 is NewsDestination -> NewsScreen(api) { navigator.back() }
                 is DialogDestination -> DialogScreen(api, destination.dialogId) { navigator.back() }
@@ -163,80 +131,31 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
 }
 
 /**
- * The AgentApiClient over the sign-in client: the service's environment, the session's token provider
- * ([FlowStateClient.tokens]), the API's HTTP client with the session's bearer token (renewed on a 401), no reporter.
- */
-private suspend fun agentApiClientOf(signIn: FlowStateClient): AgentApiClient {
-    val tokens = signIn.tokens()
-    val http = ApiHttp.create({ signIn.accessToken() }, { tokens.lookupValid(it) })
-    return AgentApiClient(ServiceEnvironment, signIn, tokens, http, null)
-}
-
-/** Signed out: the titles and a button that starts the sign-in in the browser (its redirect comes back to MainActivity). */
-@Composable
-private fun SignInScreen(apiClient: AgentApiClient) {
-    val scope = rememberCoroutineScope()
-    Column(
-        Modifier.safeDrawingPadding().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
-        Text(stringResource(R.string.home_subtitle), style = MaterialTheme.typography.bodyLarge)
-        Button(onClick = {
-            scope.launch {
-                try {
-                    apiClient.authorize()
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    Log.w("SignIn", "the sign-in could not start", e)
-                }
-            }
-        }) {
-            Text(stringResource(R.string.sign_in))
-        }
-    }
-}
-
-
-/**
- * HomeDestination: the titles, a progress indicator until the account is ready, then (signed in)
- * the projects and dialogs the service holds: the home list's store (the AgentApiClient's [RequestStateStore])
- * loads them, then polls the dialogs with a running turn or a waiting question; [ProjectListContent] builds
- * the list from its state, and the list's empty state follows when there is neither a project nor a dialog.
+ * HomeDestination: the titles, then the projects and dialogs the service holds: the home list's store (the
+ * AgentApiClient's [RequestStateStore]) loads them, then polls the dialogs with a running turn or a waiting question;
+ * [ProjectListContent] builds the list from its state, and the list's empty state follows when there is neither a
+ * project nor a dialog.
  */
 @Composable
-private fun HomeScreen(
-    ready: Boolean,
-    apiClient: AgentApiClient? = null,
-    navigator: NavigationController? = null,
-    openMenu: (() -> Unit)? = null,
-) {
-    val store = apiClient?.gradient
-    LaunchedEffect(ready, store) {
-        if (ready && store != null) {
-            store.markAllFailed()
-            store.runPolling()
-        }
+private fun HomeScreen(apiClient: AgentApiClient, navigator: NavigationController, openMenu: () -> Unit) {
+    val store = apiClient.gradient
+    LaunchedEffect(store) {
+        store.markAllFailed()
+        store.runPolling()
     }
-    val loaded = store?.state?.collectAsState()?.value?.latest != null
+    val loaded = store.state.collectAsState().value.latest != null
     Column(
         Modifier.safeDrawingPadding().padding(vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            if (openMenu != null) {
-                IconButton(onClick = openMenu, Modifier.padding(start = 12.dp)) {
-                    Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.menu_open))
-                }
+            IconButton(onClick = openMenu, Modifier.padding(start = 12.dp)) {
+                Icon(Icons.Filled.Menu, contentDescription = stringResource(R.string.menu_open))
             }
-            Text(stringResource(R.string.home_title), Modifier.padding(horizontal = if (openMenu != null) 0.dp else 24.dp), style = MaterialTheme.typography.headlineMedium)
+            Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
         }
         Text(stringResource(R.string.home_subtitle), Modifier.padding(horizontal = 24.dp), style = MaterialTheme.typography.bodyLarge)
-        if (!ready) {
-            CircularProgressIndicator(Modifier.padding(horizontal = 24.dp))
-        }
-        if (store != null && apiClient != null && navigator != null && loaded) {
+        if (loaded) {
             HomeList(store, apiClient, navigator, Modifier.weight(1f))
         }
     }

@@ -119,12 +119,17 @@ fun LayoutCoordinates.u(position: Offset): Offset = windowToLocal(position)
 /** The rect at topLeft of size (c93.d). */
 fun rectOf(topLeft: Any, size: Any): Rect = Rect(topLeft as Offset, size as Size)
 
-/** The app root's effect for a client: while shown, the client is connected and its CONNECT event published. */
+/**
+ * The app root's effect for a client: while shown, the client is connected and its CONNECT event published, and
+ * analytics follow the session's user.
+ */
 class n11(private val client: AgentApiClient, private val selector: Int) : fo1 {
     override fun k(p1: Any?): Any {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         when (selector) {
             28 -> scope.launch {
+                // Analytics follow who is signed in (identify, reset) while the root shows the client.
+                launch { AuthFlowLauncher.trackSession(client.c.source as SessionStore) }
                 try {
                     client.connectCoroutine()
                     client.publishEventCoroutine()
@@ -177,34 +182,6 @@ fun SignInContent(client: AgentApiClient) {
                 }
             }
         }) { Text(stringResource(R.string.sign_in)) }
-    }
-}
-
-/** Signed in (v06.g): the dialog that state names (a link or DIALOG_ID), back clearing it; without one, the titles. */
-@Composable
-fun SignedInContent(client: AgentApiClient, state: MutableStateFlow<*>) {
-    val dialogId by state.collectAsState()
-    val id = dialogId as? String
-    if (id != null) {
-        @Suppress("UNCHECKED_CAST")
-        val target = state as MutableStateFlow<Any?>
-        val close = object : un1 {
-            override fun b(): Any {
-                target.value = null
-                return Unit
-            }
-        }
-        val onError = object : fo1 {
-            override fun k(p1: Any?): Any {
-                android.util.Log.w("DialogScreen", "the dialog failed: $p1")
-                return Unit
-            }
-        }
-        ComposeHelpers.showAgentDialog(client, id, close, close, onError, unnamed.Composer.of(androidx.compose.runtime.currentComposer) as ip1, 0)
-    } else {
-        Column(Modifier.safeDrawingPadding().padding(24.dp)) {
-            Text(stringResource(R.string.home_title), style = MaterialTheme.typography.headlineMedium)
-        }
     }
 }
 

@@ -1,4 +1,4 @@
-// The app root's loader block (selector 1): waits for the client that the start-up builds.
+// The app root's loader block (selector 1): the program's one AgentApiClient, once the start-up has loaded the account.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,17 @@ class fn2(
     private val selector: Int,
 ) : DialogEffect() {
     override suspend fun run(scope: CoroutineScope): Any? = when (selector) {
-        1 -> source.await()
+        1 -> agentApiClientOf((source.await() as ChainedProvider).primary.signIn)
         else -> throw IllegalArgumentException("fn2 selector $selector")
     }
+}
+
+/**
+ * The AgentApiClient over the sign-in client: the service's environment, the session's token provider
+ * ([FlowStateClient.tokens]), the API's HTTP client with the session's bearer token (renewed on a 401), no reporter.
+ */
+private suspend fun agentApiClientOf(signIn: FlowStateClient): AgentApiClient {
+    val tokens = signIn.tokens()
+    val http = ApiHttp.create({ signIn.accessToken() }, { tokens.lookupValid(it) })
+    return AgentApiClient(ServiceEnvironment, signIn, tokens, http, null)
 }

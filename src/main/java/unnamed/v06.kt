@@ -55,11 +55,11 @@ object v06 {
             measure.g(this, measurable, constraints) as androidx.compose.ui.layout.MeasureResult
         })
 
-    /** The app root signed in: the dialog that state names, else the titles (DialogScreenParts.SignedInContent). */
+    /** The app root signed in: the navigation host with home, its drawer and every screen (AppContent's SignedInContent). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun g(screen: AgentApiClient, state: MutableStateFlow<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val body: @androidx.compose.runtime.Composable () -> Unit = { SignedInContent(screen, state) }
+        val body: @androidx.compose.runtime.Composable () -> Unit = { SignedInContent(screen, state as MutableStateFlow<String?>) }
         (body as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

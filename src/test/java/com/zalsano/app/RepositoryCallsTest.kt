@@ -2,8 +2,6 @@ package com.zalsano.app
 
 import android.net.Uri
 import java.io.File
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -21,7 +19,7 @@ import stubs.Stubs
 import unnamed.*
 
 /**
- * The repository calls that no screen test reaches (the rest run in the screens' tests), through the program's AgentApiClient as AppContent builds it
+ * The repository calls that no screen test reaches (the rest run in the screens' tests), through the program's AgentApiClient as the root's loader builds it
  * (signed in against the identity stand-in): each returns the parsed model of the stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +27,10 @@ class RepositoryCallsTest {
 
     private val driver = AppDriver.launch().apply { tap("Sign in"); browser(); settle(1500) }
 
-    /** AppContent's agentApiClientOf over the signed-in session's client. */
+    /** The root's loader (fn2 selector 1) over the loaded account. */
     private val client: AgentApiClient = run {
-        val signIn = ((RuntimeEnvironment.getApplication() as ZalsanoApplication).account.getCompleted() as ChainedProvider).primary.signIn
-        val build = Class.forName("unnamed.AppContentKt")
-            .getDeclaredMethod("agentApiClientOf", FlowStateClient::class.java, Continuation::class.java).apply { isAccessible = true }
-        call<AgentApiClient>(raw = true) { suspendCoroutineUninterceptedOrReturn { build.invoke(null, signIn, it) } }
+        val account = (RuntimeEnvironment.getApplication() as ZalsanoApplication).account
+        call<AgentApiClient>(raw = true) { kotlinx.coroutines.coroutineScope { fn2(account, null, 1).run(this) } }
     }
     private val pages get() = PageRepository(client.http)
     private val dialogApi get() = DialogApi(client.http)
