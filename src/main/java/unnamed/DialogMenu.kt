@@ -1,6 +1,6 @@
 // The dialog screen's menu (ComposeLambdaContent case 1: rename, move to a project, export, delete) and what its items
-// open: the rename dialog (EntryRefresher's rename; 409 says project_name_taken, any other failure action_failed, as
-// DialogActionCoroutine's kind 3 maps them), the project picker (case 2: no project, or one of the projects) and the
+// open: the rename dialog (EntryRefresher's rename through fa kind 3: 409 says project_name_taken, any other failure
+// action_failed), the project picker (case 2: no project, or one of the projects) and the
 // delete confirmation (EntryRefresher's delete, then back).
 package unnamed
 
@@ -52,17 +52,9 @@ internal fun DialogMenu(dialog: DialogDto, store: RequestStateStore, context: Co
         }
     }
     when (dialogState.value) {
-        2 -> RenameDialog(dialog, onDismiss = { dialogState.value = null }) { name, error ->
-            scope.launch {
-                try {
-                    store.refreshEntryWithPayload(dialog.id, name)
-                    dialogState.value = null
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    error((e as? LoadException)?.statusCode().let { if (it == 409) R.string.project_name_taken else R.string.action_failed })
-                }
-            }
+        2 -> RenameDialog(dialog, onDismiss = { dialogState.value = null }) { name, error, busy ->
+            val rename: suspend (String) -> Any? = { store.refreshEntryWithPayload(dialog.id, it) }
+            q62.L(scope, null, null, fa(rename, name, un1 { dialogState.value = null }, error, busy, null, 3), 3)
         }
         3 -> {
             // The projects of the home list's page (and any opened since).
@@ -115,21 +107,24 @@ internal fun DialogMenu(dialog: DialogDto, store: RequestStateStore, context: Co
     }
 }
 
-/** The rename dialog: the dialog's name to change; a failed save shows its message under the field. */
+/** The rename dialog: the dialog's name to change; a failed save (fa kind 3) shows its message under the field. */
 @Composable
-private fun RenameDialog(dialog: DialogDto, onDismiss: () -> Unit, onSave: (String, (Int) -> Unit) -> Unit) {
+private fun RenameDialog(dialog: DialogDto, onDismiss: () -> Unit, onSave: (String, StateHolder<Any?>, StateHolder<Any?>) -> Unit) {
     var name by remember(dialog.id) { mutableStateOf(dialog.name.orEmpty()) }
-    var error by remember(dialog.id) { mutableStateOf<Int?>(null) }
+    val error = remember(dialog.id) { StateHolder.of<Any?>(null) }
+    val busy = remember(dialog.id) { StateHolder.of<Any?>(false) }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.dialog_rename)) },
         text = {
             Column {
-                OutlinedTextField(value = name, onValueChange = { name = it; error = null }, singleLine = true)
-                error?.let { Text(stringResource(it), Modifier.padding(top = 4.dp), color = MaterialTheme.colorScheme.error) }
+                OutlinedTextField(value = name, onValueChange = { name = it; error.value = null }, singleLine = true)
+                (error.value as Int?)?.let { Text(stringResource(it), Modifier.padding(top = 4.dp), color = MaterialTheme.colorScheme.error) }
             }
         },
-        confirmButton = { TextButton(onClick = { onSave(name.trim()) { error = it } }) { Text(stringResource(R.string.save)) } },
+        confirmButton = {
+            TextButton(onClick = { busy.value = true; onSave(name.trim(), error, busy) }, enabled = busy.value != true) { Text(stringResource(R.string.save)) }
+        },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
     )
 }

@@ -2,8 +2,6 @@
 // opens; its Save puts it where the user picks), c93.b a message's source text, from which a selection (or the whole text) is quoted into the prompt.
 package unnamed
 
-import android.util.Log
-import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -17,9 +15,11 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,36 +30,32 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.zalsano.app.plus.R
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 object DialogRows {
     /**
      * A file the agent published: its name, as a button that opens it, and Save: the file (in the cache as for opening)
-     * is copied where the user saves it (CreateDocument), then a toast tells whether it was.
+     * is copied where the user saves it (CreateDocument) through fa kind 8, whose message under the file tells whether it was.
      */
     @JvmStatic
     @Composable
     fun PublishedFile(part: ImageChatPart, opener: DialogFileOpener) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
+        val messages = remember { MessageHost() }
         val save = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument(part.mimeType.ifEmpty { "application/octet-stream" })) { uri ->
             if (uri != null) scope.launch {
-                // Cancellation is rethrown so that a cancelled copy is not reported as a failed download.
-                val saved = try {
-                    val file = opener.cachedFile(context, part)
-                    withContext(Dispatchers.IO) { context.contentResolver.openOutputStream(uri)!!.use { out -> file.inputStream().use { it.copyTo(out) } } }
-                    true
+                val file = try {
+                    opener.cachedFile(context, part)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Log.w("Downloads", "The download was not saved", e)
-                    false
+                    null
                 }
-                Toast.makeText(context, context.getString(if (saved) R.string.download_saved else R.string.download_failed), Toast.LENGTH_SHORT).show()
+                fa(messages, context.resources, context, uri, file, null, 8).run(this)
             }
         }
+        Column {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { scope.launch { opener.openFile(context, part) } }, modifier = Modifier.padding(vertical = 2.dp)) {
                 AppIcon("attach_file", null)
@@ -68,6 +64,8 @@ object DialogRows {
             IconButton(onClick = { save.launch(part.fileName) }) {
                 AppIcon("download", stringResource(R.string.save))
             }
+        }
+        SnackbarHost(messages.snackbars)
         }
     }
 

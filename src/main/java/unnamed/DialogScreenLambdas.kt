@@ -40,26 +40,6 @@ class vz0(private val ready: Boolean, private val readyMarker: MutableState<Any?
     }
 }
 
-/** Shows [text]; with an [action] (a label and an account page), its button opens the page. */
-class fa(
-    private val messageHost: SnackbarHostState,
-    private val text: String,
-    private val action: xf3?,
-    private val context: Context,
-    private val resources: Resources,
-    @Suppress("UNUSED_PARAMETER") completion: Any?,
-    @Suppress("UNUSED_PARAMETER") mask: Int,
-) : DialogEffect() {
-    override suspend fun run(scope: CoroutineScope): Any? {
-        val label = action?.let { resources.getString(it.h as Int) }
-        val result = messageHost.showSnackbar(text, label, false, if (label != null) SnackbarDuration.Long else SnackbarDuration.Short)
-        if (result == SnackbarResult.ActionPerformed && action != null) {
-            openLink(context, action.i as String, scope, messageHost, resources)
-        }
-        return Unit
-    }
-}
-
 /** Opens a link the usage window gives (selector 1); without a browser the user is told. */
 class fh(
     private val scope: CoroutineScope,

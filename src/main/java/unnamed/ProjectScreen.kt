@@ -140,17 +140,8 @@ fun ProjectScreen(
 
     if (project != null) {
         when (dialogState.value) {
-            RENAME -> ProjectNameDialog(R.string.project_rename, project.name, null, onDismiss = { dialogState.value = null }) { name ->
-                scope.launch {
-                    when (val result = PageRepository(apiClient.http).saveProject(ProjectRequest(name = name), project.id, store.context)) {
-                        is Success -> {
-                            store.putAttribute(result.value)
-                            dialogState.value = null
-                        }
-                        is ApiResult.Failure -> onMessage.invoke(if ((result.error as? ErrorInfo)?.statusCode == 409) R.string.project_name_taken else R.string.action_failed)
-                        else -> onMessage.invoke(R.string.action_failed)
-                    }
-                }
+            RENAME -> NameDialog(R.string.project_rename, project.name, { dialogState.value = null }, { dialogState.value = null }) {
+                store.putAttribute((PageRepository(apiClient.http).saveProject(ProjectRequest(name = it), project.id, store.context) as ApiResult<ProjectDto>).getOrThrow())
             }
             DELETE -> DeleteProjectDialog(onDismiss = { dialogState.value = null }) { withDialogs ->
                 dialogState.value = null
@@ -172,24 +163,31 @@ private fun callbackOf(action: () -> Unit): Callback = object : Callback {
 
 /**
  * The home list's new-project dialog (its "New project" button shows it): POST /projects with the name, then
- * [onCreated] opens the project; a taken name says project_name_taken in the dialog (DialogActionCoroutine kind 3's mapping).
+ * [onCreated] opens the project; a taken name says project_name_taken in the dialog.
  */
 @Composable
 fun NewProjectDialog(apiClient: AgentApiClient, onDismiss: () -> Unit, onCreated: (ProjectDto) -> Unit) {
+    var created: ProjectDto? = null
+    NameDialog(R.string.project_new, "", onDismiss, { onCreated(created!!) }) { name ->
+        val store = apiClient.gradient
+        created = (PageRepository(apiClient.http).createProject(ProjectRequest(name = name), store.context) as ApiResult<*>).getOrThrow() as ProjectDto
+        store.putAttribute(created!!)
+        store.reloadLatest()
+    }
+}
+
+/**
+ * A project's name dialog whose save runs through fa kind 3: [save] with the name, then [onDone]; a failure shows under
+ * the field (409 project_name_taken, else action_failed).
+ */
+@Composable
+private fun NameDialog(title: Int, initial: String, onDismiss: () -> Unit, onDone: () -> Unit, save: suspend (String) -> Unit) {
     val scope = rememberCoroutineScope()
-    var error by remember { mutableStateOf<Int?>(null) }
-    ProjectNameDialog(R.string.project_new, "", error, onDismiss) { name ->
-        scope.launch {
-            val store = apiClient.gradient
-            val result = PageRepository(apiClient.http).createProject(ProjectRequest(name = name), store.context)
-            if (result is Success<*>) {
-                store.putAttribute(result.value as ProjectDto)
-                store.reloadLatest()
-                onCreated(result.value as ProjectDto)
-            } else {
-                error = if (((result as? ApiResult.Failure)?.error as? ErrorInfo)?.statusCode == 409) R.string.project_name_taken else R.string.action_failed
-            }
-        }
+    val error = remember { StateHolder.of<Any?>(null) }
+    val busy = remember { StateHolder.of<Any?>(false) }
+    ProjectNameDialog(title, initial, error.value as Int?, onDismiss) { name ->
+        busy.value = true
+        q62.L(scope, null, null, fa(save, name, un1 { onDone() }, error, busy, null, 3), 3)
     }
 }
 

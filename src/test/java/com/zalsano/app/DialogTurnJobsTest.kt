@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 import stubs.Stubs
 
@@ -98,9 +97,8 @@ class PublishedFileSaveTest : AttachSteps() {
         val saved = ByteArrayOutputStream()
         shadowOf(driver.activity.contentResolver).registerOutputStream(picked, saved)
         shadowOf(driver.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        driver.until { ShadowToast.getTextOfLatestToast() != null }
+        driver.until { driver.texts().contains("Saved to Downloads") }
         assertTrue(saved.toString(), saved.toString().startsWith("notes.txt: 14 bytes, SHA-256 "))
-        assertEquals("Saved to Downloads", ShadowToast.getTextOfLatestToast())
     }
 }
 
