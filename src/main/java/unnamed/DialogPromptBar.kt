@@ -120,7 +120,7 @@ class fz0(
             } else {
                 PromptEditorContent(
                     chat.suggestions, editor, editing, config, recording, uploads, actions, sendMessage, sendEdit,
-                    un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, false,
+                    un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, true,
                     fo1Of { chooseModel(it as String) }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
                 ).i(Composer.of(currentComposer), 0)
             }

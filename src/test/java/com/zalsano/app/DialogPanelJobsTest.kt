@@ -37,7 +37,7 @@ class ModelChoiceTest {
         val id = Stubs.api.addDialog("Models")
         driver.openDialog("Models")
         val menu = windows(driver) { driver.tap("auto") }
-        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Model for this dialog", "Auto", "Fast", "Smart")))
+        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("Model for new dialogs", "Auto", "Fast", "Smart")))
         tapIn(menu, "Fast")
         driver.until { Stubs.api.currentModel() == "fast" && "fast" in driver.texts() }
         assertEquals("fast", Stubs.api.currentModel())
