@@ -1,5 +1,5 @@
 // ChatItemsKt's content lambdas: a message's text (ty0), a tool call's card (v75), a pending message's bubble and its
-// restart block (vy0), and the effect that hands an unresolved tool part to the item's action (ToolResolveEffect).
+// restart block (vy0).
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -78,11 +78,6 @@ class vy0 private constructor(
         }
         return Unit
     }
-}
-
-/** ToolCallItem's effect for a tool its view does not know: runs onAction(part.name) (the report of its key) in the effect's coroutine. */
-class ToolResolveEffect(private val onAction: jo1, private val part: ToolPart, completion: Any?, selector: Byte) : jo1 {
-    override fun i(first: Any?, second: Any?): Any? = onAction.i(part.name, second)
 }
 
 internal object ChatItemBodies {

@@ -785,7 +785,7 @@ public abstract class ChatItemsKt {
                 boolean actionChanged = (dirty & 0x380) == 256 | composer.f(part);
                 Object effect = composer.O();
                 if (actionChanged || effect == empty) {
-                    effect = new ToolResolveEffect(onAction, part, null, (byte) 16);
+                    effect = new s(onAction, part, null, (byte) 16);
                     composer.l0(effect);
                 }
                 cp0.h((jo1) effect, composer, name);

@@ -1499,7 +1499,7 @@ class ComposeHelpers(val variant: Byte) {
                 val loadChanged = ip.f(dialogs) or ip.f(session)
                 var loadSlot = ip.O()
                 if (loadChanged || loadSlot === empty) {
-                    loadSlot = DialogEffects(dialogs, session, null, 18)
+                    loadSlot = s(dialogs, session, null, 18)
                     ip.l0(loadSlot)
                 }
                 cp0.h(loadSlot as jo1, ip, session)
@@ -1533,7 +1533,7 @@ class ComposeHelpers(val variant: Byte) {
                 val notice = pendingNotice.value as y74?
                 var noticeEffectSlot = ip.O()
                 if (noticeEffectSlot === empty) {
-                    noticeEffectSlot = DialogEffects(pendingNotice, null, 19)
+                    noticeEffectSlot = s(pendingNotice, null, 19)
                     ip.l0(noticeEffectSlot)
                 }
                 cp0.h(noticeEffectSlot as jo1, ip, notice)
@@ -1676,7 +1676,7 @@ class ComposeHelpers(val variant: Byte) {
                 val scrollChanged = ip.f(session) or ip.f(listState)
                 var scrollSlot = ip.O()
                 if (scrollChanged || scrollSlot === empty) {
-                    scrollSlot = DialogEffects(session, listState, null, 20)
+                    scrollSlot = s(session, listState, null, 20)
                     ip.l0(scrollSlot)
                 }
                 cp0.h(scrollSlot as jo1, ip, session)
@@ -1998,7 +1998,7 @@ class ComposeHelpers(val variant: Byte) {
                 val trackerChanged = ((dirty and 0xe) == 4) or ip.h(tracker)
                 var effectSlot = ip.O()
                 if (trackerChanged || effectSlot === empty) {
-                    effectSlot = DialogEffects(listState, tracker, null, 21)
+                    effectSlot = s(listState, tracker, null, 21)
                     ip.l0(effectSlot)
                 }
                 cp0.h(effectSlot as jo1, ip, listState)

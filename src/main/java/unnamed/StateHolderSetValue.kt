@@ -1,7 +1,13 @@
-// MutableState.setValue under its Java accessor name, as the Kotlin callers of a StateHolder write it.
+// MutableState's value under its Java accessor names, as the Kotlin callers of a StateHolder write them.
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
 /** holder.setValue(v): holder.value = v. */
-fun <T> StateHolder<T>.setValue(value: T) {
+fun <T> MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+/** holder.getValue(): holder.value. */
+fun <T> State<T>.getValue(): T = value

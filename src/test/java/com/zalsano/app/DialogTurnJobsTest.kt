@@ -134,7 +134,7 @@ class RestrictedSendNoticeTest {
     fun aSendRefusedForARestrictionShowsItsNoticeInThePromptsPlaceWithTheSupportLinkUntilItEnds() {
         val driver = AppDriver.launch()
         driver.openDialog("Pause")
-        Stubs.api.restrictedUntil = java.time.Instant.now().plusSeconds(45)
+        Stubs.api.restrictedUntil = java.time.Instant.now().plusSeconds(20) // over before the notice's recheck, 30 s on
         driver.type("Hello again")
         driver.tap("Send")
         driver.waitFor { "Contact support" in driver.texts() }
