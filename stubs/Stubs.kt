@@ -27,6 +27,8 @@ object Stubs {
         api.addProject("Home")
         api.addDialog("Weekly report", work.id, listOf("user" to "Sum up last week", "assistant" to "Three tasks were closed."))
         api.postMessage(api.addDialog("Trip plan"), "/ask Shall I book the train?")
+        // A built-in skill with a second file that is not text.
+        api.addCatalogSkill("pdf-reader", "Reads PDF files.").files["sample.pdf"] = ApiServer.TextFile("%PDF-1.4\u0000", 1, 0L, "catalog")
         System.setProperty(HostSettings.PROPERTY, server.base)
     }
 }

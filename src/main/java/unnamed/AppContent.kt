@@ -137,13 +137,13 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is DialogDestination -> DialogScreen(api, destination.dialogId) { navigator.back() }
                 is ProjectDestination -> ProjectScreen(api, destination.projectId, { navigator.back() },
                     { navigator.navigate(MemoryKey(destination.projectId)) },
-                    { navigator.navigate(SkillsDestination) }) { navigator.navigate(DialogDestination(it.id)) }
+                    { navigator.navigate(SkillsDestination(destination.projectId)) }) { navigator.navigate(DialogDestination(it.id)) }
                 is SpendDestination -> SpendScreen(api) { navigator.back() }
-                is SkillsDestination -> SkillsScreen(api, {
-                    navigator.navigate(if (it.startsWith("builtin:")) BuiltinSkillDestination(it.removePrefix("builtin:")) else SkillEditorDestination(it))
+                is SkillsDestination -> SkillsScreen(api, destination.projectId, {
+                    navigator.navigate(if (it.startsWith("builtin:")) BuiltinSkillDestination(it.removePrefix("builtin:")) else SkillEditorDestination(it, destination.projectId))
                 }) { navigator.back() }
                 is BuiltinSkillDestination -> BuiltinSkillScreen(api, destination.name) { navigator.back() }
-                is SkillEditorDestination -> SkillEditorScreen(api, destination.name) { navigator.back() }
+                is SkillEditorDestination -> SkillEditorScreen(api, destination.name, destination.projectId) { navigator.back() }
                 is ComputerKey -> ComputerScreen(api) { navigator.back() }
                 // A started dialog takes the new-dialog screen's place.
                 is NewDialogDestination -> NewDialogScreen(api, destination.projectId, { navigator.back() }) {

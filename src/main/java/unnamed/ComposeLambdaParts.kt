@@ -230,7 +230,10 @@ class ScopeAction(private val scope: CoroutineScope, private val loader: Compose
     }
 }
 
-/** The secrets list's rows: each secret's name and its delete (onDelete); a click opens it (onOpen). With none, the empty text. */
+/**
+ * The secrets list: the intro (ActionButtonContent 22), then each secret's name and its delete (onDelete); a click
+ * opens it (onOpen). With none, the empty text (ActionButtonContent 23).
+ */
 class SecretsListContent(
     private val entries: List<*>,
     private val selectedState: StateHolder<Any?>,
@@ -241,8 +244,9 @@ class SecretsListContent(
 ) : SuspendFunction {
     override fun invoke(scope: Any?): Any? {
         val list = scope as androidx.compose.foundation.lazy.LazyListScope
+        list.item("intro") { ActionButtonContent(22).invoke(this, unnamed.Composer.of(currentComposer), 0) }
         if (entries.isEmpty()) {
-            list.item("empty") { Text(stringResource(R.string.secrets_empty)) }
+            list.item("empty") { ActionButtonContent(23).invoke(this, unnamed.Composer.of(currentComposer), 0) }
         }
         for ((index, entry) in entries.withIndex()) {
             list.item("secret-$index") {

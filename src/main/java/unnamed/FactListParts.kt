@@ -209,7 +209,10 @@ class NewFactRow(
     }
 }
 
-/** A note's row: its name; a click opens it in the note editor (draftState gets its path). */
+/**
+ * A note's row: its name and who changed it when (memory_by_agent / memory_by_you, the time written with the pattern
+ * [note]); a click opens it in the note editor (draftState gets its path).
+ */
 class NoteRow(
     private val notes: List<*>,
     private val scope: CoroutineScope,
@@ -222,7 +225,13 @@ class NoteRow(
 ) : (Any?, Int, Composer, Int) -> Unit {
     override fun invoke(lazyScope: Any?, index: Int, composer: Composer, changed: Int) {
         val file = notes[index] as MemoryFileDetailDto
-        composable { rowText(file.name.ifEmpty { file.path }) { draftState.value = file.path } }(composer, 0)
+        val changed = file.changedAt?.let {
+            resources.getString(if (file.author == "agent") R.string.memory_by_agent else R.string.memory_by_you, MemoryUi.formatTime(it, note!!))
+        }
+        composable {
+            ListItem(headlineContent = { Text(file.name.ifEmpty { file.path }) }, Modifier.clickable { draftState.value = file.path },
+                supportingContent = changed?.let { { Text(it) } })
+        }(composer, 0)
     }
 }
 

@@ -124,6 +124,9 @@ class NameHint(private val kind: Byte, private val resolvedName: String?, privat
 }
 
 object MemoryUi {
+    /** How the memory's and the skills' rows write a time. */
+    const val TIME_PATTERN = "yyyy-MM-dd HH:mm"
+
     /** changedAt (ISO time) in the device's zone, written with pattern. */
     @JvmStatic
     fun formatTime(changedAt: String, pattern: String): String =

@@ -68,7 +68,7 @@ fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
     val editor = MemoryNoteContent(
         MemoryNote(file?.let { it.name.ifEmpty { it.path } }), title, name, content, content.text.length, saving, close,
         remember(file) { NoteDeleter(store, path, file?.version, scope, errorState, onClose) }, onSave, errorState, close, !saving && name != null,
-        changeState, context.resources, "yyyy-MM-dd HH:mm", 0,
+        changeState, context.resources, MemoryUi.TIME_PATTERN, 0,
     )
     editor.invoke(Composer.of(currentComposer), 0)
 }

@@ -83,7 +83,7 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
     }
     val content = remember(store) {
         FactListContent(scope, listState, editing, busy, draft, confirmClear, FactNavigator(store), snackbar, editor, context,
-            context.resources, "", null)
+            context.resources, "", MemoryUi.TIME_PATTERN)
     }
     // A tapped note (the draft holds its path) opens in the note editor; "New note" (an empty draft) opens a new one.
     val notePath = draft.value as? String

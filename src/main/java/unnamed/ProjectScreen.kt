@@ -1,10 +1,12 @@
-// The project screen (J33): the project's name and dialogs, its menu (ProjectScreenContent variant 0: memory, skills,
+// The project screen (J33): the project's name, spend and dialogs, its menu (ProjectScreenContent variant 0: memory, skills,
 // rename, export, delete), the rename dialog and the delete confirmation (with or without the project's dialogs).
 package unnamed
 
 import android.util.Log
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,8 +38,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zalsano.app.plus.R
@@ -50,7 +54,7 @@ private const val DELETE = 1
 
 /**
  * The project [projectId]: loaded (GET /projects/{id}) into the home list's store, its dialogs from that store (a tap
- * runs [onOpenDialog]); the menu opens its memory ([onOpenMemory]) or skills ([onOpenSkills]), renames it (PUT
+ * runs [onOpenDialog]) under its spend (GET /projects/{id}/spend); the menu opens its memory ([onOpenMemory]) or skills ([onOpenSkills]), renames it (PUT
  * /projects/{id}; a blank name is refused, a taken one says project_name_taken), exports it, or deletes it (DELETE
  * /projects/{id}?withDialogs=), after which [onBack] leaves the screen.
  */
@@ -75,6 +79,10 @@ fun ProjectScreen(
     val exporter = remember(scope, context) { ProjectExporter(context, apiClient.http, scope) }
     val menuShown = remember { StateHolder.of<Any?>(false) }
     val dialogState = remember { StateHolder.of<Any?>(null) }
+    // The project's spend in micros (GET /projects/{id}/spend, DataLoader mode 1), null until it is loaded.
+    val spent = remember(projectId) { StateHolder.of<Any?>(null) }
+    LaunchedEffect(projectId) { DataLoader(apiClient, projectId, spent, 1).invoke() }
+    val locale = LocalConfiguration.current.locales[0].toLanguageTag()
 
     LaunchedEffect(projectId) {
         when (val result = PageRepository(apiClient.http).getProject(projectId, store.context)) {
@@ -119,7 +127,10 @@ fun ProjectScreen(
                 project == null && loadState == LoadState.NOT_FOUND ->
                     Text(stringResource(R.string.default_error_message), Modifier.padding(24.dp))
                 project == null -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                else -> {
+                else -> Column {
+                    (spent.value as Long?)?.let {
+                        Text(stringResource(R.string.activity_spent, "$" + UsageFormatter.formatMillions(2, it, locale)), Modifier.padding(horizontal = 24.dp))
+                    }
                     val dialogs = state.messages.values.filter { it.ownerId == projectId }
                     if (dialogs.isEmpty()) {
                         Text(stringResource(R.string.project_empty), Modifier.padding(24.dp))
@@ -217,9 +228,10 @@ private fun DeleteProjectDialog(onDismiss: () -> Unit, onDelete: (Boolean) -> Un
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.project_delete_title)) },
         text = {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(checked = withDialogs, onCheckedChange = { withDialogs = it })
-                Text(stringResource(R.string.dialogs_title) + ": " + stringResource(R.string.delete))
+            // The strings have no label of their own for the choice: it is the project's "Dialogs", the row taps as one.
+            Row(Modifier.toggleable(withDialogs, role = Role.Checkbox) { withDialogs = it }, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checked = withDialogs, onCheckedChange = null)
+                Text(stringResource(R.string.dialogs_title))
             }
         },
         confirmButton = { TextButton(onClick = { onDelete(withDialogs) }) { Text(stringResource(R.string.delete)) } },

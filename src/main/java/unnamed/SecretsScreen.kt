@@ -1,4 +1,4 @@
-// The secrets screen (the drawer's Secrets, AppContent's SecretsKey): GET /secrets listed by ComposeLambdaContent's case 4; a secret's delete.
+// The secrets screen (the drawer's Secrets, AppContent's SecretsKey): GET /secrets listed under the intro by ComposeLambdaContent's case 4; a secret's delete.
 package unnamed
 
 import androidx.compose.material.icons.Icons

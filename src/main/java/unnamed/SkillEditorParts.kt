@@ -83,12 +83,11 @@ data class SkillEditorUiState(
     @JvmField val files: List<SkillFileEntry> = emptyList(),
     @JvmField val busy: Boolean = false,
 ) {
-    /** A new file's name: not one of the skill's files, no leading slash, no "..". */
+    /** A new file's name: not one of the skill's files, no leading slash, no ".." (the strings have no file's own refusal). */
     fun checkFileName(name: String): FileNameCheck {
         val path = name.trim()
         val problem = when {
-            files.any { it.path == path } -> R.string.skill_name_taken
-            path.startsWith("/") || path.split('/').any { it == ".." || it.isEmpty() && path.isNotEmpty() } -> R.string.action_failed
+            files.any { it.path == path } || path.startsWith("/") || path.split('/').any { it == ".." || it.isEmpty() && path.isNotEmpty() } -> R.string.action_failed
             else -> 0
         }
         return FileNameCheck(path, problem)

@@ -32,11 +32,11 @@ import com.zalsano.app.plus.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-/** The skill editor's place on the navigation's back stack: the account's skill [name]. */
-data class SkillEditorDestination(val name: String) : Destination
+/** The skill editor's place on the navigation's back stack: the skill [name] of the project [projectId] (null: the account's). */
+data class SkillEditorDestination(val name: String, val projectId: String? = null) : Destination
 
 /**
- * The account's skill [name] (GET /skills/{name}, then SKILL.md) in the body SkillFileBrowser draws: its
+ * The skill [name] of the project [projectId] or the account (GET /skills/{name}?project=, then SKILL.md) in the body SkillFileBrowser draws: its
  * description, file count and size, the file chips with the new-file dialog, the change banner, and the open file's
  * editor. Save (the top bar's) writes the open file (PUT /skills/{name}/file); a newer copy shows the banner. Edit (with
  * SKILL.md open) makes the title a name field: a new name renames the skill on save, with SKILL.md's text
@@ -45,7 +45,7 @@ data class SkillEditorDestination(val name: String) : Destination
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SkillEditorScreen(apiClient: AgentApiClient, skillName: String, onBack: () -> Unit) {
+fun SkillEditorScreen(apiClient: AgentApiClient, skillName: String, projectId: String?, onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
@@ -54,8 +54,8 @@ fun SkillEditorScreen(apiClient: AgentApiClient, skillName: String, onBack: () -
     var name by remember { mutableStateOf(skillName) }
     val newName = remember(name) { mutableStateOf<String?>(null) }
     val saving = remember { mutableStateOf(false) }
-    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.createandcheckpage) }
-    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.createandcheckpage, name, null, editor) }
+    val repository = remember(apiClient) { SkillRepository(projectId.orEmpty(), apiClient.http, apiClient.createandcheckpage) }
+    val viewModel = remember(apiClient, name) { SkillEditorViewModel(apiClient.http, apiClient.createandcheckpage, name, projectId, editor) }
     val newFileName = remember { mutableStateOf<Any?>(null) }
     val failed = remember { StateHolder.of(false) }
     LaunchedEffect(viewModel) {

@@ -263,7 +263,7 @@ public final class SkillRowLambda implements Lambda4 {
                                     QuestionComposables.formatStringOf(R.string.skill_files, new Object[]{skillRecord.files}, composer),
                                     Formatter.formatShortFileSize(context, skillRecord.size),
                                     QuestionComposables.formatStringOf(Checks.areEqual(skillRecord.updatedBy, "agent") ? R.string.skill_written_by_agent
-                                            : R.string.skill_written_by_you, new Object[]{Checks.joinText(skillRecord.updatedAt, (String) fileArg)}, composer)}),
+                                            : R.string.skill_written_by_you, new Object[]{Checks.joinText(MemoryUi.formatTime(skillRecord.updatedAt.toString(), MemoryUi.TIME_PATTERN), (String) fileArg)}, composer)}),
                             " \u00b7 ", null, null, null, 62);
                     Boolean enabledValue = enabled;
                     // User skills are looked up by their plain name, without the "builtin:"

@@ -1,4 +1,4 @@
-// The skills screen (the drawer's Skills, AppContent's SkillsDestination): the account's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0); a new skill (ActionContinuation kind 4).
+// The skills screen (the drawer's Skills or a project's, AppContent's SkillsDestination): the account's or the project's skills (SkillRepository) and the built-in catalog (DataLoader) as SkillRowLambda's rows (kinds 1 and 0); a new skill (ActionContinuation kind 4).
 package unnamed
 
 import androidx.compose.foundation.layout.Box
@@ -31,13 +31,15 @@ import androidx.compose.ui.res.stringResource
 import com.zalsano.app.plus.R
 import kotlinx.coroutines.launch
 
-/** The skills screen's place on the navigation's back stack. */
-object SkillsDestination : Destination {
+/** The skills screen's place on the navigation's back stack: a project's skills, or the account's (the companion, the drawer's). */
+open class SkillsDestination(val projectId: String? = null) : Destination {
     override fun toString(): String = "Skills"
+
+    companion object : SkillsDestination()
 }
 
 /**
- * The account's skills (GET /skills through [SkillRepository]), each in the card that SkillRowLambda's kind 1 draws:
+ * The skills of the project [projectId], or the account's when it is null (GET /skills?project= through [SkillRepository]), each in the card that SkillRowLambda's kind 1 draws:
  * name, description, its labels (off, by the agent, command only), files, size and who wrote it, and its switch
  * (POST /skills/{name}; a failure in the snackbar); a click opens the skill ([onOpen]). Then the built-in catalog's
  * cards (kind 0: built-in, off, replaced, and their switch). The load-failed text when the list can't be had.
@@ -46,19 +48,19 @@ object SkillsDestination : Destination {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: () -> Unit) {
+fun SkillsScreen(apiClient: AgentApiClient, projectId: String?, onOpen: (String) -> Unit, onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbar = remember { SnackbarHostState() }
-    // The account's skills: the project query is empty.
-    val repository = remember(apiClient) { SkillRepository("", apiClient.http, apiClient.createandcheckpage) }
+    // The project's skills, or the account's (an empty project query).
+    val repository = remember(apiClient) { SkillRepository(projectId.orEmpty(), apiClient.http, apiClient.createandcheckpage) }
     LaunchedEffect(repository) { repository.ensureLoaded() }
     val state by repository.itemsState.collectAsState()
     // The names of the skills whose switch is being saved.
     val busy = remember { StateHolder.of<Any?>(emptySet<String>()) }
-    // The built-in catalog (GET /skill-catalog), null until it is loaded.
+    // The built-in catalog (GET /skill-catalog), null until it is loaded; again when the list changed (a switch).
     val catalog = remember { StateHolder.of<Any?>(null) }
-    LaunchedEffect(apiClient) { DataLoader(apiClient, "", catalog, 0).invoke() }
+    LaunchedEffect(apiClient, state.entries) { DataLoader(apiClient, projectId.orEmpty(), catalog, 0).invoke() }
     // A card's click opens the skill: its name, or "builtin:" and its name for a built-in one.
     val onOpenSkill = remember(onOpen) { Lambda1 { name -> onOpen(name as String) } }
     @Suppress("UNCHECKED_CAST")
@@ -105,7 +107,7 @@ fun SkillsScreen(apiClient: AgentApiClient, onOpen: (String) -> Unit, onBack: ()
         },
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.menu_skills)) },
+                title = { Text(stringResource(if (projectId == null) R.string.menu_skills else R.string.project_skills)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
