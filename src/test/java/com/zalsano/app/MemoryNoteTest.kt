@@ -16,6 +16,8 @@ class MemoryNoteTest {
         val driver = AppDriver.launch()
         Stubs.api.addMemoryFile("notes/trip.md", "Lisbon in May")
         driver.signInAndOpen("Memory")
+        // The row says who changed the note and when (the stand-in's notes are the agent's).
+        assertTrue(driver.texts().toString(), driver.texts().any { Regex("^Changed by the agent at \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}$").matches(it) })
         driver.tap("trip.md")
         driver.settle(1000)
         val texts = driver.texts()

@@ -23,6 +23,8 @@ class ProjectScreenTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Work", "Weekly report")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
+        // The project's spend (GET /projects/{id}/spend).
+        assertTrue(texts.toString(), texts.any { it.startsWith("Spent $") })
 
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
@@ -71,7 +73,7 @@ class ProjectEmptyNameTest {
     }
 }
 
-/** J33: a project's menu renames it (PUT /projects/{id}) and deletes it (DELETE /projects/{id}), back to home. */
+/** J33: a project's menu renames it (PUT /projects/{id}) and deletes it with its dialogs (DELETE /projects/{id}?withDialogs=true), back to home. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectRenameDeleteTest {
 
@@ -80,6 +82,7 @@ class ProjectRenameDeleteTest {
         ShadowChoreographer.setPaused(true) // the menu's animation ends only as the clock moves (ProjectMemoryTest)
         val driver = AppDriver.launch()
         val work = Stubs.api.projects.values.first { it.name == "Work" }
+        val budget = Stubs.api.addDialog("Budget", work.id)
         driver.settle(2000) // paused, the start's frames come slower on a busy machine
         driver.tap("Sign in")
         driver.browser()
@@ -94,11 +97,14 @@ class ProjectRenameDeleteTest {
         assertEquals("Office", work.name)
         assertTrue(driver.texts().toString(), driver.texts().contains("Office"))
 
+        // Deleted with its dialogs: the option's row taps.
         driver.tap("Open menu")
         driver.tap("Delete project")
+        driver.tap("Dialogs")
         driver.tap("Delete")
         driver.settle(1000)
         assertTrue(Stubs.api.projects[work.id] == null)
+        assertEquals(null, Stubs.api.dialogs.titleOf(budget))
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs") && !driver.texts().contains("Office"))
     }
 }

@@ -18,7 +18,8 @@ class SecretsTest {
         Stubs.api.addSecret("DB_PASSWORD", "pw")
         driver.signInAndOpen("Secrets")
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Secrets", "GITHUB_TOKEN", "DB_PASSWORD")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Secrets", "GITHUB_TOKEN", "DB_PASSWORD",
+            "Secrets are passwords and keys the agent can use in commands without seeing them.")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
         // The first row's delete: the stand-in keeps the other secret, and the list shows only it.

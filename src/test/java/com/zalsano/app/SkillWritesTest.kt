@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
 import stubs.Stubs
 
@@ -25,8 +26,8 @@ private fun openSkills(vararg names: String): AppDriver {
     return driver
 }
 
-/** Taps [opener], then types [name] into the dialog it opened and taps its Add; the dialog's texts after it. */
-private fun addInDialog(driver: AppDriver, opener: String, name: String): List<String> {
+/** Taps [opener], then types [name] into the dialog it opened and taps its Add (else, with not [add], its Cancel); the dialog's texts after it (before Cancel). */
+private fun addInDialog(driver: AppDriver, opener: String, name: String, add: Boolean = true): List<String> {
     val roots = mutableListOf<ViewRootForTest>()
     ViewRootForTest.onViewCreatedCallback = { roots += it }
     try {
@@ -41,11 +42,13 @@ private fun addInDialog(driver: AppDriver, opener: String, name: String): List<S
     }
     nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
     driver.settle(300)
-    var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Add" } }
+    val typed = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    val button = if (add) "Add" else "Cancel"
+    var node: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == button } }
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
     driver.settle(1000)
-    return nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    return if (add) nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } else typed
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,9 @@ class SkillCreateTest {
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("weather-report", "SKILL.md")))
         driver.tap("Back")
         addInDialog(driver, "Add", "trip-planner")
+        // A new file under a taken name is refused with the generic refusal (the strings have no file's own).
+        val refused = addInDialog(driver, "Add", "SKILL.md", add = false)
+        assertTrue(refused.toString(), refused.contains("Something went wrong. Please try again."))
         addInDialog(driver, "Add", "packing.md")
         driver.type("Passport, charger")
         driver.tap("Save")
@@ -127,5 +133,30 @@ class SkillOffDeleteTest {
         driver.settle(1000)
         assertTrue(skills().isEmpty())
         assertTrue(driver.texts().toString(), driver.texts().contains("Skills") && !driver.texts().contains("weather-report"))
+    }
+}
+
+/** J40: the project menu's "Project skills" opens the project's skills; a skill made there is the project's, not the account's. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectSkillCreateTest {
+
+    @Test
+    fun aSkillMadeInProjectSkillsStaysInTheProject() {
+        ShadowChoreographer.setPaused(true) // the menu's animation ends only as the clock moves (ProjectMemoryTest)
+        val driver = AppDriver.launch()
+        val work = Stubs.api.projects.values.first { it.name == "Work" }
+        driver.settle(2000)
+        driver.signInAndTap("Work")
+        driver.tap("Open menu")
+        driver.settle(500)
+        driver.tap("Project skills")
+        driver.settle(1000)
+        addInDialog(driver, "Add", "work-notes")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("work-notes", "SKILL.md")))
+        driver.tap("Back")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Project skills", "work-notes")))
+        assertEquals(setOf("work-notes"), Stubs.api.skills[work.id].orEmpty().keys)
+        assertTrue(skills().isEmpty())
     }
 }

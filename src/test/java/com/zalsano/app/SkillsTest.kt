@@ -15,11 +15,12 @@ class SkillsTest {
         val driver = AppDriver.launch()
         Stubs.api.addSkill("weather-report", "Reports the weather.")
         Stubs.api.addSkill("old-notes", "Keeps old notes.", enabled = false)
-        Stubs.api.addCatalogSkill("pdf-reader", "Reads PDF files.")
         driver.signInAndOpen("Skills")
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Skills", "weather-report", "Reports the weather.", "old-notes", "Off", "pdf-reader", "Built-in")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
+        // A row says who wrote it and when, as a readable time.
+        assertTrue(texts.toString(), texts.any { Regex("by you \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}$").containsMatchIn(it) })
 
         // A skill opens in its editor: its description, its files and SKILL.md.
         driver.tap("weather-report")
