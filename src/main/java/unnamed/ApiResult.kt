@@ -228,7 +228,7 @@ object RepositoryError {
 }
 
 /** A failed call as an exception: a non-success status with its body, thrown where a caller needs the value. */
-class LoadException(val error: ErrorInfo) : RuntimeException("${error.statusCode} ${error.message}") {
+open class LoadException(val error: ErrorInfo) : RuntimeException("${error.statusCode} ${error.message}") {
     /** The error body as text (ApiErrors reads its reason, restrictedUntil and warning). */
     @JvmField
     val body: ResponseBody? = error.body?.let { TextResponseBody(it) }

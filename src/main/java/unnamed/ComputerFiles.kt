@@ -103,6 +103,7 @@ class ComputerFiles(private val client: ApiClient, private val settings: Request
                         } catch (ignored: LoadException) {
                         }
                         val current = managerState.value.state
+                        if (current == StateEnum.AWAKE) return syncComputerState(showLoading)
                         if (current != StateEnum.BLOCKED && current != StateEnum.WIPING) {
                             ResultKind.WAKE_FAILED
                         } else {

@@ -16,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,8 +29,9 @@ import com.zalsano.app.plus.R
 /**
  * The computer's state (GET /computer), the about text while it is blocked or being wiped, and the recreate and
  * wipe buttons that RecreateWipeButtonContent draws (kinds 0 and 1): each asks first, is active only while the
- * computer is awake or asleep and nothing runs, and sets the operation that this screen then runs
- * (POST /computer/recreate or /computer/wipe, whose answer is the new state); a failure shows in the snackbar.
+ * computer is awake or asleep and no operation or turn runs, and sets the operation that this screen then runs
+ * through TurnManager.runTurn (POST /computer/recreate or /computer/wipe), after which the state is read again; a refusal
+ * while a turn runs says so, another failure shows in the snackbar.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -37,33 +40,45 @@ fun ComputerScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     val snackbar = remember { SnackbarHostState() }
     val api = remember(apiClient) { DialogApi(apiClient.http) }
     val state = remember { StateHolder.of<Any?>(null) }
-    // Busy until the state is loaded and while an operation runs: the buttons are off.
+    // Busy until the state is loaded, while an operation runs and while a turn keeps the computer busy: the buttons are off.
     val busy = remember { StateHolder.of<Any?>(true) }
+    val off = remember { StateHolder.of<Any?>(true) }
     val operation = remember { StateHolder.of<Any?>(null) }
     val failed = remember { StateHolder.of(false) }
-    LaunchedEffect(api) {
-        when (val result = api.fetchComputer(apiClient.createandcheckpage)) {
-            is Success<*> -> state.value = mf0(stateOf(result.value as ComputerDto))
-            else -> failed.value = true
+    // The app's one TurnManager reads the state (again after each operation, until a wake ends) and polls while a turn runs.
+    val manager = apiClient.turnManager
+    val computer by manager.state.collectAsState()
+    computer.state?.let { state.value = mf0(it) }
+    off.value = busy.value == true || computer.isBusy == true
+    LaunchedEffect(manager) { manager.pollTurns() }
+    LaunchedEffect(manager, operation.value) {
+        if (operation.value != null) return@LaunchedEffect
+        try {
+            manager.waitForTurn()
+        } catch (e: TurnPollException) {
+            failed.value = true
         }
         busy.value = false
     }
     LaunchedEffect(operation.value) {
         val asked = operation.value as? ComputerOperation ?: return@LaunchedEffect
         busy.value = true
-        val result = when (asked) {
-            ComputerOperation.RECREATE -> api.recreateComputer(apiClient.createandcheckpage)
-            ComputerOperation.WIPE -> api.wipeComputer(apiClient.createandcheckpage)
-        }
-        when (result) {
-            is Success<*> -> state.value = mf0(stateOf(result.value as ComputerDto))
-            else -> snackbar.showSnackbar(context.getString(R.string.action_failed))
+        try {
+            manager.runTurn {
+                when (asked) {
+                    ComputerOperation.RECREATE -> api.recreateComputer(apiClient.createandcheckpage).getOrThrow()
+                    ComputerOperation.WIPE -> api.wipeComputer(apiClient.createandcheckpage).getOrThrow()
+                }
+            }
+        } catch (e: ConflictException) {
+            snackbar.showSnackbar(e.message!!)
+        } catch (e: LoadException) {
+            snackbar.showSnackbar(context.getString(R.string.action_failed))
         }
         operation.value = null
-        busy.value = false
     }
-    val recreate = ComposableLambdas.rememberLambda(RECREATE_KEY, RecreateWipeButtonContent(state, busy, operation, 0), currentComposer)
-    val wipe = ComposableLambdas.rememberLambda(WIPE_KEY, RecreateWipeButtonContent(state, busy, operation, 1), currentComposer)
+    val recreate = ComposableLambdas.rememberLambda(RECREATE_KEY, RecreateWipeButtonContent(state, off, operation, 0), currentComposer)
+    val wipe = ComposableLambdas.rememberLambda(WIPE_KEY, RecreateWipeButtonContent(state, off, operation, 1), currentComposer)
     Scaffold(
         topBar = {
             TopAppBar(
@@ -94,10 +109,6 @@ fun ComputerScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
         }
     }
 }
-
-/** The computer's state as GET /computer names it (asleep when it names none). */
-private fun stateOf(computer: ComputerDto): StateEnum =
-    StateEnum.entries.firstOrNull { it.name.equals(computer.state, ignoreCase = true) } ?: StateEnum.ASLEEP
 
 /** The keys of the buttons' composable lambdas. */
 private const val RECREATE_KEY = -1513416744

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /** The client TurnManager calls the agent endpoint with. */
 typealias UiClient = io.ktor.client.HttpClient
@@ -31,8 +32,10 @@ object Scheduling {
     suspend fun delay(duration: Duration) = kotlinx.coroutines.delay(duration)
 }
 
-/** A computer call failed (its status or the connection): the poll tries again later. */
-class TurnPollException(message: String?, cause: Throwable?) : Exception(message, cause)
+/** A computer call failed (its status or the connection): the poll tries again later; a load failure to ComputerFiles' wait. */
+class TurnPollException(message: String?, cause: Throwable?) : LoadException(ErrorInfo(message ?: "", 0, null)) {
+    init { initCause(cause) }
+}
 
 /** A 409 from the service while a turn runs ("A turn is running"). */
 class ConflictException(message: String, cause: Throwable?) : RuntimeException(message, cause)
@@ -52,10 +55,20 @@ internal suspend fun fetchComputer(manager: TurnManager): ComputerDto =
         throw TurnPollException("The computer state could not be read", e)
     }
 
-/** Selector 1: reads the computer's state and takes its busy flag and time into the manager's state. */
+/**
+ * Selector 1: reads the computer's state and takes its busy flag, time and state into the manager's state; while the
+ * computer wakes, reads it again after the manager's timeout.
+ */
 class WaitForTurnTask(private val manager: TurnManager, completion: Any?, private val selector: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        manager.updateState(fetchComputer(manager))
+        while (true) {
+            val computer = fetchComputer(manager)
+            manager.updateState(computer)
+            val state = StateEnum.entries.firstOrNull { it.name.equals(computer.state, ignoreCase = true) } ?: StateEnum.ASLEEP
+            manager.stateFlow.update { it.copy(state = state) }
+            if (state != StateEnum.WAKING) return
+            Scheduling.delay(manager.timeout)
+        }
     }
 }
 

@@ -2,4 +2,4 @@
 package unnamed
 
 /** [a]: the computer's state (asleep, waking, awake, blocked, wiping). */
-class mf0(@JvmField val a: StateEnum)
+data class mf0(@JvmField val a: StateEnum)

@@ -12,16 +12,19 @@ import stubs.Stubs
 class ComputerWakeTest {
 
     @Test
-    fun filesWakeTheSleepingComputerAndRetryListsTheWorkspace() {
+    fun filesWakeTheSleepingComputerListTheWorkspaceOnceItIsAwakeAndTellAWipe() {
         val driver = AppDriver.launch()
         Stubs.api.paid = true
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
+        Stubs.api.computer.addFile("docs/plan.txt", "steps".toByteArray())
         driver.signInAndOpen("Files")
-        assertTrue(driver.texts().toString(), driver.texts().contains("Could not wake the computer"))
+        driver.settleUntil { "report.txt" in driver.texts() }
         assertEquals("awake", Stubs.api.computer.state)
+        assertTrue(driver.texts().toString(), "Could not wake the computer" !in driver.texts())
 
-        driver.tap("Retry")
-        driver.settle(1500)
-        assertTrue(driver.texts().toString(), driver.texts().contains("report.txt"))
+        // Being wiped, the computer can't list a folder: the screen says why.
+        Stubs.api.computer.state = "wiping"
+        driver.tap("docs")
+        driver.settleUntil { "Your computer is being wiped. This may take a few minutes." in driver.texts() }
     }
 }
