@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import stubs.Stubs
 
-/** J48: a folder's menu (a long press) shares the folder as a ZIP archive. */
+/** J48: a folder's menu (a long press) shares the folder as a ZIP archive; one of too many files is refused first. */
 @RunWith(RobolectricTestRunner::class)
 class FilesZipTest {
 
@@ -22,7 +22,14 @@ class FilesZipTest {
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("data/table.csv", "a,b".toByteArray())
+        for (i in 0..1000) Stubs.api.computer.addFile("logs/$i.txt", byteArrayOf())
         driver.signInAndOpen("Files")
+        driver.longTap("logs")
+        driver.tap("Share as ZIP")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), "The folder has too many files for one ZIP" in driver.texts())
+        assertEquals(null, shadowOf(driver.activity.application).nextStartedActivity)
+
         driver.longTap("data")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Open", "Download as ZIP", "Share as ZIP")))
         driver.tap("Share as ZIP")
