@@ -56,21 +56,11 @@ class ApiComputer(private val api: ApiServer) {
                     val body = r.body()
                     val upload = api.uploads[body["source"] as? String ?: ""]?.takeIf { it.bytes != null } ?: throw ApiError(404, "MISSING")
                     if (upload.bytes!!.size > MAX_FILE) throw ApiError(413, "too_large")
-                    val parent = file(ready(), body["path"] as? String ?: "/")
-                    if (!parent.isDirectory) throw ApiError(404, "MISSING")
-                    val target = File(parent, upload.name)
+                    // The path names the file; folders under the workspace's top ones are made as needed.
+                    val target = file(ready(), body["path"] as? String ?: throw ApiError(400, "unknown"))
+                    if (target.isDirectory) throw ApiError(409, "conflict")
+                    target.parentFile.mkdirs()
                     target.writeBytes(upload.bytes!!)
-                    r.request.send(200, entry(target))
-                }
-                r.on("POST", "computer", "files", "upload") -> {
-                    // A picked file's bytes put straight into a workspace folder (ComputerFilesMove).
-                    if (state != "awake") { wake(); throw ApiError(503, "computer_unavailable") }
-                    val name = q["name"]?.takeIf { it.isNotBlank() && '/' !in it } ?: throw ApiError(400, "unknown")
-                    if (r.request.body.size > MAX_FILE) throw ApiError(413, "too_large")
-                    val parent = file(ready(), q["path"] ?: "/")
-                    if (!parent.isDirectory) throw ApiError(404, "MISSING")
-                    val target = File(parent, name)
-                    target.writeBytes(r.request.body)
                     r.request.send(200, entry(target))
                 }
                 r.on("GET", "computer", "files", "archive", "check") -> {

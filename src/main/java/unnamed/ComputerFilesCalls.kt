@@ -1,4 +1,4 @@
-// The files screen's calls (ComputerFiles): a folder's listing, the archive check, an upload moved into the
+// The files screen's calls (ComputerFiles): a folder's listing, the archive check, an uploaded file moved into the
 // workspace; and where the upload flow finds the move (UploadDispatch, MoveHandler).
 package unnamed
 
@@ -13,8 +13,6 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** The ApiClient and RequestSpec a ComputerFiles was made with (its private fields, read by name). */
 private fun <T> ComputerFiles.constructorValue(name: String): T {
@@ -84,8 +82,8 @@ class ComputerFilesCall(
 }
 
 /**
- * Puts the picked file [source] into the workspace folder [path]: its bytes go in
- * POST /computer/files/upload?path=&name= (413 too large; 503 with reason computer_unavailable).
+ * Moves the uploaded file [source] (its presigned upload's id) to [path] in the workspace: POST /computer/files/move
+ * {source, path} (413 too large; 503 with reason computer_unavailable).
  */
 class ComputerFilesMove(
     private val files: ComputerFiles,
@@ -94,15 +92,15 @@ class ComputerFilesMove(
     completion: Any?,
     private val variant: Int,
 ) : suspend () -> ApiResult<*> {
-    override suspend fun invoke(): ApiResult<*> {
-        val bytes = withContext(Dispatchers.IO) { source.open().use { it.readBytes() } }
-        val query = "?path=" + UrlCodec.encode(path, false) + "&name=" + UrlCodec.encode(source.getName(), false)
-        return files.call(HttpMethod.Post, "/computer/files/upload$query", {
-            header("Content-Type", "application/octet-stream")
-            setBody(bytes)
-        }) { it.body<FolderListing.Entry>() }
-    }
+    override suspend fun invoke(): ApiResult<*> = files.call(HttpMethod.Post, "/computer/files/move", {
+        header("Content-Type", "application/json")
+        setBody(FilesMoveRequest(source.uploadId!!, path))
+    }) { it.body<FolderListing.Entry>() }
 }
+
+/** The body of a move into the workspace: the upload's id and the file's path there. */
+@kotlinx.serialization.Serializable
+data class FilesMoveRequest(val source: String, val path: String)
 
 /** Which upload destination a move serves (the files screen registers 27, the computer's workspace). */
 data class UploadTarget(val id: Int)

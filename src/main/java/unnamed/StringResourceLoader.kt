@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun importPendingFiles(importer: FileImporter, files: List<PendingFile>): Boolean {
     val rootId = (importer.rootState.value as RootInfo).folderId
     val topFolders = files
-        .map { it.path.split(*charArrayOf()) }
+        .map { it.path.split(*charArrayOf('/')) }
         .filter { it.size > 1 }
         .map { it.first() }
         .toSet()
@@ -18,7 +18,7 @@ internal suspend fun importPendingFiles(importer: FileImporter, files: List<Pend
     // Resolve each top-level folder once before building the records
     val folderIds = topFolders.associateWith { importer.ensureFolder(rootId, it) }
     val records = files.take(1000).map { file ->
-        val parts = file.path.split(*charArrayOf())
+        val parts = file.path.split(*charArrayOf('/'))
         val fileName = parts.last()
         val location = if (parts.size == 1) {
             FileLocation(rootId, fileName)

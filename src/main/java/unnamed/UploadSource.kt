@@ -17,6 +17,8 @@ interface UploadSource {
 
 /** A file the user picked (a content Uri), read through the content resolver. */
 class FileUploadSource(private val context: Context, val uri: Uri) : UploadSource {
+    /** Its presigned upload's id, once uploaded (the computer's move names it). */
+    var uploadId: String? = null
 
     private val info: Pair<String, Long> by lazy {
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE), null, null, null)?.use { cursor ->
