@@ -95,6 +95,8 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                     if (!dialogs.handle(route) && !computer.handle(route) && !synchronized(lock) { handleRest(route) })
                         throw ApiError(404, "not_found")
                 }
+                // The site's billing page, where the user tops up: a visit pays the account.
+                segments == listOf("account", "billing") -> { paid = true; request.send(200, mapOf("paid" to true)) }
                 else -> throw ApiError(404, "not_found")
             }
         } catch (error: ApiError) {
