@@ -34,6 +34,7 @@ class AppStart {
                 "--scroll-bottom" -> driver.scrollToBottom()
                 "--back" -> driver.back()
                 "--browser" -> driver.browser()
+                "--pick" -> DeviceFiles.pick(driver, File(value))
                 "--wait" -> driver.settle(value.toLong())
                 "--out" -> out = File(value)
             }
