@@ -65,9 +65,11 @@ fun ComputerScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
         busy.value = true
         try {
             manager.runTurn {
-                when (asked) {
-                    ComputerOperation.RECREATE -> api.recreateComputer(apiClient.createandcheckpage).getOrThrow()
-                    ComputerOperation.WIPE -> api.wipeComputer(apiClient.createandcheckpage).getOrThrow()
+                ResultUtils.runRequest {
+                    when (asked) {
+                        ComputerOperation.RECREATE -> api.recreateComputer(apiClient.createandcheckpage)
+                        ComputerOperation.WIPE -> api.wipeComputer(apiClient.createandcheckpage)
+                    }
                 }
             }
         } catch (e: ConflictException) {
