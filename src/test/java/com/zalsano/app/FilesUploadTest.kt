@@ -1,9 +1,8 @@
 package com.zalsano.app
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import java.io.File
+import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,34 +11,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
+import start.DeviceFiles
 import stubs.Stubs
 
+/** J49: a picked folder's files go up through the presigned upload and are moved into the workspace under its name. */
 @RunWith(RobolectricTestRunner::class)
 class FilesUploadTest {
 
     @Test
-    fun aPickedDeviceFileIsUploadedIntoTheWorkspace() {
+    fun aPickedFolderIsUploadedIntoTheWorkspaceAndAnUnavailableComputerIsSaid() {
         val driver = AppDriver.launch()
         Stubs.api.paid = true
         Stubs.api.computer.wakeNow()
         Stubs.api.computer.addFile("report.txt", "numbers".toByteArray())
+        val trip = File(Files.createTempDirectory("device").toFile(), "Trip")
+        File(trip, "photos").mkdirs()
+        File(trip, "notes.txt").writeText("a note")
+        File(trip, "photos/beach.jpg").writeText("jpeg bytes")
         driver.signInAndOpen("Files")
         // Frames wait for the clock, else the upload menu's enter animation never ends (see ProjectMemoryTest).
         ShadowChoreographer.setPaused(true)
         driver.tap("Upload")
         driver.settle(500)
+        driver.tap("Upload folder")
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(driver.activity).peekNextStartedActivityForResult().intent.action)
+        DeviceFiles.pick(driver, trip)
+        driver.settleUntil { "Trip" in driver.texts() }
+
+        assertEquals(listOf("beach.jpg", "notes.txt"), Stubs.api.uploads.values.map { it.name }.sorted())
+        assertEquals("a note", File(Stubs.api.computer.workspace, "Trip/notes.txt").readText())
+        assertEquals("jpeg bytes", File(Stubs.api.computer.workspace, "Trip/photos/beach.jpg").readText())
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Trip", "report.txt")))
+
+        // Asleep, the computer refuses the move: the screen says it is unavailable.
+        Stubs.api.computer.sleep()
+        driver.tap("Upload")
+        driver.settle(500)
         driver.tap("Upload files")
-
-        // The user picks a photo in the system's document picker.
-        val activity = driver.controller.get()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        val photo = Uri.parse("content://com.android.providers.media.documents/document/photo.jpg")
-        shadowOf(activity.contentResolver).registerInputStream(photo, "jpeg bytes".byteInputStream())
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
-        driver.settle(2000)
-
-        assertEquals("jpeg bytes", File(Stubs.api.computer.workspace, "photo.jpg").readText())
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("photo.jpg", "report.txt")))
+        DeviceFiles.pick(driver, File(trip, "notes.txt"))
+        driver.settleUntil { "The computer is unavailable right now. Please try again later." in driver.texts() }
     }
 }
