@@ -1,7 +1,7 @@
 // Stand-in, part of ApiServer: dialogs and their turns. A message posted to a dialog starts a turn on
 // its own thread whose reply is computed from that message (its text quoted, counted, reversed and
 // in capitals; attached uploads summed up and published as files; a message starting "/ask " first
-// asks a question and waits for the answer ("/signin " the same with a browser sign-in form, "/run " with a command to approve, "/limit " asking to raise the spend limit); "/tool <name> " first calls that tool; "/fail <code>" ends the turn failed
+// asks a question and waits for the answer ("/signin " the same with a browser sign-in form, "/run " with a command to approve, "/limit " asking to raise the spend limit); "/tool <name> " first calls that tool; "/md " answers in markdown; "/fail <code>" ends the turn failed
 // with that error code) and streamed as server-sent events on
 // /dialogs/{id}/events: turn.started, tool.started and tool.finished, message.delta pieces, file.published, block.added and
 // block.status, urgent.input, turn.usage, turn.completed. Stop cancels a running turn; messages posted
@@ -333,13 +333,21 @@ class ApiDialogs(private val api: ApiServer) {
                 callTool(d, turn, reply, name, said)
             }
             if (said.startsWith("/fail ")) throw TurnFailed(said.removePrefix("/fail ").trim())
+            val markdown = said.startsWith("/md ")
+            if (markdown) said = said.removePrefix("/md ").trim()
             val words = said.split(Regex("\\s+")).filter { it.isNotEmpty() }
             val body = StringBuilder()
-            if (answerText != null) body.append("You answered: $answerText.\n")
-            body.append("You said: \u201c$said\u201d.\n")
-            body.append("${words.size} word${if (words.size == 1) "" else "s"}, ${said.length} characters.\n")
-            body.append("Backwards: \u201c${said.reversed()}\u201d.\n")
-            body.append("In capitals: \u201c${said.uppercase()}\u201d.")
+            if (markdown) {
+                body.append("# ${said.uppercase()}\n\n**${words.size} words**, ${said.length} characters:\n\n")
+                for (word in words) body.append("- $word\n")
+                body.append("\n```\n${said.reversed()}\n```")
+            } else {
+                if (answerText != null) body.append("You answered: $answerText.\n")
+                body.append("You said: \u201c$said\u201d.\n")
+                body.append("${words.size} word${if (words.size == 1) "" else "s"}, ${said.length} characters.\n")
+                body.append("Backwards: \u201c${said.reversed()}\u201d.\n")
+                body.append("In capitals: \u201c${said.uppercase()}\u201d.")
+            }
             streamText(d, turn, reply, body.toString())
             for (id in attachments) publishSummary(d, turn, reply, id)
             streamText(d, turn, reply, "") // urgent messages that came in meanwhile

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.markdown.compose.components.MarkdownComponents;
 import java.util.List;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
@@ -63,5 +64,13 @@ public final class CollectionUtils {
             transform = null;
         }
         return CollectionsKt.joinToString(iterable, separator, prefix, postfix, -1, "...", transform);
+    }
+
+    /**
+     * The markdown renderer's markdownComponents with the defaults that mask names (one bit a component). The components
+     * whose bits are clear were arguments that the decompiled calls don't keep, so every component is the library's.
+     */
+    public static MarkdownComponents maskOf(int mask) {
+        return MarkdownDefaults.components();
     }
 }

@@ -20,7 +20,7 @@ public final class ComposeStateLambda implements ko1 {
    */
   public final byte kind;
   public final Object captureI, captureJ, captureK, captureL, captureM;
-  public ComposeStateLambda(final DateTimeFormatter captureIn, final jq2 captureJn,
+  public ComposeStateLambda(final DateTimeFormatter captureIn, final StyleCache captureJn,
       final Context captureKn, final f13 captureMn, final f13 captureLn) {
     this.kind = 5;
     this.captureI = captureIn; this.captureJ = captureJn; this.captureK = captureKn; this.captureM = captureMn;
@@ -495,7 +495,7 @@ public final class ComposeStateLambda implements ko1 {
     }
     case 5: {
       final DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) captureI;
-      final jq2 formatNewsCreatedAt = (jq2) captureJ;
+      final StyleCache formatNewsCreatedAt = (StyleCache) captureJ;
       final Context context = (Context) captureK;
       final yy4 newsState = (f13) captureM;
       final yy4 loadFailed = (f13) captureL;

@@ -274,7 +274,7 @@ object ComposeStateCalls {
     @JvmField
     val topUpLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.top_up_balance)) }
 
-    /** One news item: its title, date, body (as text) and the link to read it on the site. */
+    /** One news item: its title, date, body (markdown) and the link to read it on the site. */
     @Composable
     fun NewsItem(item: SiteNewsItem, formatter: DateTimeFormatter, renderer: jq2, context: Context) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -282,7 +282,7 @@ object ComposeStateCalls {
             val date = item.createdAt?.let { runCatching { OffsetDateTime.parse(it).format(formatter) }.getOrNull() }
             if (date != null) Text(date, style = MaterialTheme.typography.bodySmall)
             val body = (item.body as? JsonPrimitive)?.takeIf { it.isString }?.content
-            if (!body.isNullOrEmpty()) Text(renderer.render(body))
+            if (!body.isNullOrEmpty()) xf.a(MessageBlock(body, false, false), renderer, null, androidx.compose.runtime.currentComposer, 0)
             val link = item.link
             if (link != null) {
                 TextButton(onClick = {

@@ -2,6 +2,6 @@
 // and whether that fence is still open (the answer is still streaming).
 package unnamed
 
-data class MessageBlock(val text: String, val isCode: Boolean, val isUnclosed: Boolean)
+data class MessageBlock(@JvmField val text: String, @JvmField val isCode: Boolean, @JvmField val isUnclosed: Boolean)
 
 typealias sf = MessageBlock

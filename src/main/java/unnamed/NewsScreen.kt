@@ -51,7 +51,7 @@ fun NewsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
         feed.markLatestSeen()
     }
     val formatter = remember { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
-    val renderer = remember { jq2() }
+    val renderer = xf.b(currentComposer)
     val body = ComposableLambdas.rememberLambda(
         NEWS_BODY_KEY,
         ComposeStateLambda(formatter, renderer, context, news, failed),

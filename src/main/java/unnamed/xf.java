@@ -1,7 +1,7 @@
-// Static holder of the answer paragraphs' composables (jq2.kt): b remembers the renderer, a shows one block.
+// Static holder of the answer paragraphs' composables: b remembers the markdown renderer, a shows one block
+// (CompositionCache).
 package unnamed;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 public final class xf {
@@ -9,12 +9,12 @@ public final class xf {
     private xf() {
     }
 
-    public static jq2 b(Composer composer) {
-        return Jq2Kt.rememberTextRenderer(composer, 0);
+    public static StyleCache b(androidx.compose.runtime.Composer composer) {
+        return CompositionCache.DefaultStyleCache(Composer.of(composer));
     }
 
-    /** A null modifier is the empty one; the block and renderer are compared, not taken as unchanged. */
-    public static void a(MessageBlock block, jq2 renderer, Modifier modifier, Composer composer, int changed) {
-        Jq2Kt.MessageBlockText(block, renderer, modifier == null ? Modifier.Companion : modifier, composer, 0);
+    /** A null modifier is the empty one. */
+    public static void a(MessageBlock block, StyleCache renderer, Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        CompositionCache.RenderComposition(block, renderer, modifier == null ? Modifier.Companion : modifier, Composer.of(composer), changed);
     }
 }
