@@ -17,7 +17,8 @@ class SurveyTest {
 
     @Test
     fun anOfferedSurveyIsShownAndItsAnswerCaptured() {
-        val driver = AppDriver.launch()
+        // The survey host is the signed-in root's (v06.g).
+        val driver = AppDriver.launch().apply { tap("Sign in"); browser() }
         for (i in 0 until 100) {
             if ("How do you like the app?" in driver.texts()) break
             driver.settle(100)
