@@ -3,10 +3,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Environment
-import io.ktor.client.request.get as httpGet
-import io.ktor.client.statement.readRawBytes
-import io.ktor.http.ContentDisposition
-import io.ktor.http.isSuccess
+import io.ktor.client.request.prepareGet
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +17,8 @@ open class AccountRepository(
 ) {
 
     /**
-     * Downloads the account's archive into the app's Downloads folder. The file is named by the
-     * answer's Content-Disposition, else "[accountName].zip"; an answer other than 2xx throws.
+     * Downloads the account's archive into the app's Downloads folder (FileDownloadJob kind 0). The file is named by
+     * the answer's Content-Disposition, else "[accountName].zip"; an answer other than 2xx throws.
      */
     suspend fun exportAccount(accountName: String): File = download("https://service.example/bot/api/export", accountName)
 
@@ -34,16 +31,10 @@ open class AccountRepository(
         download("https://service.example/bot/api/agent/projects/" + UrlCodec.encode(projectId, false) + "/export", name)
 
     private suspend fun download(url: String, accountName: String): File {
-        val response = http.httpGet(HostSettings.resolve(url))
-        check(response.status.isSuccess()) { "The export answered " + response.status }
-        val header = response.headers[io.ktor.http.HttpHeaders.ContentDisposition]
-        val named = header?.let { runCatching { ContentDisposition.parse(it).parameter(ContentDisposition.Parameters.FileName) }.getOrNull() }
-        val name = File(named?.takeIf { it.isNotBlank() } ?: "$accountName.zip").name
-        val bytes = response.readRawBytes()
+        val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, Environment.DIRECTORY_DOWNLOADS)
         return withContext(Dispatchers.IO) {
-            val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, Environment.DIRECTORY_DOWNLOADS)
             dir.mkdirs()
-            File(dir, name).also { it.writeBytes(bytes) }
+            http.prepareGet(HostSettings.resolve(url)).execute(FileDownloadJob(dir, "$accountName.zip")) as File
         }
     }
 }

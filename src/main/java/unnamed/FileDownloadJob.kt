@@ -1,9 +1,19 @@
 package unnamed
 
-import android.content.Context
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentDisposition
+import io.ktor.http.HeaderValue
+import io.ktor.http.HeaderValueWithParameters
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.decodeURLPart
+import io.ktor.http.isSuccess
+import io.ktor.http.parseHeaderValue
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
@@ -11,9 +21,8 @@ import kotlinx.coroutines.delay
 
 /**
  * Suspend block used in several places; [kind] selects which of them an instance runs:
- * 0 downloads a response into a directory, 1 turns a network response into a fetch result,
- * 2 loads a result into a state, 3 handles one event stream response and 4 keeps an event
- * stream connected.
+ * 0 downloads a response into a directory, 3 handles one event stream response and 4 keeps an event
+ * stream connected (1 and 2, an image loader's, stay out: README).
  */
 class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?) -> Any? {
     /**
@@ -22,17 +31,6 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
      */
     private var directory: File? = null
     private var fileName: String? = null
-
-    private var cacheEntry: Ref.ObjectRef<h24?>? = null
-    private var fetcher: k43? = null
-    private var cacheResponse: Ref.ObjectRef<n43?>? = null
-    private var networkRequest: m43? = null
-
-    private var provider: ClientProvider? = null
-    private var context: Context? = null
-    private var config: RequestConfig? = null
-    private var resultState: f13? = null
-    private var errorState: f13? = null
 
     private var streamClient: EventStreamClient? = null
     private var producer: ProducerScope<Any>? = null
@@ -55,32 +53,6 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         this.attempt = attempt
     }
 
-    constructor(
-        cacheEntry: Ref.ObjectRef<h24?>,
-        fetcher: k43,
-        cacheResponse: Ref.ObjectRef<n43?>,
-        networkRequest: m43
-    ) : this(1) {
-        this.cacheEntry = cacheEntry
-        this.fetcher = fetcher
-        this.cacheResponse = cacheResponse
-        this.networkRequest = networkRequest
-    }
-
-    constructor(
-        provider: ClientProvider,
-        context: Context,
-        config: RequestConfig,
-        resultState: f13,
-        errorState: f13
-    ) : this(2) {
-        this.provider = provider
-        this.context = context
-        this.config = config
-        this.resultState = resultState
-        this.errorState = errorState
-    }
-
     constructor(directory: File, fileName: String) : this(0) {
         this.directory = directory
         this.fileName = fileName
@@ -93,24 +65,22 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(argument: Any?): Any? = when (kind) {
-        0 -> run(argument as jx1)
-        1 -> fetch(argument as n43)
-        2 -> load()
-        3 -> handleStream(argument as jx1)
+        0 -> run(argument as HttpResponse)
+        3 -> handleStream(argument as HttpResponse)
         else -> stream(argument as ProducerScope<Any>)
     }
 
-    private suspend fun run(response: jx1): File {
-        if (!q00.L(response.f())) {
-            error("The download answered " + response.f())
+    private suspend fun run(response: HttpResponse): File {
+        if (!response.status.isSuccess()) {
+            error("The download answered " + response.status)
         }
 
-        val header = response.a().e("Content-Disposition")
-        var disposition: b2? = null
+        val header = response.headers["Content-Disposition"]
+        var disposition: HeaderValueWithParameters? = null
         if (header != null) {
             disposition = try {
-                val value = b80.N0(z00.I(header)) as cs1
-                rh0(value.a, value.b)
+                val value = b80.N0(parseHeaderValue(header)) as HeaderValue
+                ContentDisposition(value.value, value.params)
             } catch (e: Exception) {
                 null
             }
@@ -119,7 +89,7 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         // The RFC 5987 form ("filename*") wins when it is UTF-8 encoded
         var childFileName: String? = null
         if (disposition != null) {
-            val fileNameStar = disposition.n("filename*")
+            val fileNameStar = disposition.parameter("filename*")
             if (fileNameStar != null) {
                 // For "UTF-8''a%20b.txt" this gives "a%20b.txt" with charset "UTF-8". Without the
                 // "''" separator the value is empty, and any other charset drops this form for the
@@ -131,7 +101,7 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
                 }
                 if (encoded != null) {
                     childFileName = try {
-                        m70.e(0, 0, 11, encoded, false)
+                        encoded.decodeURLPart()
                     } catch (e: Exception) {
                         null
                     }
@@ -140,7 +110,7 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         }
 
         if (childFileName == null && disposition != null) {
-            childFileName = disposition.n("filename")
+            childFileName = disposition.parameter("filename")
         }
 
         // Keep only the last path segment so the file stays inside the directory
@@ -173,55 +143,17 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         return file
     }
 
-    private suspend fun fetch(response: n43): Any? {
-        val entry = cacheEntry!!
-        val fetcher = fetcher!!
-        val cacheResponse = cacheResponse!!
-
-        entry.element = fetcher.j(entry.element, cacheResponse.element, response)
-        k43.f(response)
-
-        // A non-null entry is read back from the fetcher. Otherwise the body is used directly and
-        // null is returned unless buffer.i is positive.
-        val current = entry.element
-        if (current != null) {
-            cacheResponse.element = fetcher.i(current)
-            val source = fetcher.g(entry.element!!)
-            val contentType = cacheResponse.element?.d?.a()
-            return fw4(source, k43.d(fetcher.a, contentType), pm0.NETWORK)
-        }
-
-        // A response without a body throws IllegalStateException.
-        val body = response.e ?: error("body == null")
-        val buffer = qb3.M(body)
-        if (buffer.i > 0L) {
-            val source = gw4(buffer, fetcher.c(), null)
-            return fw4(source, k43.d(fetcher.a, response.d.a()), pm0.NETWORK)
-        }
-        return null
-    }
-
-    private suspend fun load() {
-        try {
-            val state = resultState!!
-            val client = provider!!.obtain()
-            state.setValue(client.execute(ClientRequest(context!!, config!!)))
-        } catch (e: IOException) {
-            errorState!!.getValue()
-        }
-    }
-
-    private suspend fun handleStream(response: jx1) {
+    private suspend fun handleStream(response: HttpResponse) {
         val client = streamClient!!
         val producer = producer!!
         val connected = connected!!
         val lastEventId = lastEventId!!
 
-        val status = response.f()
-        if (!q00.L(status)) {
-            val code = status.h
+        val status = response.status
+        if (!status.isSuccess()) {
+            val code = status.value
             // Client errors other than these two are not worth retrying
-            if (400 <= code && code < 500 && status != zx1.q && status != zx1.r) {
+            if (400 <= code && code < 500 && status != HttpStatusCode.RequestTimeout && status != HttpStatusCode.TooManyRequests) {
                 // This exception is rethrown by the reconnect loop in stream, so it ends the
                 // stream instead of retrying.
                 throw EventStreamStatusException(status)
@@ -242,7 +174,7 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         // delay again.
         attempt!!.element = 0
 
-        na3.L(v20.y(response), EventLineHandler(lastEventId, client, producer, null))
+        na3.L(v20.y(response), EventLineHandler(lastEventId, client, producer))
     }
 
     private suspend fun stream(producer: ProducerScope<Any>): Nothing {
@@ -257,9 +189,9 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         // Reconnects right away after a normal end, and after a delay after a failure
         while (true) {
             try {
-                val request = ax1()
-                sl5.c(request.a, client.url)
-                request.c.c("Accept", EventStreamClient.acceptType.toString())
+                val request = HttpRequestBuilder()
+                request.url(client.url)
+                request.headers.append("Accept", EventStreamClient.acceptType.toString())
                 val id = lastEventId.element
                 if (id != null) {
                     q73.F(request, "Last-Event-ID", id)
@@ -267,10 +199,10 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
                 val timeout = by1()
                 timeout.b(Long.MAX_VALUE)
                 timeout.c(w71.e(client.timeout))
-                request.c(timeout)
-                request.d(kw1.b)
+                request.setCapability(HttpTimeoutCapability, timeout)
+                request.method = kw1.b
                 // A new kind-3 instance is built for each connection but shares the same refs.
-                g32(request, client.httpClient).v(FileDownloadJob(client, producer, connected, lastEventId, attempt))
+                HttpStatement(request, client.httpClient).execute(FileDownloadJob(client, producer, connected, lastEventId, attempt))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: EventStreamStatusException) {

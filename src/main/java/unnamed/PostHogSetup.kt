@@ -18,6 +18,7 @@ import com.posthog.internal.PostHogPreferences
 import com.posthog.surveys.PostHogSurveysConfig
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.copyTo
+import io.ktor.utils.io.readUTF8Line
 import java.io.OutputStream
 import java.util.UUID
 
@@ -139,7 +140,7 @@ class bo3 private constructor() {
     }
 }
 
-/** R8-merged static holder for the analytics set-up, a view-tree lookup, ktor's copy of a channel to a stream and Scaffold. */
+/** R8-merged static holder for the analytics set-up, a view-tree lookup, ktor's copy of a channel to a stream, its lines, and Scaffold. */
 object na3 {
     /** Sets up PostHog for Android with what the app wrote into the config. */
     @JvmStatic
@@ -156,6 +157,11 @@ object na3 {
 
     /** channel.copyTo(output, limit): the bytes copied. */
     suspend fun s(channel: ByteReadChannel, output: OutputStream, limit: Long): Long = channel.copyTo(output, limit)
+
+    /** Hands each line of [channel] to [handler] until the channel ends (the event stream's connection). */
+    suspend fun L(channel: ByteReadChannel, handler: suspend (String) -> Unit) {
+        while (true) handler(channel.readUTF8Line() ?: return)
+    }
 
     /** ViewTreeSavedStateRegistryOwner.get(view). */
     @JvmStatic
