@@ -139,10 +139,10 @@ fun SignedInContent(api: AgentApiClient, pendingDialogId: kotlinx.coroutines.flo
 @Composable
 private fun HomeScreen(apiClient: AgentApiClient, navigator: NavigationController, openMenu: () -> Unit) {
     val store = apiClient.gradient
-    LaunchedEffect(store) {
-        store.markAllFailed()
-        store.runPolling()
-    }
+    // While home is started: the first load, the polling and the drawer's news (SuspendLambdaTask 4 over 3).
+    val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle
+    val language = LocalContext.current.resources.configuration.locales[0].language
+    cp0.h(remember(store) { SuspendLambdaTask(lifecycle, store, apiClient, language, null, 4) }, currentComposer, store)
     val loaded = store.state.collectAsState().value.latest != null
     Column(
         Modifier.safeDrawingPadding().padding(vertical = 24.dp),
@@ -291,12 +291,8 @@ private fun MenuDrawer(apiClient: AgentApiClient, navigator: NavigationControlle
     val accountRepository = remember(apiClient) {
         AccountRepository(context.applicationContext, apiClient.http, (context.applicationContext as ZalsanoApplication).scope)
     }
-    // News is highlighted while the newest note is newer than the one last seen (the news feed, loaded once here).
+    // News is highlighted while the newest note is newer than the one last seen (the news feed, which home loads).
     val feed by (apiClient.baseLimits.minScaleAdjustment as StateFlow<*>).collectAsState()
-    LaunchedEffect(apiClient) {
-        apiClient.baseLimits.loadNotes(context.resources.configuration.locales[0].language)
-        apiClient.baseLimits.refreshLatest()
-    }
     val items = ComposableLambdas.rememberLambda(
         MENU_ITEMS_KEY,
         MenuItemsContent(

@@ -140,11 +140,8 @@ class DialogSession(
         )
         tracker.activeTurn?.timeoutJob?.cancel()
         val timing = TurnTiming(turnId, tracker.clock.markNow())
-        timing.timeoutJob = scope.launch {
-            delay(tracker.timeout)
-            // Gives up waiting: a first event after this is not timed.
-            if (tracker.activeTurn === timing && timing.firstEventDelay == null) tracker.activeTurn = null
-        }
+        // A turn with no first event after the stall timeout is reported (turn_stalled).
+        timing.timeoutJob = Preconditions.launch(scope, null, null, SuspendLambdaTask(tracker, timing, timing, turnId, null, 23), 3)
         tracker.activeTurn = timing
         publish()
     }

@@ -32,6 +32,12 @@ class TurnTiming(val turnId: String, val start: TimeMark, var firstEventDelay: D
     var fourth: Job?
         get() = timeoutJob
         set(value) { timeoutJob = value }
+    /** The mark of the turn's start (SuspendLambdaTask 23 waits the stall timeout from it). */
+    val raw: TimeMark get() = start
+
+    companion object {
+        fun elapsed(mark: TimeMark): Duration = mark.elapsedNow()
+    }
 }
 
 /**

@@ -22,15 +22,12 @@ suspend fun HttpClient.downloadBytes(url: String, out: OutputStream) {
 }
 
 /**
- * Downloads [url] as SuspendLambdaTask's variant 7 does: into a fresh folder cache/downloads/<uuid>/[name] after
- * removing download folders older than a day. Returns the file.
+ * Downloads [url] through SuspendLambdaTask 7: into a fresh folder cache/downloads/<uuid>/[name] after removing download
+ * folders older than a day. Returns the file.
  */
-suspend fun HttpClient.downloadToCache(context: android.content.Context, url: String, name: String): java.io.File =
-    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        val downloads = java.io.File(context.cacheDir, "downloads")
-        val dayAgo = System.currentTimeMillis() - 24 * 60 * 60 * 1000
-        downloads.listFiles()?.filter { it.lastModified() < dayAgo }?.forEach { it.deleteRecursively() }
-        val file = java.io.File(java.io.File(downloads, java.util.UUID.randomUUID().toString()).apply { mkdirs() }, name)
-        file.outputStream().use { downloadBytes(url, it) }
-        file
-    }
+@Suppress("UNCHECKED_CAST")
+suspend fun AgentApiClient.downloadToCache(context: android.content.Context, url: String, name: String): java.io.File =
+    kotlinx.coroutines.withContext(
+        kotlinx.coroutines.Dispatchers.IO,
+        SuspendLambdaTask(context, this, url, name, null, 7) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
+    ) as java.io.File

@@ -18,7 +18,7 @@ data class DialogRef(override val id: String) : TrackedRef
 class DialogListPage(val items: List<DialogDto> = emptyList())
 
 /**
- * coroutineScope bodies of the store: 4 loads the projects page and the dialogs at once (loading is
+ * The store's scope bodies: 0 the first load and 1 the polling (home's SuspendLambdaTask 3 launches both), 4 loads the projects page and the dialogs at once (loading is
  * set meanwhile; a failure reaches markAllFailed), 5 reads the dialogs with a waiting question and
  * those with a running turn at once, each null when its call fails.
  */
@@ -29,6 +29,8 @@ class ScopedTask(
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (variant) {
+        0 -> store.markAllFailed()
+        1 -> store.runPolling()
         4 -> loadAll(scope)
         else -> trackedDialogs(scope)
     }
