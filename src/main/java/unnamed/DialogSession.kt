@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -140,11 +139,8 @@ class DialogSession(
         )
         tracker.activeTurn?.timeoutJob?.cancel()
         val timing = TurnTiming(turnId, tracker.clock.markNow())
-        timing.timeoutJob = scope.launch {
-            delay(tracker.timeout)
-            // Gives up waiting: a first event after this is not timed.
-            if (tracker.activeTurn === timing && timing.firstEventDelay == null) tracker.activeTurn = null
-        }
+        // A turn with no first event after the stall timeout is reported (turn_stalled).
+        timing.timeoutJob = Preconditions.launch(scope, null, null, SuspendLambdaTask(tracker, timing, timing, turnId, null, 23), 3)
         tracker.activeTurn = timing
         publish()
     }
