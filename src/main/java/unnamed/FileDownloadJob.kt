@@ -58,6 +58,9 @@ class FileDownloadJob private constructor(private val kind: Int) : suspend (Any?
         this.fileName = fileName
     }
 
+    // SuspendLambdaTask kind 7's form: a completion (unused) after the name.
+    constructor(directory: File, fileName: String?, completion: Any?) : this(directory, fileName!!)
+
     constructor(initialEventId: String?, streamClient: EventStreamClient) : this(4) {
         this.initialEventId = initialEventId
         this.streamClient = streamClient

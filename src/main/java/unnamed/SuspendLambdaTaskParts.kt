@@ -52,15 +52,6 @@ object RequestDefaults {
 fun <T> HttpCall.execute(block: suspend (HttpResponse) -> T, continuation: Continuation<Any?>): Any? =
     suspend { execute(block) }.startCoroutineUninterceptedOrReturn(continuation)
 
-/**
- * The response handler that writes a download's body into [directory] as [fileName] (FileDownloadJob kind 0's place,
- * while FileDownloadJob.kt is left out); a status other than 2xx throws.
- */
-fun FileDownloadJob(directory: File, fileName: String?, completion: Any?): suspend (HttpResponse) -> File = { response ->
-    if (!response.status.isSuccess()) error("The download answered " + response.status)
-    File(directory, fileName!!).also { file -> file.outputStream().use { response.bodyAsChannel().copyTo(it) } }
-}
-
 /** The stall timeout, the turn awaiting its first event and where the events go, under kind 23's names. */
 val ProductTracker.stallTimeout: Duration get() = timeout
 val ProductTracker.currentTurn: TurnTiming? get() = activeTurn
