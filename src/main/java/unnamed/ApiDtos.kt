@@ -31,9 +31,9 @@ data class PageDtoProjectDto(
     val hasMore: Boolean = false,
 )
 
-/** The instructions document (GET/PUT /instructions). */
+/** The instructions document (GET/PUT /instructions); maxLength: the longest text the service saves (0: any). */
 @Serializable
-data class PageDto(val content: String = "", val version: String? = null, val updatedAt: String? = null, val project: String? = null)
+data class PageDto(val content: String = "", val version: String? = null, val updatedAt: String? = null, val project: String? = null, val maxLength: Int = 0)
 
 /** The instructions to save: the content and the version it was edited from. */
 @Serializable

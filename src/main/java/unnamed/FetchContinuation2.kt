@@ -6,7 +6,7 @@ package unnamed
  * was reached.
  */
 class FetchContinuation2(
-    @JvmField val loader: InstructionsEditor,
+    @JvmField val loader: PagedLoader,
     @JvmField val query: String,
     completion: Resumable?,
     @JvmField val kind: Byte,

@@ -42,7 +42,7 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * The memory of the account ([projectId] null) or of a project: the notebook (GET /memory?project=) through
  * [MemoryStore], listed by FactListContent's layout 1 (facts with their edit, forget and new-fact rows, then the notes
- * and Clear, which asks first), below the custom instructions (GET/PUT /instructions?project=, [InstructionsEditor]).
+ * and Clear, which asks first), below the custom instructions (GET/PUT /instructions?project=, [PagedLoader]).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -71,10 +71,10 @@ fun MemoryScreen(apiClient: AgentApiClient, projectId: String?, onBack: () -> Un
     val draft = remember { StateHolder.of<Any?>(null) }
     val confirmClear = remember { StateHolder.of<Any?>(false) }
     val editor = remember { EditorState() }
-    val instructions = remember(apiClient, projectId) { InstructionsEditor(apiClient.http, apiClient.baseUrl, projectId, 0) }
+    val instructions = remember(apiClient, projectId) { PagedLoader(projectId, apiClient.http, apiClient.baseUrl) }
     LaunchedEffect(instructions) {
         try {
-            instructions.load()
+            instructions.loadSaved()
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -131,7 +131,7 @@ private fun factListStateOf(notebook: NotebookDto): FactListState = FactListStat
 
 /** The custom instructions (J39) of the account or the project, above its memory: their text, saved by FetchContinuation2 kind 0. */
 @Composable
-private fun InstructionsRow(editor: InstructionsEditor) {
+private fun InstructionsRow(editor: PagedLoader) {
     val state by editor.state.collectAsState()
     val scope = rememberCoroutineScope()
     var text by remember(state.current) { mutableStateOf(state.current?.text.orEmpty()) }

@@ -4,36 +4,43 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.Coroutines.unwrap
 
 /**
- * Loads pages of results for a search query and publishes them through [state].
+ * Saves the custom instructions of the account (query null) or a project and publishes them through [state].
  */
-internal class PagedLoader(
-    private val query: String,
+class PagedLoader(
+    private val query: String?,
     private val source: HttpClient,
     private val scope: RequestParams,
 ) {
-    private val stateFlow = MutableStateFlow(LoadState(false, null, 0, null, false, 0))
-    val state: StateFlow<LoadState> = stateFlow.asStateFlow()
+    private val stateFlow = MutableStateFlow(SearchState())
+    val state: MutableStateFlow<SearchState> = stateFlow
+
+    /** Loads the saved instructions, before the first save. */
+    suspend fun loadSaved() {
+        val saved = unwrap(PageRepository(source).fetchInstructions(query, scope))
+        stateFlow.update { it.copy(current = InstructionsText(saved.content, saved.version), maxLength = saved.maxLength) }
+    }
 
     suspend fun load(searchQuery: String) {
         try {
             val repo = PageRepository(source)
-            // Whitespace-only queries are sent as empty text; the cursor is null until a search
-            // page has loaded.
-            val request = SearchRequest(
-                query     = if (searchQuery.isBlank()) "" else searchQuery,
-                nextCursor = stateFlow.value.pageInfo?.nextCursor,
+            // Whitespace-only queries are sent as empty text; the version is null until the
+            // instructions have loaded.
+            val request = PageRequest(
+                content   = if (searchQuery.isBlank()) "" else searchQuery,
+                version   = stateFlow.value.current?.version,
             )
             val result = unwrap(repo.loadInstructionPage(request, query, scope))
-            val info   = result.pageInfo
+            val info   = InstructionsText(result.content, result.version)
 
             stateFlow.update { existing ->
                 existing.copy(
-                    pageInfo = info,
-                    items    = result.items,
+                    current  = info,
+                    maxLength = result.maxLength,
                     // The page counter only advances when the result belongs to another query.
-                    page     = if (info.query == searchQuery) existing.page else existing.page + 1,
+                    page     = if (info.text == searchQuery) existing.page else existing.page + 1,
                 )
             }
             return
@@ -44,13 +51,13 @@ internal class PagedLoader(
             // Fall back to loading without a search request.
         }
 
-        // The fallback only sets items and fallbackPageInfo, leaving pageInfo and page as they
-        // were, so the next load still sends the old cursor.
+        // The fallback only sets maxLength and queued, leaving current and page as they
+        // were, so the next load still sends the old version.
         val result = unwrap(PageRepository(source).fetchInstructions(query, scope))
         stateFlow.update { existing ->
             existing.copy(
-                items            = result.items,
-                fallbackPageInfo = result.pageInfo,
+                maxLength = result.maxLength,
+                queued    = InstructionsText(result.content, result.version),
             )
         }
     }
