@@ -94,7 +94,8 @@ class DialogStreamReconnectTest {
         for (i in 0 until 50) if (driver.texts().none { it.startsWith("You said") }) driver.settle(100)
         Stubs.api.dialogs.dropStreams()
 
-        val whole = "You said: “When is high water”.\n4 words, 18 characters.\nBackwards: “retaw hgih si nehW”.\n" +
+        // The reply renders as markdown: its single line breaks are soft, shown as spaces.
+        val whole = "You said: “When is high water”. 4 words, 18 characters. Backwards: “retaw hgih si nehW”. " +
             "In capitals: “WHEN IS HIGH WATER”."
         for (i in 0 until 100) if (!driver.texts().contains(whole) || driver.texts().contains("Stop")) driver.settle(100)
         assertTrue(driver.texts().toString(), driver.texts().contains(whole))
