@@ -485,7 +485,7 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
         val computerMicros = computer.spentMicros()
         return mapOf("period" to period, "zone" to zone,
             "items" to byDay.map { (day, list) -> mapOf("date" to day, "amountMicros" to list.sumOf { it.spentMicros }, "turns" to list.size) },
-            "categories" to listOf(mapOf("name" to "turns", "amountMicros" to turns.sumOf { it.spentMicros }),
+            "categories" to listOf(mapOf("name" to "model", "amountMicros" to turns.sumOf { it.spentMicros }),
                 mapOf("name" to "computer", "amountMicros" to computerMicros)),
             "budgets" to listOfNotNull(turnLimit?.let { mapOf("kind" to "turn", "limit" to it) }),
             // Spend by kind: the models' (the turns') and the computer's, which the spend screen lists apart.

@@ -138,7 +138,7 @@ private fun AppRoot(account: zr0, pendingDialogId: kotlinx.coroutines.flow.Mutab
                 is ProjectDestination -> ProjectScreen(api, destination.projectId, { navigator.back() },
                     { navigator.navigate(MemoryKey(destination.projectId)) },
                     { navigator.navigate(SkillsDestination) }) { navigator.navigate(DialogDestination(it.id)) }
-                is SpendDestination -> SpendScreen(api) { navigator.back() }
+                is SpendDestination -> SpendScreen(api, { navigator.navigate(DialogDestination(it)) }) { navigator.back() }
                 is SkillsDestination -> SkillsScreen(api, {
                     navigator.navigate(if (it.startsWith("builtin:")) BuiltinSkillDestination(it.removePrefix("builtin:")) else SkillEditorDestination(it))
                 }) { navigator.back() }

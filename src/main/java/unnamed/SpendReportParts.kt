@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SpendDay(@JvmField val date: String, @JvmField val amountMicros: Long = 0L, @JvmField val turns: Int = 0)
 
-/** Spend by category ("turns", "computer", ...). */
+/** Spend by category, named as the kinds are ("model", "computer", ...). */
 @Serializable
 data class SpendCategory(@JvmField val name: String, @JvmField val amountMicros: Long = 0L)
 
@@ -19,7 +19,7 @@ data class SpendBudget(@JvmField val kind: String, @JvmField val limit: Long? = 
 /** Spend of one kind ("model", "tool", "generation", "computer"); the computer's with its minutes. */
 @Serializable
 data class SpendDevice(@JvmField val name: String, @JvmField val amountMicros: Long = 0L, @JvmField val minutes: Long = 0L) {
-    val kind: DeviceKind get() = DeviceKind.entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: DeviceKind.OTHER
+    val kind: DeviceKind get() = DeviceKind.of(name)
 }
 
 /** The account's balance state as GET /balance and the spend report give it. */
@@ -27,7 +27,15 @@ data class SpendDevice(@JvmField val name: String, @JvmField val amountMicros: L
 data class AccountStatus(@JvmField val paid: Boolean = false, @JvmField val balanceMicros: Long = 0L, @JvmField val status: String? = null)
 
 /** The kinds of spend (the spend screen lists the computer apart from the others). */
-enum class DeviceKind { MODEL, TOOL, GENERATION, COMPUTER, OTHER }
+enum class DeviceKind {
+    MODEL, TOOL, GENERATION, COMPUTER, OTHER;
+
+    companion object {
+        /** The kind a report names (any case); OTHER for a name it doesn't know. */
+        @JvmStatic
+        fun of(name: String): DeviceKind = entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: OTHER
+    }
+}
 
 /** One line of the spend report. */
 sealed class SpendLine {

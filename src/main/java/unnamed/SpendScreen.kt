@@ -48,7 +48,7 @@ object SpendDestination : Destination {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SpendScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
+fun SpendScreen(apiClient: AgentApiClient, onOpenDialog: (String) -> Unit, onBack: () -> Unit) {
     val context = LocalContext.current
     val locale = LocalConfiguration.current.locales[0].toLanguageTag()
     val refresher = remember(apiClient) {
@@ -59,15 +59,19 @@ fun SpendScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     val holder = remember { StateHolder.of<Any?>(state) }
     holder.value = state
     val scope = rememberCoroutineScope()
-    // Amounts in micros as US dollars; a project's row names its id, a dialog's row its title.
+    // Amounts in micros as US dollars; a project's row names the project (as the home list holds it), a dialog's row opens it.
     val formatUsd = remember(locale) {
         object : UnaryFunction, fo1 {
             override fun k(value: Any?): Any = "$" + UsageFormatter.formatMillions(2, value as Long, locale)
             override fun invoke(p1: Any?): Any = k(p1)
         }
     }
-    val same = remember { object : UnaryFunction { override fun invoke(p1: Any?): Any? = p1 } }
-    val rows = SuspendLambdaImpl(scope, formatUsd, same, same, holder, apiClient, refresher, context, locale)
+    val projectName = object : UnaryFunction {
+        override fun invoke(p1: Any?): Any? = apiClient.gradient.state.value.let { (it.latest as? PageDtoProjectDto)?.items.orEmpty() + it.extras.values }
+            .firstOrNull { it.id == p1 }?.name ?: p1
+    }
+    val openDialog = object : UnaryFunction { override fun invoke(p1: Any?): Any? = onOpenDialog(p1 as String) }
+    val rows = SuspendLambdaImpl(scope, formatUsd, projectName, openDialog, holder, apiClient, refresher, context, locale)
     Scaffold(
         topBar = {
             TopAppBar(
@@ -123,7 +127,11 @@ private fun TurnLimitEditor(apiClient: AgentApiClient) {
             placeholder = { placeholder.invoke(currentComposer, 0) }, singleLine = true)
         Row {
             TextButton(enabled = !saving.value, onClick = {
-                save(text.value.trim().takeIf { it.isNotEmpty() }?.let { BigDecimal(it).movePointRight(6).toLong() })
+                // A text that is not a number is not saved: it gets the save-failed message.
+                val typed = text.value.trim()
+                val limit = typed.toBigDecimalOrNull()
+                if (typed.isNotEmpty() && limit == null) scope.launch { snackbar.showSnackbar(context.getString(R.string.limit_save_failed)) }
+                else save(limit?.movePointRight(6)?.toLong())
             }) { Text(stringResource(R.string.save)) }
             TextButton(enabled = !saving.value && loaded.limit != null, onClick = { save(null) }) { remove.invoke(this, currentComposer, 0) }
         }

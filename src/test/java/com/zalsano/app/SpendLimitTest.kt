@@ -29,5 +29,12 @@ class SpendLimitTest {
         driver.tap("Spending")
         driver.settle(1000)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Spend limit", "2.5", "Remove limit")))
+
+        // A text that is not a number is not saved.
+        driver.type("two")
+        driver.tap("Save")
+        driver.settle(500)
+        assertEquals(2_500_000L, Stubs.api.turnLimit)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Could not save the limit"))
     }
 }
