@@ -27,6 +27,9 @@ object Stubs {
         api.addProject("Home")
         api.addDialog("Weekly report", work.id, listOf("user" to "Sum up last week", "assistant" to "Three tasks were closed."))
         api.postMessage(api.addDialog("Trip plan"), "/ask Shall I book the train?")
+        // Two news items (bodies of paragraph blocks), so the drawer's News shows its badge and the list.
+        api.addNews("Skills", "Agents learn skills.\n\nA skill is a folder of instructions.")
+        api.addNews("Faster answers", "Replies now stream sooner.", "https://service.example/news/faster")
         System.setProperty(HostSettings.PROPERTY, server.base)
     }
 }

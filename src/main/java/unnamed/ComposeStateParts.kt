@@ -33,7 +33,6 @@ import com.zalsano.app.plus.R
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.JsonPrimitive
 
 /** A computer file listing's entry as the file menu reads it (type "file" or a folder). */
 typealias FileEntry = FolderListing.Entry
@@ -142,7 +141,7 @@ class LabelCallbackLambda(@JvmField val onCopy: jo1, @JvmField val label: String
 }
 
 /** The news screen's state: the loaded items, or null before they are loaded. */
-class NewsState(@JvmField val items: List<SiteNewsItem>?)
+class NewsState(@JvmField val items: List<NoteItem>?)
 
 /** The news list's items: title, date, body and the link to the site. */
 class NewsListLambda(
@@ -155,7 +154,7 @@ class NewsListLambda(
     override fun k(value: Any?): Any? {
         val scope = value as LazyListScope
         @Suppress("UNCHECKED_CAST")
-        scope.items(items as List<SiteNewsItem>, key = { it.id }) { item -> ComposeStateCalls.NewsItem(item, formatter, renderer, context) }
+        scope.items(items as List<NoteItem>, key = { it.id }) { item -> ComposeStateCalls.NewsItem(item, formatter, renderer, context) }
         return Unit
     }
 }
@@ -274,15 +273,14 @@ object ComposeStateCalls {
     @JvmField
     val topUpLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.top_up_balance)) }
 
-    /** One news item: its title, date, body (as text) and the link to read it on the site. */
+    /** One news item: its title, date, body (its blocks' text) and the link to read it on the site. */
     @Composable
-    fun NewsItem(item: SiteNewsItem, formatter: DateTimeFormatter, renderer: jq2, context: Context) {
+    fun NewsItem(item: NoteItem, formatter: DateTimeFormatter, renderer: jq2, context: Context) {
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
             Text(item.title, style = MaterialTheme.typography.titleMedium)
-            val date = item.createdAt?.let { runCatching { OffsetDateTime.parse(it).format(formatter) }.getOrNull() }
+            val date = runCatching { OffsetDateTime.parse(item.createdAt).format(formatter) }.getOrNull()
             if (date != null) Text(date, style = MaterialTheme.typography.bodySmall)
-            val body = (item.body as? JsonPrimitive)?.takeIf { it.isString }?.content
-            if (!body.isNullOrEmpty()) Text(renderer.render(body))
+            if (item.text.isNotEmpty()) Text(renderer.render(item.text))
             val link = item.link
             if (link != null) {
                 TextButton(onClick = {

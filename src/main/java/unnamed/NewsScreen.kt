@@ -26,10 +26,9 @@ object NewsDestination : Destination {
 }
 
 /**
- * The site's news in the app's language (PageRepository.getSiteNews on the service's base address) in the
- * body that ComposeStateLambda's kind 5 draws: a progress indicator, then the items, the empty text, or the
- * load-failed text. Opening it marks the newest item as seen in the news feed ([AgentApiClient.baseLimits],
- * which loads the same news).
+ * The site's news in the app's language (the news feed, [AgentApiClient.baseLimits]: GET site-news, each note's
+ * blocks rendered as its text) in the body that ComposeStateLambda's kind 5 draws: a progress indicator, then the
+ * items, the empty text, or the load-failed text. Opening it marks the newest item as seen in the feed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,15 +38,11 @@ fun NewsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     val news = remember { StateHolder.of(NewsState(null)) }
     val failed = remember { StateHolder.of(false) }
     LaunchedEffect(apiClient, locale) {
-        when (val result = PageRepository(apiClient.http).getSiteNews(locale, apiClient.baseUrl)) {
-            is Success<*> -> {
-                @Suppress("UNCHECKED_CAST")
-                news.value = NewsState(result.value as List<SiteNewsItem>)
-            }
-            else -> failed.value = true
-        }
         val feed = apiClient.baseLimits
         feed.loadNotes(locale)
+        // The feed's notes, each body its blocks as text (LimitStore.loadNotes); none when the feed can't be read.
+        val notes = (feed.minScaleAdjustment as kotlinx.coroutines.flow.StateFlow<*>).value.let { (it as FeedState).entries }
+        if (notes != null) news.value = NewsState(notes) else failed.value = true
         feed.markLatestSeen()
     }
     val formatter = remember { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }

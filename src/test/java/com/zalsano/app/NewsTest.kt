@@ -5,7 +5,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import stubs.Stubs
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
@@ -13,8 +12,6 @@ class NewsTest {
     @Test
     fun drawerNewsShowsTheItemsAndClearsTheUnseenBadge() {
         val driver = AppDriver.launch()
-        Stubs.api.addNews("Skills", "Agents learn skills.")
-        Stubs.api.addNews("Faster answers", "Replies now stream sooner.", "https://service.example/news/faster")
         driver.tap("Sign in")
         driver.browser()
         driver.settle(1500)
@@ -23,7 +20,8 @@ class NewsTest {
         driver.tap("News")
         driver.settle(1000)
         val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("News", "Faster answers", "Skills", "Read on the website")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("News", "Faster answers", "Replies now stream sooner.", "Skills",
+            "Agents learn skills.\n\nA skill is a folder of instructions.", "Read on the website")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
         driver.tap("Back")
