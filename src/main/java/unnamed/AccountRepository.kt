@@ -20,7 +20,7 @@ open class AccountRepository(
 ) {
 
     /**
-     * Downloads the account's archive into the app's Downloads folder. The file is named by the
+     * Downloads the account's archive into the shared Downloads folder. The file is named by the
      * answer's Content-Disposition, else "[accountName].zip"; an answer other than 2xx throws.
      */
     suspend fun exportAccount(accountName: String): File = download("https://service.example/bot/api/export", accountName)
@@ -41,7 +41,8 @@ open class AccountRepository(
         val name = File(named?.takeIf { it.isNotBlank() } ?: "$accountName.zip").name
         val bytes = response.readRawBytes()
         return withContext(Dispatchers.IO) {
-            val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, Environment.DIRECTORY_DOWNLOADS)
+            @Suppress("DEPRECATION") // the shared Downloads folder, which the download_saved message names
+            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             dir.mkdirs()
             File(dir, name).also { it.writeBytes(bytes) }
         }

@@ -69,7 +69,7 @@ class DrawerExportTest {
         driver.tap("Export account data")
         driver.settle(1500)
         assertTrue(driver.texts().toString(), driver.texts().contains("Saved to Downloads"))
-        val file = File(driver.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "account.zip")
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "account.zip")
         ZipFile(file).use { zip ->
             val projects = zip.getInputStream(zip.getEntry("projects.json")).readBytes().decodeToString()
             assertTrue(projects, projects.contains("Garden"))

@@ -59,4 +59,4 @@ private fun signedIn(data: () -> Unit = {}): AppDriver = AppDriver.launch().appl
 }
 
 private fun entry(driver: AppDriver, zip: String, name: String): String =
-    ZipFile(File(driver.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), zip)).use { it.getInputStream(it.getEntry(name)).readBytes().decodeToString() }
+    ZipFile(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), zip)).use { it.getInputStream(it.getEntry(name)).readBytes().decodeToString() }
