@@ -28,11 +28,12 @@ import java.time.Duration
 class AppDriver private constructor(val controller: ActivityController<MainActivity>) {
     val activity: MainActivity get() = controller.get()
 
-    /** Lets the main looper and the app's background work run for about the given time. */
+    /** Lets the main looper and the app's background work run for about the given time, laying the screen out each frame as a device does. */
     fun settle(millis: Long = 300) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            nodes()
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
     }
@@ -82,14 +83,23 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
     /** Whether an element with the test tag is on the screen. */
     fun tagged(tag: String): Boolean = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    /** Taps the element that shows the text (or has it as its description). */
+    /** Taps the element that shows the text (or has it as its description), waiting up to 5 s for it to show and be enabled. */
     fun tap(text: String) {
-        val shown = nodes().filter { node -> node.labels().any { it == text } }
-            .ifEmpty { nodes().filter { node -> node.labels().any { it.contains(text) } } }
-            .ifEmpty { error("Nothing on the screen shows \"$text\": ${texts()}") }
-        // The first that can be tapped: a dialog's title may show its button's text.
-        val node = shown.firstNotNullOfOrNull { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-        checkNotNull(node) { "\"$text\" can't be tapped" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            val shown = nodes().filter { node -> node.labels().any { it == text } }
+                .ifEmpty { nodes().filter { node -> node.labels().any { it.contains(text) } } }
+            // The first that can be tapped: a dialog's title may show its button's text.
+            val node = shown.firstNotNullOfOrNull { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+            if (node != null && SemanticsProperties.Disabled !in node.config) {
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                break
+            }
+            check(System.currentTimeMillis() < end) {
+                if (node != null) "\"$text\" is disabled" else if (shown.isEmpty()) "Nothing on the screen shows \"$text\": ${texts()}" else "\"$text\" can't be tapped"
+            }
+            settle(100)
+        }
         settle()
     }
 

@@ -14,7 +14,8 @@ import java.io.File
 class AppStart {
     @Test
     fun run() {
-        val steps = File("target/start-steps.txt").takeIf { it.exists() }?.readLines().orEmpty()
+        // Each step ends with a NUL (start.sh), so a typed value keeps its newlines.
+        val steps = File("target/start-steps.txt").takeIf { it.exists() }?.readText().orEmpty().split('\u0000')
             .filter { it.isNotBlank() }.map { it.substringBefore(' ') to it.substringAfter(' ', "") }
         // Frames wait for the clock (as in the tests): a running turn's progress animates, and with a typed field
         // its frames would otherwise come at once, forever.
@@ -36,6 +37,8 @@ class AppStart {
                 "--browser" -> driver.browser()
                 "--wait" -> driver.settle(value.toLong())
                 "--out" -> out = File(value)
+                "--link", "--dialog-id" -> {}
+                else -> error("unknown step: $step")
             }
         }
         println("== screen ==")

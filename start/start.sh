@@ -9,8 +9,9 @@ mkdir -p target
 : > target/start-steps.txt
 while [ $# -gt 0 ]; do
   case "$1" in
-    --back|--browser|--scroll-bottom) echo "$1" >> target/start-steps.txt; shift ;;
-    --link|--dialog-id|--tap|--field|--type|--wait|--out) echo "$1 $2" >> target/start-steps.txt; shift 2 ;;
+    --back|--browser|--scroll-bottom) printf '%s\0' "$1" >> target/start-steps.txt; shift ;;
+    # A step ends with a NUL, so a value keeps its newlines (a typed text of several lines).
+    --link|--dialog-id|--tap|--field|--type|--wait|--out) printf '%s %s\0' "$1" "$2" >> target/start-steps.txt; shift 2 ;;
     *) echo "unknown step: $1" >&2; exit 2 ;;
   esac
 done

@@ -64,10 +64,9 @@ class ProjectEmptyNameTest {
         val before = Stubs.api.projects.size
         driver.tap("New project")
         driver.type("   ")
-        driver.tap("Save")
-        driver.settle(500)
+        val refused = runCatching { driver.tap("Save") }.exceptionOrNull()
+        assertEquals("\"Save\" is disabled", refused?.message)
         assertEquals(before, Stubs.api.projects.size)
-        assertTrue(driver.texts().toString(), driver.texts().contains("Save"))
     }
 }
 
