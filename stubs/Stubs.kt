@@ -29,6 +29,9 @@ object Stubs {
         api.postMessage(api.addDialog("Trip plan"), "/ask Shall I book the train?")
         // A built-in skill with a second file that is not text.
         api.addCatalogSkill("pdf-reader", "Reads PDF files.").files["sample.pdf"] = ApiServer.TextFile("%PDF-1.4\u0000", 1, 0L, "catalog")
+        // Two news items (bodies of paragraph blocks), so the drawer's News shows its badge and the list.
+        api.addNews("Skills", "Agents learn skills.\n\nA skill is a folder of instructions.")
+        api.addNews("Faster answers", "Replies now stream sooner.", "https://service.example/news/faster")
         System.setProperty(HostSettings.PROPERTY, server.base)
     }
 }

@@ -17,7 +17,7 @@ open class AccountRepository(
 ) {
 
     /**
-     * Downloads the account's archive into the app's Downloads folder (FileDownloadJob kind 0). The file is named by
+     * Downloads the account's archive into the shared Downloads folder (FileDownloadJob kind 0). The file is named by
      * the answer's Content-Disposition, else "[accountName].zip"; an answer other than 2xx throws.
      */
     suspend fun exportAccount(accountName: String): File = download("https://service.example/bot/api/export", accountName)
@@ -31,8 +31,9 @@ open class AccountRepository(
         download("https://service.example/bot/api/agent/projects/" + UrlCodec.encode(projectId, false) + "/export", name)
 
     private suspend fun download(url: String, accountName: String): File {
-        val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: File(context.filesDir, Environment.DIRECTORY_DOWNLOADS)
         return withContext(Dispatchers.IO) {
+            @Suppress("DEPRECATION") // the shared Downloads folder, which the download_saved message names
+            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             dir.mkdirs()
             http.prepareGet(HostSettings.resolve(url)).execute(FileDownloadJob(dir, "$accountName.zip")) as File
         }

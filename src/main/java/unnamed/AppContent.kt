@@ -106,7 +106,7 @@ fun SignedInContent(api: AgentApiClient, pendingDialogId: kotlinx.coroutines.flo
                 is ProjectDestination -> ProjectScreen(api, destination.projectId, { navigator.back() },
                     { navigator.navigate(MemoryKey(destination.projectId)) },
                     { navigator.navigate(SkillsDestination(destination.projectId)) }) { navigator.navigate(DialogDestination(it.id)) }
-                is SpendDestination -> SpendScreen(api) { navigator.back() }
+                is SpendDestination -> SpendScreen(api, { navigator.navigate(DialogDestination(it)) }) { navigator.back() }
                 is SkillsDestination -> SkillsScreen(api, destination.projectId, {
                     navigator.navigate(if (it.startsWith("builtin:")) BuiltinSkillDestination(it.removePrefix("builtin:")) else SkillEditorDestination(it, destination.projectId))
                 }) { navigator.back() }
