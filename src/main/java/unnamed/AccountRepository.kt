@@ -32,7 +32,7 @@ open class AccountRepository(
 
     private suspend fun download(url: String, accountName: String): File {
         return withContext(Dispatchers.IO) {
-            @Suppress("DEPRECATION") // the shared Downloads folder, which the download_saved message names
+            @Suppress("DEPRECATION") // the shared Downloads folder
             val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             dir.mkdirs()
             http.prepareGet(HostSettings.resolve(url)).execute(FileDownloadJob(dir, "$accountName.zip")) as File

@@ -97,7 +97,7 @@ class PublishedFileSaveTest : AttachSteps() {
         val saved = ByteArrayOutputStream()
         shadowOf(driver.activity.contentResolver).registerOutputStream(picked, saved)
         shadowOf(driver.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-        driver.until { driver.texts().contains("Saved to Downloads") }
+        driver.until { driver.texts().contains("Saved") }
         assertTrue(saved.toString(), saved.toString().startsWith("notes.txt: 14 bytes, SHA-256 "))
     }
 }

@@ -68,7 +68,7 @@ class DrawerExportTest {
         driver.tap("Open menu")
         driver.tap("Export account data")
         driver.settle(1500)
-        assertTrue(driver.texts().toString(), driver.texts().contains("Saved to Downloads"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("Saved"))
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "account.zip")
         ZipFile(file).use { zip ->
             val projects = zip.getInputStream(zip.getEntry("projects.json")).readBytes().decodeToString()

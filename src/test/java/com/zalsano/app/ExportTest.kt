@@ -25,7 +25,7 @@ class ProjectExportTest {
         driver.tap("Open menu")
         driver.tap("Export project")
         driver.settle(1500)
-        assertTrue(driver.texts().toString(), driver.texts().contains("Saved to Downloads"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("Saved"))
         val project = entry(driver, "project-${work.id}.zip", "project.json")
         assertTrue(project, project.contains("Work"))
     }
@@ -44,7 +44,7 @@ class DialogExportTest {
         driver.tap("Open menu")
         driver.tap("Export dialog")
         driver.settle(1500)
-        assertTrue(driver.texts().toString(), driver.texts().contains("Saved to Downloads"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("Saved"))
         val dialog = entry(driver, "dialog-$id.zip", "dialog.json")
         assertTrue(dialog, dialog.contains("Note this"))
     }

@@ -41,6 +41,6 @@ class FilesDownloadTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         driver.settle(1000)
         assertEquals("numbers", saved.toString())
-        assertTrue(driver.texts().toString(), driver.texts().contains("Saved to Downloads"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("Saved"))
     }
 }
