@@ -22,6 +22,7 @@ import com.zalsano.app.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -33,7 +34,8 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            nodes()
+            // While frames wait for the clock (the start command; tests that pause them), each frame lays the screen out.
+            if (ShadowChoreographer.isPaused()) (windows.filter { it.view.isAttachedToWindow } + mainRoot()).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
     }

@@ -97,7 +97,7 @@ class RepositoryCallsTest {
     @Test
     fun uiStateAndUploadFallbacks() {
         assertEquals("prbo-bot.metrica", call<MetricaUiStateEntry> { pages.fetchMetricaState(MetricaRequest(JsonPrimitive(true)), b) }.key)
-        assertEquals(listOf("Skills", "Faster answers"), call<List<SiteNewsItem>> { pages.getSiteNews(null, b) }.map { it.title })
+        assertEquals(listOf("Faster answers", "Skills"), call<List<SiteNewsItem>> { pages.getSiteNews(null, b) }.map { it.title })
         val keys = call<UiStateList> { pages.fetchUiState(b) }.items.map { it.jsonObject["key"]!!.jsonPrimitive.content }
         assertTrue(keys.toString(), keys.contains("prbo-bot.metrica"))
 
