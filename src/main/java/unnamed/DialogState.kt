@@ -64,18 +64,20 @@ private fun historyPart(json: kotlinx.serialization.json.JsonElement, text: Stri
 }
 
 /**
- * The messages with their turns' cost (and spend) and metadata from [states]; the turn [current] is left as
- * it is, since its live message carries its own.
+ * The messages with their turns' cost (and spend), ending and metadata from [states], each on its turn's last message (the
+ * reply, when there is one), so they show once; the turn [current] is left as it is, since its live message carries its own.
  */
-fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, current: String?): List<ChatMessage> =
-    messages.map { message ->
+fun applyStates(messages: List<ChatMessage>, states: Map<String, TurnState>, current: String?): List<ChatMessage> {
+    val lastOfTurn = messages.withIndex().filter { it.value.turnId != null }.associate { it.value.turnId to it.index }
+    return messages.mapIndexed { index, message ->
         val turnId = message.turnId
-        val state = if (turnId == null || turnId == current) null else states[turnId]
+        val state = if (turnId == null || turnId == current || lastOfTurn[turnId] != index) null else states[turnId]
         if (state == null) message else message.copy(cost = state.cost ?: message.cost, metadata = state.metadata + message.metadata,
             ending = turnEnding(state) ?: message.ending,
             // The spend opens the turn's cost details (as TextMappers gives a history message its turn's timing when it cost anything).
             stats = state.cost?.takeIf { it.spentMicros > 0 }?.let { ToolTiming(emptyList(), it.spentMicros) } ?: message.stats)
     }
+}
 
 /** The question block of [message] still waiting for an answer (the last one without a state). */
 fun findPendingBlock(message: ChatMessage?): BlockKind? =

@@ -30,6 +30,9 @@ class DialogScreenStopTest {
         }
         assertTrue(texts.toString(), texts.contains("Stopped") && !texts.contains("Stop"))
         assertTrue(Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "stopped" })
+        // Once the history is read again, the turn's end shows once, on its last message (not under the prompt too).
+        driver.settle(1500)
+        assertEquals(driver.texts().toString(), 1, driver.texts().count { it == "Stopped" })
     }
 }
 
