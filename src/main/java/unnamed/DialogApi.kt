@@ -198,9 +198,9 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
                 io.ktor.http.ContentType.Application.Json))
         }) { }
 
-    /** GET /dialogs/{id}/spend?since=: what the dialog's turns spent since a time (epoch ms). */
-    suspend fun fetchSpend(dialogId: String, since: Long, spec: RequestSpec): ApiResult<DialogSpend> =
-        send(HttpMethod.Get, spec, "/dialogs/$dialogId/spend?since=$since") { it.body<DialogSpend>() }
+    /** GET /dialogs/{id}/spend: what the dialog's turns spent (CoroutineTask kind 13). */
+    suspend fun fetchDialogSpend(dialogId: String, spec: RequestSpec): ApiResult<DialogSpend> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/spend") { it.body<DialogSpend>() }
 
     /** GET /computer/files?path=: the workspace folder's entries. */
     suspend fun listFolder(path: String, spec: RequestSpec): ApiResult<FolderListing> =

@@ -44,10 +44,8 @@ private fun UsageWindow(screen: AgentApiClient, dialogId: String, since: Long, l
     var spend by remember(dialogId, since) { mutableStateOf<DialogSpend?>(null) }
     var failed by remember(dialogId, since) { mutableStateOf(false) }
     LaunchedEffect(dialogId, since) {
-        when (val result = DialogApi(screen.http).fetchSpend(dialogId, since, screen.createandcheckpage)) {
-            is Success -> spend = result.value
-            is ApiResult.Failure -> failed = true
-        }
+        runCatching { CoroutineTask(screen.gradient, dialogId, null, 13).await() as DialogSpend }
+            .onSuccess { spend = it }.onFailure { failed = true }
     }
     ModalBottomSheet(onDismissRequest = { close.b() }) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

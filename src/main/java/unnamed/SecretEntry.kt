@@ -11,6 +11,3 @@ data class SecretEntry(
     @JvmField val projectId: String? = null,
     @JvmField val createdAt: String? = null,
 )
-
-/** The secrets screen's list: [items] null until the first load answered, [loaded] once it did. */
-data class SecretListState(@JvmField val items: List<SecretEntry>?, @JvmField val loaded: Boolean)

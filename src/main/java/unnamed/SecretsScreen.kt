@@ -41,17 +41,10 @@ fun SecretsScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     LaunchedEffect(loader) { loader.reload() }
     // A row's tap selects that secret.
     val onOpen = remember { SuspendFunction { entry -> selected.value = entry; Unit } }
-    // A row's delete: DELETE /secrets/{id} (404: already gone), then the secret leaves the list.
+    // A row's delete (CoroutineTask kind 8 over 7): DELETE /secrets/{id} (404: already gone), then the secret leaves the list; a failure leaves it.
     val onDelete = remember(apiClient) {
         SuspendFunction { entry ->
-            val id = (entry as SecretEntry).id
-            scope.launch {
-                val result = PageRepository(apiClient.http).getSecret(id.toLong(), apiClient.baseUrl)
-                if (result is Success<*> || ((result as ApiResult.Failure).error as? ErrorInfo)?.statusCode == 404) {
-                    val state = listState.value as Settings2DtoState
-                    listState.value = Settings2DtoState(state.entries?.filter { (it as SecretEntry).id != id }, state.loadFailed)
-                }
-            }
+            scope.launch { runCatching { CoroutineTask(SecretRepository(apiClient.http, apiClient.baseUrl, listState), entry, null, 8).await() } }
             Unit
         }
     }

@@ -52,7 +52,7 @@ fun SpendScreen(apiClient: AgentApiClient, onBack: () -> Unit) {
     val context = LocalContext.current
     val locale = LocalConfiguration.current.locales[0].toLanguageTag()
     val refresher = remember(apiClient) {
-        SettingsRefresher(ReportClient(PageRepository(apiClient.http), apiClient.baseUrl, ZoneId.systemDefault().id), apiClient.baseUrl, AccountSession())
+        SettingsRefresher(ReportClient(apiClient.http, apiClient.baseUrl), apiClient.baseUrl, AccountSession())
     }
     LaunchedEffect(refresher) { refresher.refresh(refresher.readonlyState.value.kind) }
     val state by refresher.readonlyState.collectAsState()

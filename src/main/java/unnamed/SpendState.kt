@@ -48,10 +48,10 @@ data class FlagState(
 /** A spend report that could not be loaded; the cause is the request's failure. */
 class FetchException(cause: Throwable) : Exception(cause.message, cause)
 
-/** GET /spend?period=&zone= through [pages]. */
-class ReportClient(private val pages: PageRepository, private val spec: RequestSpec, private val zone: String) {
+/** GET /spend?period=&zone= (CoroutineTask kind 12, in the device's time zone) through [client]. */
+class ReportClient(@JvmField val client: HttpClient, @JvmField val config: RequestSpec) {
     suspend fun fetchReport(kind: KeyAlias): SpendReportDto = try {
-        pages.getSpendReport(kind.period, zone, spec).getOrThrow()
+        CoroutineTask(this, kind, null, 12).await() as SpendReportDto
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

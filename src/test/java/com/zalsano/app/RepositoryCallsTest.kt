@@ -108,7 +108,7 @@ class RepositoryCallsTest {
     @Test
     fun dialogSpendAndRating() {
         val id = Stubs.api.addDialog("Seeds to buy", messages = listOf("user" to "Which seeds?", "assistant" to "Tomatoes."))
-        assertEquals(id, call<DialogSpend> { dialogApi.fetchSpend(id, 0, a) }.dialogId)
+        assertEquals(id, call<DialogSpend> { dialogApi.fetchDialogSpend(id, a) }.dialogId)
         call<Unit> { dialogApi.putRating(id, DialogRatingDto(1, listOf(FeedbackReason.TOO_SLOW), "slow"), a) }
         assertEquals(DialogRatingDto(1, listOf(FeedbackReason.TOO_SLOW), "slow"), call<DialogRatingDto> { dialogApi.fetchRating(id, a) })
         call<Unit> { dialogApi.deleteRating(id, a) }
