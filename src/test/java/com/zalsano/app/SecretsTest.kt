@@ -28,6 +28,12 @@ class SecretsTest {
         assertEquals(listOf("DB_PASSWORD"), Stubs.api.secrets.values.map { it["name"] })
         assertTrue(driver.texts().toString(), !driver.texts().contains("GITHUB_TOKEN") && driver.texts().contains("DB_PASSWORD"))
 
+        // A secret already gone from the service (404) leaves the list too.
+        Stubs.api.secrets.clear()
+        driver.tap("Delete")
+        driver.settle(1000)
+        assertTrue(driver.texts().toString(), !driver.texts().contains("DB_PASSWORD"))
+
         driver.tap("Back")
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
     }
