@@ -3,7 +3,7 @@ package unnamed
 import java.time.ZoneId
 
 /**
- * One continuation class runs fifteen bodies, chosen by switchId. Each body casts firstArg and
+ * One continuation class runs the bodies of kinds 7, 8 and 12 to 14 (README: the others are cut), chosen by switchId. Each body casts firstArg and
  * secondArg to the types that create pairs with the same id.
  */
 class CoroutineTask(
