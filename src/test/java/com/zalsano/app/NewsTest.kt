@@ -21,7 +21,7 @@ class NewsTest {
         driver.settle(1000)
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("News", "Faster answers", "Replies now stream sooner.", "Skills",
-            "Agents learn skills.\n\nA skill is a folder of instructions.", "Read on the website")))
+            "Agents learn skills.", "A skill is a folder of instructions.", "Read on the website")))
         assertTrue(texts.toString(), !texts.contains("Dialogs"))
 
         driver.tap("Back")
