@@ -64,8 +64,9 @@ class MemoryNoteEmptyTest {
         openMemory(driver)
         driver.tap("New note")
         driver.type("Text without a name", field = 1)
-        driver.tap("Save")
-        driver.settle(500)
+        // Save stays off without a title.
+        val refused = runCatching { driver.tap("Save") }.exceptionOrNull()
+        assertEquals("\"Save\" is disabled", refused?.message)
         assertTrue(Stubs.api.memory[""].isNullOrEmpty())
         assertTrue(driver.texts().toString(), driver.texts().contains("Text without a name"))
     }
