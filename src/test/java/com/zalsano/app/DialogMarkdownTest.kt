@@ -19,11 +19,12 @@ class DialogMarkdownTest {
         driver.type("/md Tent")
         driver.tap("Send")
 
-        var texts = driver.texts()
+        // The texts seen while the answer streams in (the list follows its end, so its top may scroll away).
+        val texts = driver.texts().toMutableSet()
         for (i in 0 until 100) {
-            if (texts.contains("tneT") && !texts.contains("Stop")) break
+            if (texts.contains("tneT") && !driver.texts().contains("Stop")) break
             driver.settle(100)
-            texts = driver.texts()
+            texts += driver.texts()
         }
         assertTrue(texts.toString(), texts.containsAll(listOf("TENT", "1 words, 4 characters:", "Tent", "tneT")))
         assertTrue(texts.toString(), texts.none { it.contains("**") || it.startsWith("#") || it.contains("```") })
