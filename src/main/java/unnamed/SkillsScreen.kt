@@ -56,6 +56,8 @@ fun SkillsScreen(apiClient: AgentApiClient, projectId: String?, onOpen: (String)
     val repository = remember(apiClient) { SkillRepository(projectId.orEmpty(), apiClient.http, apiClient.createandcheckpage) }
     LaunchedEffect(repository) { repository.ensureLoaded() }
     val state by repository.itemsState.collectAsState()
+    // The rows and their count read the same list: the list's lambda runs again only with this composition's rows.
+    val entries = state.entries
     // The names of the skills whose switch is being saved.
     val busy = remember { StateHolder.of<Any?>(emptySet<String>()) }
     // The built-in catalog (GET /skill-catalog), null until it is loaded; again when the list changed (a switch).
@@ -72,7 +74,7 @@ fun SkillsScreen(apiClient: AgentApiClient, projectId: String?, onOpen: (String)
     )
     val rows = ComposableLambdas.rememberLambda(
         SKILL_ROWS_KEY,
-        SkillRowLambda(state.entries, context, "", scope, snackbar, context.resources, repository, onOpenSkill, busy),
+        SkillRowLambda(entries, context, "", scope, snackbar, context.resources, repository, onOpenSkill, busy),
         currentComposer,
     )
     // The new skill's name and what is wrong with it, while the dialog is open.
@@ -122,7 +124,7 @@ fun SkillsScreen(apiClient: AgentApiClient, projectId: String?, onOpen: (String)
                 Text(stringResource(R.string.default_error_message))
             } else {
                 LazyColumn(Modifier.fillMaxSize()) {
-                    items(state.entries.size) { index -> rows.invoke(this, index, currentComposer, 0) }
+                    items(entries.size) { index -> rows.invoke(this, index, currentComposer, 0) }
                     items(builtins.size) { index -> builtinRows.invoke(this, index, currentComposer, 0) }
                 }
             }
