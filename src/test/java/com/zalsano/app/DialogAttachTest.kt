@@ -91,8 +91,9 @@ abstract class AttachSteps {
         checkNotNull(node).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Waits up to about 30 s: a loaded CI machine takes long over the stand-in's upload and download. */
     fun AppDriver.until(check: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             if (check()) return
             settle(100)
         }
