@@ -4,7 +4,7 @@
 // asks a question and waits for the answer ("/signin " the same with a browser sign-in form, "/run " with a command to approve, "/limit " asking to raise the spend limit); "/tool <name> " first calls that tool; "/md " answers in markdown; "/fail <code>" ends the turn failed
 // with that error code) and streamed as server-sent events on
 // /dialogs/{id}/events: turn.started, tool.started and tool.finished, message.delta pieces, file.published, block.added and
-// block.status, urgent.input, turn.usage, turn.completed. Stop cancels a running turn; messages posted
+// block.status, urgent.input (when the turn takes an urgent message up), turn.usage, turn.completed. Stop cancels a running turn; messages posted
 // while one runs wait in the dialog's queue.
 package stubs
 
@@ -31,7 +31,8 @@ class ApiDialogs(private val api: ApiServer) {
         var routing: Map<String, Any?> = emptyMap()
         var question: Question? = null
         var error: String? = null
-        val urgent = ArrayList<String>()
+        /** Urgent messages not taken up yet: their ids and texts. */
+        val urgent = ArrayList<Pair<String, String>>()
         var thread: Thread? = null
     }
     class Dialog(val id: String, var projectId: String?, var title: String, val createdAt: Long) {
@@ -168,8 +169,7 @@ class ApiDialogs(private val api: ApiServer) {
                     (it as? Map<*, *>)?.get("text")?.toString() ?: it.toString() } ?: ""
                 if (text.isBlank()) throw ApiError(400, "unknown")
                 val id = (body["id"] as? String) ?: api.newId("ug")
-                turn.urgent.add(text)
-                emit(d, "urgent.input", turn.id, mapOf("id" to id, "content" to text))
+                turn.urgent.add(id to text)
                 r.request.send(200, mapOf("id" to id, "status" to "SENT"))
             }
             r.on("POST", "dialogs", "*", "answers") || r.on("POST", "dialogs", "*", "turns", "*", "answers") -> {
@@ -375,7 +375,10 @@ class ApiDialogs(private val api: ApiServer) {
         val pending = ArrayDeque(text.chunked(12))
         while (true) {
             val piece = synchronized(lock) {
-                turn.urgent.removeFirstOrNull()?.let { "\n(Noted while answering: \u201c$it\u201d.)\n" } ?: pending.removeFirstOrNull()
+                turn.urgent.removeFirstOrNull()?.let { (id, said) ->
+                    emit(d, "urgent.input", turn.id, mapOf("id" to id, "content" to said))
+                    "\n(Noted while answering: \u201c$said\u201d.)\n"
+                } ?: pending.removeFirstOrNull()
             } ?: return
             Thread.sleep(stepMillis)
             synchronized(lock) {
@@ -537,7 +540,7 @@ class ApiDialogs(private val api: ApiServer) {
     fun queueTexts(dialogId: String): List<String> = synchronized(lock) { dialog(dialogId).queue.map { it.text } }
 
     /** The urgent messages the running turn of a dialog has not taken up yet. */
-    fun urgentTexts(dialogId: String): List<String> = synchronized(lock) { dialog(dialogId).running?.urgent?.toList().orEmpty() }
+    fun urgentTexts(dialogId: String): List<String> = synchronized(lock) { dialog(dialogId).running?.urgent?.map { it.second }.orEmpty() }
 
     /** The thumbs given to a dialog's answers, by the message (turn) they rate. */
     fun messageRatings(id: String): Map<String, Map<String, Any?>> = synchronized(lock) { LinkedHashMap(dialog(id).messageRatings) }

@@ -29,6 +29,9 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -366,5 +369,14 @@ private fun DialogScreen(apiClient: AgentApiClient, dialogId: String, onBack: ()
             }
         }
     }
-    ComposeHelpers.showAgentDialog(apiClient, dialogId, back, back, onError, unnamed.Composer.of(currentComposer) as ip1, 0)
+    // Each dialog has its own view model (its repository), ended when the dialog's screen goes.
+    val owner = remember(dialogId) {
+        object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+    }
+    DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
+    CompositionLocalProvider(km2.a provides owner) {
+        ComposeHelpers.showAgentDialog(apiClient, dialogId, back, back, onError, unnamed.Composer.of(currentComposer) as ip1, 0)
+    }
 }

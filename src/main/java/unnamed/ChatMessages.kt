@@ -62,6 +62,6 @@ data class ChatMessage(
 data class ConversationState(val live: ChatMessage, val history: List<ChatMessage>)
 
 /** Sent to the dialog's listeners when a question block was added or changed. */
-object BlocksUpdated {
+object BlocksUpdated : DialogEvent {
     override fun toString(): String = "BlocksUpdated"
 }

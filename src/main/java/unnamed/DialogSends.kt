@@ -1,6 +1,6 @@
 // The dialog screen's sends, each run through ComposeHelpers.runAgentCall (a failure is reported and gives false): a01 a new
 // message, c01 the edited message (from the message being edited), d01 a message while a turn runs (sent into it as urgent
-// input), oz0 the answers to the agent's question; sc (9) quotes a piece of a message's source into the prompt, (8) is
+// input through ActionContinuation kind 1), oz0 the answers to the agent's question; sc (9) quotes a piece of a message's source into the prompt, (8) is
 // ToolCallItem's restart.
 package unnamed
 
@@ -85,7 +85,7 @@ class d01(
             return (sendMessage as suspend (Any?, Any?, Any?) -> Any?).invoke(text, files, attachments) as Boolean
         }
         return ComposeHelpers.runAgentCall(resources, server, pendingNotice as f13<Any?>, scope as wk0, messageHost, context, RequestSource.MESSAGE) {
-            DialogApi(session.httpClient).sendUrgent(DialogSession.toPayload(text, files, attachments), session.dialogId, turnId, session.config).getOrThrow()
+            ActionContinuation(session, text, files, attachments, 1).invoke()
         }
     }
 }

@@ -21,7 +21,7 @@ data class TurnRequestDto(val fileIds: List<String>, val attachments: List<Attac
 /**
  * What the dialog shows: its messages (with the streaming turn last), whether older ones exist,
  * the turn's status and id, the cost model, the turn's time offset, the question block waiting
- * for an answer, the stats, the attachments, the suggested follow-ups, and whether the history
+ * for an answer, the stats, the urgent messages the turn has not taken up, the suggested follow-ups, and whether the history
  * has loaded and the dialog is read-only.
  */
 data class ChatState(
@@ -34,7 +34,7 @@ data class ChatState(
     val ptDurationMs: Long? = null,
     val pendingBlock: BlockKind? = null,
     val stats: Stats = Stats(),
-    val attachments: List<Attachment> = emptyList(),
+    val attachments: List<PendingMessage> = emptyList(),
     val suggestions: List<String> = emptyList(),
     val loaded: Boolean = false,
     val readOnly: Boolean = false,

@@ -25,7 +25,7 @@ typealias k14 = DialogRatingState
 
 class DialogViewModel(val screen: AgentApiClient, val dialogId: String) : ViewModel() {
     /** The dialog's messages and running turn. */
-    @JvmField val d = DialogSession(dialogId, screen.http, screen.createandcheckpage)
+    @JvmField val d = DialogSession(dialogId, screen.http, screen.createandcheckpage, Analytics) {}
 
     /** The dialog's star rating and the answers' thumbs. */
     @JvmField val e = DialogRatings(screen.http, screen.createandcheckpage, dialogId)

@@ -52,8 +52,10 @@ class Repository(
     /** Whether older pages of history exist. */
     val hasHistory: Boolean get() = session.state.value.hasMore
 
-    /** Set while a message is being sent, until its turn is known. */
-    var turnActive: Boolean = false
+    /** Set while a message is being sent, until its turn's first part (the repository's turnActive). */
+    var turnActive: Boolean
+        get() = session.turnActive
+        set(value) { session.turnActive = value }
 
     /** The start job's name for [turnActive]. */
     var busy: Boolean
@@ -61,14 +63,16 @@ class Repository(
         set(value) { turnActive = value }
 
     /** Counter of the optimistic messages' ids ("pending-N"). */
-    var pageSize: Int = 0
+    var pageSize: Int
+        get() = session.pageSize
+        set(value) { session.pageSize = value }
 
     private val stateFlow = MutableStateFlow(session.state.value)
 
     /** The session's state as the start job last collected it. */
     val state: StateFlow<ChatState> = stateFlow.asStateFlow()
 
-    fun publishState() = session.publish()
+    fun publishState() = session.publishState()
 
     /** The turn the service started for a sent message becomes the live one. */
     fun applyTurn(turn: TurnDto) {
@@ -76,23 +80,15 @@ class Repository(
         if (turn.queued) {
             // The message waits in the dialog's queue while a turn runs: the queue shows it, not the list.
             messages = messages.filterNot { it.id.startsWith("pending-") }
-            session.publish()
+            session.publishState()
             session.scope.launch { session.refreshQueue() }
             return
         }
-        if (session.currentTurnId != turn.id) session.beginTurn(turn.id) else session.publish()
+        if (session.currentTurnId != turn.id) session.startTurn(turn) else session.publishState()
     }
 
-    /** Tells the session's listeners and the product analytics (message_sent). */
-    fun emitEvent(event: DialogEvent) {
-        session.send(event)
-        if (event is DialogEvent.MessageSent) {
-            try {
-                ProductAnalytics.capture("message_sent", mapOf("new_dialog" to event.newDialog, "files" to event.files))
-            } catch (e: Exception) {
-            }
-        }
-    }
+    /** Tells the repository's listeners and the product analytics (message_sent). */
+    fun emitEvent(event: DialogEvent) = session.handleEvent(event)
 
     /** Attaches the running turn [remoteId] when the session follows another (or none). */
     suspend fun retrieveTurn(remoteId: String) {
@@ -101,7 +97,7 @@ class Repository(
 
     suspend fun refresh() = session.refreshHistory()
 
-    fun dispatch(event: Any) = session.send(event)
+    fun dispatch(event: DialogEvent) = session.send(event)
 
     /** A state the session published (StartDialogJob's collector). */
     fun onState(value: ChatState) {

@@ -12,6 +12,12 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.yield
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -25,10 +31,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The name the dialog's first-commit callers (EventProcessor, ActionContinuation, the screen's effects) give it. */
+typealias DialogSession = Repository2
+
+/**
+ * A dialog's repository, one per dialog screen (DialogViewModel): its history, the running turn as the event stream
+ * builds it (EventProcessor), urgent messages, the queue, and the product events of its turns.
+ */
 class Repository2(
-    private val dialogId: String,
-    private val httpClient: HttpClient,
-    private val config: RequestSpec,
+    val dialogId: String,
+    val httpClient: HttpClient,
+    val config: RequestSpec,
     private val analytics: Analytics?,
     private val eventSender: EventSender,
 ) {
@@ -41,7 +54,7 @@ class Repository2(
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     // Child scope with its own supervisor, confined to the single-threaded dispatcher
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob()).coroutineContext.let { parent ->
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob()).coroutineContext.let { parent ->
         CoroutineScope(parent + SupervisorJob(parent[Job]) + dispatcher)
     }
     private val eventStream = EventStream(
@@ -49,8 +62,8 @@ class Repository2(
         config.baseUrl.trimEnd('/') + "/dialogs/" + dialogId + "/events",
         backoff,
     )
-    private val tracker = ProductTracker(dialogId, scope, ::track, 60.seconds)
-    private val state = MutableStateFlow(ChatState())
+    val tracker = ProductTracker(dialogId, scope, ::track, 60.seconds)
+    val state = MutableStateFlow(ChatState())
     val stateFlow: StateFlow<ChatState> = state.asStateFlow()
     /**
      * handleEvent uses tryEmit, so when 64 events are already buffered for a slow collector, the
@@ -59,12 +72,12 @@ class Repository2(
     private val eventChannel = MutableSharedFlow<DialogEvent>(extraBufferCapacity = 64)
     val eventFlow: SharedFlow<DialogEvent> = eventChannel.asSharedFlow()
 
-    private var messages = emptyList<ChatMessage>()
-    private var previousMessages = emptyList<ChatMessage>()
+    var messages = emptyList<ChatMessage>()
+    var previousMessages = emptyList<ChatMessage>()
     private var turnStatuses = mapOf<String, TurnState>()
-    private var currentTurn: ChatMessage? = null
-    private var currentTurnId: String? = null
-    private var turnActive = false
+    var currentTurn: ChatMessage? = null
+    var currentTurnId: String? = null
+    var turnActive = false
     private var failed = false
     private var lastMessageTime: Long? = null
     private var hasMore = false
@@ -73,11 +86,11 @@ class Repository2(
     private var stats = Stats()
     private var costModel: HistoryCostModel? = null
     private var readOnly = false
-    private var attachments = emptyList<Attachment>()
+    var attachments = emptyList<PendingMessage>()
     private var dialogSuggestions = emptyList<String>()
     private var dialogSuggestionsJob: Job? = null
     private var saveJob: Job? = null
-    private var pageSize = 0
+    var pageSize = 0
     private var responseId: String? = null
 
     private var closed = false
@@ -108,7 +121,7 @@ class Repository2(
         scheduleSuggestions()
     }
 
-    private fun publishState() {
+    fun publishState() {
         val pt = currentTurn
         val bubble = if (failed) {
             null
@@ -180,7 +193,11 @@ class Repository2(
         // Only one stream job exists at a time.
         saveJob?.cancel()
         saveJob = scope.launch {
-            eventStream.stream(url)
+            try {
+                eventStream.stream(url)
+            } catch (e: EventStreamStatusException) {
+                Log.w("Dialog", "The dialog's events ended", e)
+            }
         }
     }
 
@@ -246,7 +263,8 @@ class Repository2(
         scope.launch { runCatching { loadSuggestions() } }
     }
 
-    private fun startTurn(turn: TurnDto) {
+    fun startTurn(turn: TurnDto) {
+        timeTurn(turn.id)
         currentTurnId = turn.id
         // A turn that already carries an error starts as failed, so publishState shows STOPPING
         // and no pending block.
@@ -272,7 +290,7 @@ class Repository2(
 
     private fun applyRefresh(d: HistoryDto) = applySnapshot(d, currentTurnId)
 
-    private fun handleEvent(event: DialogEvent) {
+    fun handleEvent(event: DialogEvent) {
         eventChannel.tryEmit(event)
         val tracking: ProductEvent? = when (event) {
             is DialogEvent.MessageSent -> {
@@ -367,7 +385,193 @@ class Repository2(
         }
     }
 
+    /** Whether the repository reloads when the app comes back (EventProcessor's guarded reload). */
+    class Settings(val state: StateFlow<Flags> = MutableStateFlow(Flags()))
+
+    data class Flags(val enabled: Boolean = true)
+
+    val settings = Settings()
+
+    /** The events the screen hears besides the state (BlocksUpdated, the turns' starts and ends). */
+    val events: SharedFlow<DialogEvent> get() = eventFlow
+
+    /** The running turn's reply as the stream builds it, under EventProcessor's name. */
+    var liveMessage: ChatMessage?
+        get() = currentTurn
+        set(value) { currentTurn = value }
+
+    /** Set from the turn's start until its first part arrives. */
+    var isStartingTurn: Boolean
+        get() = turnActive
+        set(value) { turnActive = value }
+
+    /** Urgent messages sent to the running turn that it has not taken up yet (urgent.input removes them). */
+    var queuedInputs: List<PendingMessage>
+        get() = attachments
+        set(value) { attachments = value }
+
+    var isConnected: Boolean = false
+    /** The id of the last event read. */
+    var streamCursor: String? = null
+    var turnCompleted: Boolean = false
+    private var finishing = false
+    private var following: Job? = null
+    private val exclusive = Mutex()
+    private val eventsUrl = config.baseUrl.trimEnd('/') + "/dialogs/" + dialogId + "/events"
+
+    /** Publishes the state; a completed turn is finished once, from the history (processPendingTurn). */
+    fun publish() {
+        publishState()
+        if (turnCompleted && currentTurnId != null && !finishing) {
+            finishing = true
+            scope.launch {
+                try {
+                    processPendingTurn()
+                } finally {
+                    finishing = false
+                    turnCompleted = false
+                    tracker.activeTurn?.timeoutJob?.cancel()
+                    tracker.activeTurn = null
+                }
+            }
+        }
+    }
+
+    fun send(event: DialogEvent) {
+        eventChannel.tryEmit(event)
+    }
+
+    suspend fun <T> runExclusive(block: suspend () -> T): T = exclusive.withLock { block() }
+
+    /** A turn the stream started: it becomes the running one when the service runs it (lookupValid). */
+    suspend fun beginTurn(turnId: String) = lookupValid(turnId)
+
+    /** The turn [turnId] is timed until its first event; one with none after the stall timeout is reported (turn_stalled). */
+    private fun timeTurn(turnId: String) {
+        tracker.activeTurn?.timeoutJob?.cancel()
+        val timing = TurnTiming(turnId, tracker.clock.markNow())
+        timing.timeoutJob = Preconditions.launch(scope, null, null, SuspendLambdaTask(tracker, timing, timing, turnId, null, 23), 3)
+        tracker.activeTurn = timing
+    }
+
+    /** The newest page of history (before == null, which also follows the dialog's events) or the page before [before]. */
+    suspend fun load(before: Long?): Unit = withDispatcher {
+        if (before == null) {
+            follow()
+            fetchRunningTurn()?.let { if (it.id != currentTurnId) startTurn(it) }
+            applyRefresh(loadHistory(null))
+            refreshQueue()
+            runCatching { loadStats() }
+        } else {
+            val page = loadHistory(before)
+            messages = applyStates(page.messages.map { it.toMessage() }, page.turnStatuses, currentTurnId) + messages
+            hasMore = page.hasMore
+        }
+        publish()
+    }
+
+    /** The page before the oldest loaded message. */
+    suspend fun loadNext(): Unit = withDispatcher {
+        if (hasMore) load(messages.firstOrNull { it.createdAt != null }?.createdAt)
+    }
+
+    /** The history again, keeping the running turn. */
+    suspend fun refreshHistory(): Unit = withDispatcher { applyRefresh(loadHistory(null)) }
+
+    /** After missed events: the history and the running turn as the service has them now. */
+    suspend fun resync(): Unit = withDispatcher {
+        val running = runCatching { fetchRunningTurn() }.getOrNull()
+        when {
+            running != null -> {
+                if (running.id != currentTurnId) startTurn(running)
+                applyRefresh(loadHistory(null))
+            }
+            currentTurnId != null -> processPendingTurn()
+            else -> applyRefresh(loadHistory(null))
+        }
+    }
+
+    suspend fun reload() = resync()
+
+    /** The service halted the dialog: the turn ends where it is. */
+    suspend fun halt(): Unit = withDispatcher {
+        if (currentTurnId != null) processPendingTurn() else applyRefresh(loadHistory(null))
+    }
+
+    /** The account can't run turns: the dialog is read-only. */
+    fun block() {
+        readOnly = true
+        publishState()
+    }
+
+    /** Stops following the dialog and forgets its state. */
+    fun clear() {
+        following = null
+        saveJob = null
+        scope.coroutineContext[Job]?.cancelChildren()
+        messages = emptyList()
+        currentTurn = null
+        currentTurnId = null
+        attachments = emptyList()
+        isConnected = false
+        turnActive = false
+        turnCompleted = false
+        finishing = false
+        loaded = false
+        hasMore = false
+        publishState()
+    }
+
+    /**
+     * Follows the dialog's events: the collector subscribes before the stream connects, so no signal is missed, and yields
+     * after each, so a turn that a signal begins is current before the turn's next events come. A stream the service
+     * refuses (a 4xx: signed out, the dialog gone) ends the following.
+     */
+    private fun follow() {
+        if (following?.isActive == true) return
+        val processor = EventProcessor(this)
+        following = scope.launch(start = CoroutineStart.UNDISPATCHED) { eventStream.signals.collect { processor.process(it); yield() } }
+        startStream(eventsUrl)
+    }
+
+    /** The dialog's queue: messages sent while a turn runs, waiting their turn. */
+    val queue = MutableStateFlow(QueueDto())
+
+    /** The queue as the service has it now (kept as it was when it can't be read). */
+    suspend fun refreshQueue() {
+        runCatching { queue.value = DialogApi(httpClient).fetchQueue(dialogId, config).getOrThrow() }
+    }
+
+    private fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also { queue.value = it }
+
+    /** Stops the turn [turnId] (the current one when blank); the queue pauses. */
+    suspend fun stopCommand(turnId: String): Any? {
+        val id = turnId.ifBlank { currentTurnId ?: return null }
+        val turn = DialogApi(httpClient).stopTurn(dialogId, id, config).getOrThrow()
+        refreshQueue()
+        return turn
+    }
+
+    suspend fun editQueued(item: QueuedMessageDto, text: String): QueueDto = queued(DialogApi(httpClient).editQueued(dialogId, item.id, text, config))
+
+    suspend fun deleteQueued(itemId: String): QueueDto = queued(DialogApi(httpClient).deleteQueued(dialogId, itemId, config))
+
+    suspend fun moveQueued(itemId: String, position: Int): QueueDto = queued(DialogApi(httpClient).moveQueued(dialogId, itemId, position, config))
+
+    suspend fun clearQueue(): QueueDto = queued(DialogApi(httpClient).clearQueue(dialogId, config))
+
+    suspend fun resumeQueue(): QueueDto = queued(DialogApi(httpClient).resumeQueue(dialogId, config))
+
     companion object {
+        /** An urgent message's body: its text, and the uploads and attachments sent with it. */
+        @JvmStatic
+        fun toPayload(text: String, files: List<*>, attachments: List<*>): MessageRequest = MessageRequest(
+            attachments.map { if (it is PendingAttachment) it.id else it.toString() },
+            files.map { it as? PendingRef ?: PendingRef(it.toString(), null, null) },
+            null,
+            text,
+        )
+
         fun buildTurnRequest(
             text: String,
             files: List<UploadedFile>,

@@ -27,4 +27,4 @@ typealias RequestException = LoadException
 val ErrorInfo.detail: String get() = body ?: "$statusCode $message"
 
 /** A failure to show on the dialog screen, with its text. */
-class ErrorEvent(val detail: String)
+class ErrorEvent(val detail: String) : DialogEvent

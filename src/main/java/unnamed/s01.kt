@@ -3,7 +3,8 @@ package unnamed
 
 typealias s01 = ChatState
 
-val ChatState.a: List<ChatMessage> get() = messages
+val ChatState.a: List<ChatMessage> get() = messages +
+    attachments.map { ChatMessage(id = "pending-urgent-" + it.id, role = MessageRole.USER, parts = ChatParts.toParts(it.text)) }
 
 val ChatState.b: ChatMessage? get() = streamingTurn
 

@@ -54,14 +54,14 @@ class ModelChoiceTest {
 class UrgentMessageTest {
 
     @Test
-    fun sendNowGoesIntoTheRunningTurnAndShowsInTheDialog() {
+    fun sendNowGoesIntoTheRunningTurnAndTheQuestionItWaitsOnStaysAnswerable() {
         // Frames wait for the clock: the running turn's progress animates (DialogQueueTest).
         ShadowChoreographer.setPaused(true)
         val driver = AppDriver.launch()
-        Stubs.api.dialogs.stepMillis = 60_000
-        val id = Stubs.api.addDialog("Busy essay")
-        Stubs.api.postMessage(id, "Write a long essay")
-        driver.openDialog("Busy essay")
+        val id = Stubs.api.addDialog("Busy trip")
+        Stubs.api.postMessage(id, "/ask Shall I book the train?")
+        driver.openDialog("Busy trip")
+        driver.until { "Yes" in driver.texts() }
 
         driver.type("Make it short")
         driver.tap("Send now")
@@ -69,6 +69,13 @@ class UrgentMessageTest {
         assertEquals(listOf("Make it short"), Stubs.api.dialogs.urgentTexts(id))
         assertTrue(Stubs.api.dialogs.queueTexts(id).isEmpty())
         assertTrue(driver.texts().toString(), "Make it short" in driver.texts())
+
+        // The waiting question is still answered: the turn goes on and takes the urgent message up.
+        driver.tap("Yes")
+        driver.tap("Send")
+        driver.until { Stubs.api.dialogs.finishedTurns().any { it.dialogId == id && it.kind == "completed" } }
+        val reply = (Stubs.api.dialogs.exportDialogs { it.id == id }.first()["messages"] as List<*>).map { (it as Map<*, *>)["text"] }.last()
+        assertTrue(reply.toString(), reply.toString().startsWith("\n(Noted while answering: \u201cMake it short\u201d.)\nYou answered: Yes."))
     }
 }
 

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.Stubs
+import unnamed.Analytics
 import unnamed.DialogSession
 import unnamed.Preconditions
 import unnamed.RequestSpec
@@ -26,8 +27,8 @@ class TurnStallTest {
     @Test
     fun aTurnWithNoFirstEventAfterTheTimeoutIsReportedStalled() {
         val driver = AppDriver.launch()
-        val session = DialogSession("dialog-9", io.ktor.client.HttpClient(), RequestSpec("https://service.example/bot/api"))
-        // Begun a minute ago, as DialogSession.beginTurn times a turn.
+        val session = DialogSession("dialog-9", io.ktor.client.HttpClient(), RequestSpec("https://service.example/bot/api"), Analytics) {}
+        // Begun a minute ago, as the repository times a started turn.
         val answered = TurnTiming("turn-1", TimeSource.Monotonic.markNow() - 61.seconds, firstEventDelay = 2.seconds)
         session.tracker.activeTurn = answered
         val first = Preconditions.launch(session.scope, null, null, SuspendLambdaTask(session.tracker, answered, answered, "turn-1", null, 23), 3)
