@@ -463,8 +463,10 @@ class ApiDialogs(private val api: ApiServer) {
         synchronized(lock) {
             generation = drops
             d = dialog(r[1])
-            // A reconnect goes on after the last event it saw; a new stream starts with the running turn's events.
+            // A reconnect goes on after the last event it saw; a new stream starts with its turn's events (a turn's wsUrl names
+            // it, ?turn=), else with the running turn's.
             last = r.request.header("Last-Event-ID")?.toLongOrNull()?.also { resumedAfter.add(it) }
+                ?: r.query["turn"]?.let { id -> d.events.firstOrNull { it.body["turnId"] == id }?.cursor?.minus(1) }
                 ?: d.running?.let { turn -> d.events.firstOrNull { it.body["turnId"] == turn.id }?.cursor?.minus(1) }
                 ?: d.events.lastOrNull()?.cursor ?: 0L
         }
@@ -517,7 +519,7 @@ class ApiDialogs(private val api: ApiServer) {
     private fun turnStatus(t: Turn) = mapOf("kind" to t.kind, "error" to t.error, "cost" to mapOf("spentMicros" to t.spentMicros),
         "metadata" to mapOf("modelId" to t.modelId, "routing" to t.routing), "startedAt" to api.iso(t.startedAt), "finishedAt" to t.finishedAt?.let { api.iso(it) })
 
-    private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d), "error" to t.error,
+    private fun turnDto(d: Dialog, t: Turn) = mapOf("id" to t.id, "dialogId" to d.id, "wsUrl" to eventsUrl(d) + "?turn=" + t.id, "error" to t.error,
         "costModel" to null, "status" to t.kind, "startedAt" to api.iso(t.startedAt))
 
     private fun queueDto(d: Dialog) = mapOf("paused" to d.queuePaused, "items" to d.queue.map {

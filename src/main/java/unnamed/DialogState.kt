@@ -22,7 +22,7 @@ data class TurnRequestDto(val fileIds: List<String>, val attachments: List<Attac
  * What the dialog shows: its messages (with the streaming turn last), whether older ones exist,
  * the turn's status and id, the cost model, the turn's time offset, the question block waiting
  * for an answer, the stats, the urgent messages the turn has not taken up, the suggested follow-ups, and whether the history
- * has loaded and the dialog is read-only.
+ * has loaded and the dialog is read-only, and since when the running turn works.
  */
 data class ChatState(
     val messages: List<ChatMessage> = emptyList(),
@@ -38,6 +38,7 @@ data class ChatState(
     val suggestions: List<String> = emptyList(),
     val loaded: Boolean = false,
     val readOnly: Boolean = false,
+    val startedAt: Long? = null,
 )
 
 /** A history message as the dialog shows it: its role, its parts (else its text as one), when it was written and its turn. */

@@ -34,9 +34,11 @@ class Repository(
         }
     }
 
-    /** The id of the last event the session read. */
+    /** The id of the last event the session read; [captured] is the one taken before the last send. */
     class CursorSource(private val session: DialogSession) {
-        fun capture(): String? = session.streamCursor
+        var captured: String? = null
+
+        fun capture(): String? = session.streamCursor.also { captured = it }
     }
 
     val dialogId: String get() = session.dialogId
@@ -84,7 +86,14 @@ class Repository(
             session.scope.launch { session.refreshQueue() }
             return
         }
-        if (session.currentTurnId != turn.id) session.startTurn(turn) else session.publishState()
+        // The turn's stream goes on after the cursor taken before the send, so the turn's events that came before its reply
+        // (dropped then, as no turn was current) come again.
+        if (session.currentTurnId != turn.id) {
+            session.resumeAfter(tracker.cursorSource.captured)
+            session.startTurn(turn)
+        } else {
+            session.publishState()
+        }
     }
 
     /** Tells the repository's listeners and the product analytics (message_sent). */

@@ -158,6 +158,7 @@ class Repository2(
             suggestions = dialogSuggestions,
             loaded = loaded,
             readOnly = readOnly,
+            startedAt = if (pt != null) turnStartedAt else null,
         )
         state.value = snap
     }
@@ -415,6 +416,8 @@ class Repository2(
     var streamCursor: String? = null
     var turnCompleted: Boolean = false
     private var finishing = false
+    /** When this screen saw the running turn start (its progress row counts from it). */
+    private var turnStartedAt: Long? = null
     private var following: Job? = null
     private val exclusive = Mutex()
     private val eventsUrl = config.baseUrl.trimEnd('/') + "/dialogs/" + dialogId + "/events"
@@ -437,6 +440,11 @@ class Repository2(
         }
     }
 
+    /** The next connection of the stream goes on after [cursor]. */
+    fun resumeAfter(cursor: String?) {
+        eventStream.lastEventId = cursor
+    }
+
     fun send(event: DialogEvent) {
         eventChannel.tryEmit(event)
     }
@@ -448,6 +456,7 @@ class Repository2(
 
     /** The turn [turnId] is timed until its first event; one with none after the stall timeout is reported (turn_stalled). */
     private fun timeTurn(turnId: String) {
+        turnStartedAt = System.currentTimeMillis()
         tracker.activeTurn?.timeoutJob?.cancel()
         val timing = TurnTiming(turnId, tracker.clock.markNow())
         timing.timeoutJob = Preconditions.launch(scope, null, null, SuspendLambdaTask(tracker, timing, timing, turnId, null, 23), 3)

@@ -13,7 +13,7 @@ val ChatState.d: TurnStatusKind get() = turnStatus
 val ChatState.h: BlockKind? get() = pendingBlock
 
 /** Since when the running turn works: its message's time. */
-val ChatState.f: Timestamp? get() = streamingTurn?.createdAt?.let { Timestamp(Math.floorDiv(it, 1000L), (Math.floorMod(it, 1000L) * 1_000_000).toInt()) }
+val ChatState.f: Timestamp? get() = startedAt?.let { Timestamp(Math.floorDiv(it, 1000L), (Math.floorMod(it, 1000L) * 1_000_000).toInt()) }
 
 /** Where the dialog's usage window starts (epoch ms): its first loaded message's time. */
 val ChatState.g: Long? get() = messages.firstOrNull()?.createdAt

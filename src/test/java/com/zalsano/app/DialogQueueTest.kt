@@ -36,7 +36,7 @@ class DialogQueueTest {
         driver.until { Stubs.api.dialogs.queueTexts(id).size == 1 }
         driver.type("Second extra")
         driver.tap("Add to queue")
-        driver.until { driver.texts().contains("Second extra") }
+        driver.until { Stubs.api.dialogs.queueTexts(id).size == 2 && driver.texts().contains("Second extra") }
         assertEquals(listOf("First extra", "Second extra"), Stubs.api.dialogs.queueTexts(id))
 
         // Only the second message can move up.

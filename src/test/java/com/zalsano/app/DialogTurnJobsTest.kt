@@ -56,7 +56,8 @@ private fun AttachSteps.publishSummary(): AppDriver {
     driver.until { Stubs.api.uploads.values.any { it.name == "notes.txt" && it.bytes != null } && "notes.txt" in driver.texts() }
     driver.type("Sum it up")
     driver.tap("Send")
-    driver.until { "notes.txt.summary.txt" in driver.texts() }
+    // The turn's end puts the history's copy of the reply in the live one's place: the file is tapped there.
+    driver.until { "notes.txt.summary.txt" in driver.texts() && "Stop" !in driver.texts() }
     return driver
 }
 
