@@ -1,8 +1,12 @@
-// The computer screen's navigation key: a stateless Destination (its serializer is an object serializer, see ClassLookupProvider).
+// The computer screen's navigation key: a stateless Destination (its serializer is ClassLookupProvider kind 25's object
+// serializer, made on first request as SecretsKey's).
 package unnamed;
+
+import kotlinx.serialization.KSerializer;
 
 public final class ComputerKey implements KeyMarker {
     public static final ComputerKey INSTANCE = new ComputerKey();
+    public static final LazyHolder serializerLazy = RuntimeUtils.lazy(LazyMode.PUBLICATION, new ClassLookupProvider((byte) 25));
 
     private ComputerKey() {
     }
@@ -15,6 +19,10 @@ public final class ComputerKey implements KeyMarker {
     @Override
     public int hashCode() {
         return ComputerKey.class.getName().hashCode();
+    }
+
+    public KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

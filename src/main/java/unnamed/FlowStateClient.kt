@@ -61,17 +61,17 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) :
     suspend fun isSignedIn(): Boolean = session().current.value.tokens != null
 
     /**
-     * Starts a sign-in for scope (the scope parameter): a new flow state (PKCE verifier, state and nonce) is stored,
-     * and the provider's authorization URL for it is opened with launcher (when given) and returned. The redirect
-     * comes back to handleResponse.
+     * Starts a sign-in for scope (the scope parameter) at issuer for clientId (AuthFlowCoroutine kind 5 names them): a new
+     * flow state (PKCE verifier, state and nonce) is stored, and the provider's authorization URL for it is opened with
+     * launcher (when given) and returned. The redirect comes back to handleResponse.
      */
-    suspend fun start(launcher: AuthFlowLauncher?, scope: String): String {
-        if (selector == 0.toByte()) return target.start(launcher, scope)
+    suspend fun start(launcher: AuthFlowLauncher?, scope: String, issuer: String, clientId: String): String {
+        if (selector == 0.toByte()) return target.start(launcher, scope, issuer, clientId)
         val flow = EphemeralAuthorizationCodeFlowState(randomToken(), randomToken(), randomToken(), REDIRECT_URI)
         writeEncrypted(FLOW_KEY, flow.toJson().toString())
-        val url = URLBuilder(discovery().string("authorization_endpoint")).apply {
+        val url = URLBuilder(discovery(issuer).string("authorization_endpoint")).apply {
             parameters.append("response_type", "code")
-            parameters.append("client_id", CLIENT_ID)
+            parameters.append("client_id", clientId)
             parameters.append("redirect_uri", flow.redirectUri)
             parameters.append("scope", scope)
             parameters.append("state", flow.state)
@@ -140,15 +140,18 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) :
         }
     }
 
+    /** The session as the first commit's sign-in kinds take it (AuthFlowCoroutine kind 5), over the session store. */
+    suspend fun authSession(): AuthSession = session().let { AuthSession(CLIENT_ID, AuthState(), TokenStore(it, tokens()), AuthSession.DEFAULT_CONFIG, it) }
+
     /**
-     * AgentApiClient.authorize's handler: the scope request becomes a flow whose start() runs this client's sign-in
-     * for the request's scopes, the authorization URL opened from the provider's (application) context.
+     * AgentApiClient.authorize's handler: the scope request becomes a flow whose start() runs AuthFlowCoroutine kind 5
+     * (the sign-in of the client's session to the realm) for the request's scopes.
      */
     override val settings: AnalyticsApi.Settings = object : AnalyticsApi.Settings {
         override val requestHandler: Any? = object : RequestHandler {
             override fun handle(client: AnalyticsApi, request: ScopeRequest): Any? = object : AuthFlow {
                 override suspend fun start(): Any? =
-                    (client as FlowStateClient).start(owner.context?.let { AuthFlowLauncher(it) }, request.scope)
+                    AuthFlowCoroutine((client as FlowStateClient).authSession(), request, null, 5).run(request.scope)
             }
         }
     }
@@ -233,9 +236,9 @@ class FlowStateClient(provider: LokksmithProvider, private val selector: Byte) :
 
     private var discovered: JsonObject? = null
 
-    /** The provider's discovery document (read once). */
-    private suspend fun discovery(): JsonObject = discovered ?: run {
-        val response = http.get(HostSettings.resolve("$ISSUER/.well-known/openid-configuration"))
+    /** The provider's discovery document (read once; the app signs in to one issuer). */
+    private suspend fun discovery(issuer: String = ISSUER): JsonObject = discovered ?: run {
+        val response = http.get(HostSettings.resolve("$issuer/.well-known/openid-configuration"))
         check(response.status.isSuccess()) { "discovery failed: ${response.status}" }
         Json.parseToJsonElement(response.bodyAsText()).jsonObject.also { discovered = it }
     }

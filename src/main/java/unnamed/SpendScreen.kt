@@ -44,7 +44,8 @@ object SpendDestination : Destination {
 /**
  * The spend report of a period (GET /spend through [ReportClient] and [SettingsRefresher]; a period chip
  * reloads it) in the list that SuspendLambdaImpl's state 2 builds: the balance, its parts and the top-up button
- * (the site's billing page), the days, kinds, projects and dialogs; the load-failed text if it can't be had.
+ * (the site's billing page), the days, kinds, projects and dialogs; if it can't be had, AuthFlowCoroutine kind 16
+ * says so in the snackbar.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -56,6 +57,8 @@ fun SpendScreen(apiClient: AgentApiClient, onOpenDialog: (String) -> Unit, onBac
     }
     LaunchedEffect(refresher) { refresher.refresh(refresher.readonlyState.value.kind) }
     val state by refresher.readonlyState.collectAsState()
+    val messages = remember { MessageHost() }
+    LaunchedEffect(state.failed) { if (state.failed) AuthFlowCoroutine(messages, context.resources, context, null, 16).run(null) }
     val holder = remember { StateHolder.of<Any?>(state) }
     holder.value = state
     val scope = rememberCoroutineScope()
@@ -73,6 +76,7 @@ fun SpendScreen(apiClient: AgentApiClient, onOpenDialog: (String) -> Unit, onBac
     val openDialog = object : UnaryFunction { override fun invoke(p1: Any?): Any? = onOpenDialog(p1 as String) }
     val rows = SuspendLambdaImpl(scope, formatUsd, projectName, openDialog, holder, apiClient, refresher, context, locale)
     Scaffold(
+        snackbarHost = { SnackbarHost(messages.snackbars) },
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.menu_spend)) },

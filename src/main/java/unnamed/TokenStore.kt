@@ -10,19 +10,19 @@ import kotlinx.coroutines.flow.map
 /** The tokens as the refresh reads them (null: signed out). */
 data class TokenState(val token: Tokens?)
 
-class TokenStore(private val session: SessionStore) {
+class TokenStore(private val session: SessionStore, private val tokens: Request2) {
 
     val state: Flow<TokenState> = session.current.map { TokenState(it.tokens) }
 
     /**
-     * The access token after a 401 with current: the stored one if another caller renewed it
-     * already, else a renewed one; null when the session can't be renewed.
+     * The access token after a 401 with current (the token provider's lookupValid): the stored one if another caller
+     * renewed it already, else a renewed one; null when the session can't be renewed.
      */
     private suspend fun renew(current: String?): String? {
         val stored = session.current.value.token ?: return null
-        if (stored != current) return stored
+        if (current == null) return stored
         return try {
-            session.refresh().value
+            tokens.lookupValid(current)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

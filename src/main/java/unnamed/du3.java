@@ -51,8 +51,8 @@ public final class du3 {
         closeable.close();
     }
 
-    /** error(message). */
-    public static void x(String message) {
+    /** error(message): throws, so a caller may write throw du3.x(...). */
+    public static IllegalStateException x(String message) {
         throw new IllegalStateException(message);
     }
 }

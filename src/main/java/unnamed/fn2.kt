@@ -17,10 +17,12 @@ class fn2(
 
 /**
  * The AgentApiClient over the sign-in client: the service's environment, the session's token provider
- * ([FlowStateClient.tokens]), the API's HTTP client with the session's bearer token (renewed on a 401), no reporter.
+ * ([FlowStateClient.tokens]), the API's HTTP client with the session's bearer token (renewed on a 401 by AuthFlowCoroutine
+ * kind 6, the refresh for the client's realm), no reporter.
  */
 private suspend fun agentApiClientOf(signIn: FlowStateClient): AgentApiClient {
     val tokens = signIn.tokens()
-    val http = ApiHttp.create({ signIn.accessToken() }, { tokens.lookupValid(it) })
+    val refresh = AuthFlowCoroutine(FlowStateClient.ISSUER, TokenStore(signIn.session(), tokens), null)
+    val http = ApiHttp.create({ signIn.accessToken() }, { (refresh.run(AuthRequest(signIn, TokenValue(it))) as TokenValue?)?.value })
     return AgentApiClient(ServiceEnvironment, signIn, tokens, http, null)
 }
