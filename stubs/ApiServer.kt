@@ -290,8 +290,10 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
                 turnLimit = limit as Long?
                 r.request.send(200, mapOf("limit" to turnLimit))
             }
-            r.on("GET", "spend") -> r.request.send(200, spendReport(q["period"] ?: throw ApiError(400, "unknown"),
-                q["zone"] ?: throw ApiError(400, "unknown")))
+            r.on("GET", "spend") -> {
+                if (spendDown) throw ApiError(503, "unavailable")
+                r.request.send(200, spendReport(q["period"] ?: throw ApiError(400, "unknown"), q["zone"] ?: throw ApiError(400, "unknown")))
+            }
             r.on("GET", "balance") -> r.request.send(200, account())
             r.on("GET", "prices") -> r.request.send(200, prices())
 
@@ -332,6 +334,9 @@ class ApiServer(val server: StubServer, private val identity: IdentityProvider) 
     }
 
     // ---- upload parts: the presigned URLs point here (PUT a part, ETag back)
+
+    /** Whether the spend report is unavailable (503). */
+    @Volatile var spendDown = false
 
     /** How many of the next part uploads the storage refuses (503), as an overloaded storage would. */
     @Volatile var refusedPartPuts = 0

@@ -8,12 +8,12 @@ import java.util.concurrent.CancellationException
 
 /**
  * Suspend lambda that carries several coroutine bodies. [label] selects the body to run and
- * [flag] records whether that body has already suspended once. Kinds 5, 6, 7, 14 and 16 are kept
+ * [flag] records whether that body has already suspended once. Kinds 4, 5, 6, 7, 14 and 16 are kept
  * (README: the others are cut).
  */
 class AuthFlowCoroutine : SuspendLambdaBase, BinaryFunction {
     /**
-     * One of 5, 6, 7, 14 and 16. Any other value takes the else branch (16) in all three dispatching
+     * One of 4, 5, 6, 7, 14 and 16. Any other value takes the else branch (16) in all three dispatching
      * methods.
      */
     @JvmField
@@ -48,6 +48,7 @@ class AuthFlowCoroutine : SuspendLambdaBase, BinaryFunction {
         return when (label.toInt()) {
             // Each label casts the value to the type its body expects. A value of another type
             // fails here with a ClassCastException before the body runs.
+            4 -> (create(continuation as CoroutineContinuation?, value as CoroutineScope2?) as AuthFlowCoroutine).invokeSuspend(unit)
             5 -> (create(continuation as CoroutineContinuation?, value as String?) as AuthFlowCoroutine).invokeSuspend(unit)
             6 -> (create(continuation as CoroutineContinuation?, value as AuthRequest?) as AuthFlowCoroutine).invokeSuspend(unit)
             7 -> (create(continuation as CoroutineContinuation?, value as CoroutineScope2?) as AuthFlowCoroutine).invokeSuspend(unit)
@@ -64,6 +65,11 @@ class AuthFlowCoroutine : SuspendLambdaBase, BinaryFunction {
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         val captured = tertiary
         when (label.toInt()) {
+            4 -> {
+                val copy = AuthFlowCoroutine(secondary as CoroutineContext2?, captured as ResourceHandle?, completion, 4)
+                copy.primary = value
+                return copy
+            }
             5 -> {
                 val copy = AuthFlowCoroutine(secondary as AuthSession?, captured as AuthConfig?, completion, 5)
                 copy.primary = value
@@ -85,6 +91,47 @@ class AuthFlowCoroutine : SuspendLambdaBase, BinaryFunction {
         val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
         val captured = tertiary
         when (label.toInt()) {
+            4 -> {
+                val resource = captured as ResourceHandle
+                val scope = primary as CoroutineScope2?
+                if (flag) {
+                    try {
+                        SharedFunctions.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        // Failures while closing are ignored.
+                        try {
+                            // The resource is closed on every path, and any failure from close()
+                            // is dropped so that the original error is rethrown unchanged.
+                            resource.close()
+                        } catch (ignored: Throwable) {
+                        }
+                        throw e
+                    }
+                } else {
+                    SharedFunctions.throwOnFailure(result)
+                    try {
+                        val job = CoroutineHelpers.jobOf(secondary as CoroutineContext2?)
+                        // The scope is kept in primary so it is still available after resumption.
+                        // Only the job's completion matters here.
+                        primary = scope
+                        flag = true
+                        if (job.join(this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        try {
+                            resource.close()
+                        } catch (ignored: Throwable) {
+                        }
+                        throw e
+                    }
+                }
+                try {
+                    resource.close()
+                } catch (ignored: Throwable) {
+                }
+                return unit
+            }
             5 -> {
                 val token = primary as String?
                 if (flag) {

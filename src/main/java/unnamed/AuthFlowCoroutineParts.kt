@@ -1,6 +1,6 @@
-// The names the merged suspend lambda AuthFlowCoroutine uses: kind 5 (the sign-in to the realm, AuthFlow.start's body),
-// 6 (the bearer token's refresh after a 401, for the realm only), 16 (the spend load failure notice); and how a caller
-// runs a kind.
+// The names the merged suspend lambda AuthFlowCoroutine uses: kind 4 (a resource closed once a context's job ends), 5 (the
+// sign-in to the realm, AuthFlow.start's body), 6 (the bearer token's refresh after a 401, for the realm only), 16 (the
+// spend load failure notice); and how a caller runs a kind.
 package unnamed
 
 import android.content.Context
@@ -8,6 +8,13 @@ import android.content.res.Resources
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+
+/** What kind 4 closes. */
+typealias ResourceHandle = java.io.Closeable
+
+/** join from a state machine: COROUTINE_SUSPENDED or Unit. */
+fun Job.join(continuation: Continuation<Any?>): Any? = suspend { join() }.startCoroutineUninterceptedOrReturn(continuation)
 
 /** The authorization kind 5 signs in for (held, not read by its body). */
 typealias AuthConfig = ScopeRequest

@@ -9,8 +9,8 @@ import androidx.compose.ui.node.DrawModifierNode;
 import java.lang.annotation.Annotation;
 
 /**
- * Returns a value chosen by kind. Each instance serves one kind. Kinds 0, 2 to 4, 13, 15, 18 to 20, 27, 28 and
- * the default (another library's internals) are cut (README).
+ * Returns a value chosen by kind. Each instance serves one kind.
+ * Kinds 0, 2 to 4, 13, 15, 18 to 20, 27, 28 and the default (libraries' internals) are cut (README).
  */
 public final class ClassLookupProvider implements un1 {
     public final byte kind;

@@ -88,8 +88,8 @@ class SignInTest {
         val first = tokens()!!.access.value
         // The provider no longer takes the token the client still holds for valid: the API answers 401.
         stubs.Stubs.identity.expireAccessTokens()
-        val tokensOfSession = runBlocking { client.tokens() }
-        val http = unnamed.ApiHttp.create({ client.accessToken() }, { tokensOfSession.lookupValid(it) })
+        // The program's HTTP client as the root's loader (fn2) builds it: AuthFlowCoroutine kind 6 answers the 401.
+        val http = runBlocking { (unnamed.fn2(app.account, null, 1).run(this) as unnamed.AgentApiClient).http }
         val status = runBlocking {
             http.get(unnamed.HostSettings.resolve("https://service.example/bot/api/projects")).status.value
         }
