@@ -1,6 +1,6 @@
 // The names the merged suspend lambda AuthFlowCoroutine uses: kind 4 (a resource closed once a context's job ends), 5 (the
-// sign-in to the realm, AuthFlow.start's body), 6 (the bearer token's refresh after a 401, for the realm only), 16 (the
-// spend load failure notice); and how a caller runs a kind.
+// sign-in to the realm, AuthFlow.start's body), 6 (the bearer token's refresh after a 401, for the realm only), 7 (an
+// action that clears its busy flag on every exit), 16 (the spend load failure notice); and how a caller runs a kind.
 package unnamed
 
 import android.content.Context
@@ -52,6 +52,12 @@ fun signInAt(session: AuthSession, issuer: String, scope: String, continuation: 
     val provider = singleton.delegate?.primary ?: singleton
     provider.signIn.start(provider.context?.let { AuthFlowLauncher(it) }, scope, issuer, session.clientId)
 }.startCoroutineUninterceptedOrReturn(continuation)
+
+/** A suspend block as a kind's action (a UnaryFunction invoked with the continuation, as kinds 7 and 14 call it). */
+@Suppress("UNCHECKED_CAST")
+fun suspendAction(block: suspend () -> Any?): UnaryFunction = object : UnaryFunction {
+    override fun invoke(p1: Any?): Any? = block.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
+}
 
 /** Runs the kind with value on the caller's continuation and gives its result. */
 suspend fun AuthFlowCoroutine.run(value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { invoke(value, it) }

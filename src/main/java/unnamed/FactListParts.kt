@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,7 +29,6 @@ import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.isSuccess
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -195,16 +195,11 @@ class NewFactRow(
         val text = editor.text
         scope.launch {
             busy.value = true
-            try {
-                addFact(navigator.store, text)
-                editor.text = ""
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                showMessage(scope, sink, context, resources, resources.getString(R.string.action_failed))
-            } finally {
-                busy.value = false
-            }
+            // AuthFlowCoroutine kind 7: the add; action_failed when it fails; busy cleared on every exit.
+            @Suppress("UNCHECKED_CAST")
+            AuthFlowCoroutine(suspendAction { addFact(navigator.store, text); editor.text = "" },
+                { showMessage(scope, sink, context, resources, resources.getString(R.string.action_failed)) },
+                MutableFlag(busy as MutableState<Boolean>), null, 7).run(null)
         }
     }
 }
