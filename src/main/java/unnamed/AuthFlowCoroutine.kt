@@ -268,6 +268,15 @@ class AuthFlowCoroutine : SuspendLambdaBase, BinaryFunction {
     }
 
     /**
+     * Only the captured value is set. The body reads its other input from the slot that create()
+     * fills.
+     */
+    constructor(third: Any?, continuation: CoroutineContinuation?, label: Byte) : super(2, continuation) {
+        this.label = label
+        this.tertiary = third
+    }
+
+    /**
      * Sets the second slot and the captured value. Primary is left for create() or the body to
      * fill.
      */
