@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.compose.material3.SnackbarHostState;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -16,35 +20,35 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AgentQueueScreen implements SuspendFunction2 {
    public final LoadState loadState;
-   public final StateHolder stateFlow;
+   public final androidx.compose.runtime.State stateFlow;
    public final String sessionId;
-   public final DialogSession commandSource;
+   public final Repository2 commandSource;
    public final CoroutineScope scopeProvider;
    public final Resources resources;
    public final Context context;
    public final String agentId;
    public final String queueName;
-   public final Navigator navigator;
-   public final Theme theme;
+   public final ServerInfo navigator;
+   public final PromptEditorState theme;
    public final DialogFileOpener colors;
    public final AgentApiClient sessionState;
    public final DialogDto draft;
-   public final StateHolder messagesFlow;
+   public final androidx.compose.runtime.State messagesFlow;
    public final List messages;
-   public final UiState uiState;
+   public final DialogViewModel uiState;
    public final RequestStateStore inputHandler;
    public final String draftText;
    public final String placeholderText;
-   public final Slot leadingSlot;
-   public final Slot trailingSlot;
-   public final Slot footerSlot;
-   public final SuspendFunction2 stopAction;
+   public final lo1 leadingSlot;
+   public final lo1 trailingSlot;
+   public final lo1 footerSlot;
+   public final jo1 stopAction;
    public final String titleText;
    public final String subtitleText;
    public final SnackbarHostState dispatcher;
-   public final StateHolder queueFlow;
+   public final androidx.compose.runtime.State queueFlow;
 
-   public AgentQueueScreen(LoadState loadState, StateHolder stateFlow, String sessionId, DialogSession commandSource, CoroutineScope scopeProvider, Resources resources, Context context, String agentId, String queueName, Navigator navigator, Theme theme, DialogFileOpener colors, AgentApiClient sessionState, DialogDto draft, StateHolder messagesFlow, List messages, UiState uiState, RequestStateStore inputHandler, String draftText, String placeholderText, Slot leadingSlot, Slot trailingSlot, Slot footerSlot, SuspendFunction2 stopAction, String titleText, String subtitleText, SnackbarHostState dispatcher, StateHolder queueFlow) {
+   public AgentQueueScreen(LoadState loadState, androidx.compose.runtime.State stateFlow, String sessionId, Repository2 commandSource, CoroutineScope scopeProvider, Resources resources, Context context, String agentId, String queueName, ServerInfo navigator, PromptEditorState theme, DialogFileOpener colors, AgentApiClient sessionState, DialogDto draft, androidx.compose.runtime.State messagesFlow, List messages, DialogViewModel uiState, RequestStateStore inputHandler, String draftText, String placeholderText, lo1 leadingSlot, lo1 trailingSlot, lo1 footerSlot, jo1 stopAction, String titleText, String subtitleText, SnackbarHostState dispatcher, androidx.compose.runtime.State queueFlow) {
       this.loadState = loadState;
       this.stateFlow = stateFlow;
       this.sessionId = sessionId;
@@ -89,14 +93,14 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          // other branch's slots instead of reusing them.
          composer.startReplaceGroup(1249297376);
          WeakHashMap cache = ComposeCache.cache;
-         InsetsEntry startInsets = QuestionComposables.rememberViewSnapshot(composer).start;
-         InsetsEntry endInsets = QuestionComposables.rememberViewSnapshot(composer).end;
-         BackgroundSolid insets = new BackgroundSolid(startInsets, endInsets);
-         UiModifier modifier = ValueFactory.createHolder(ValuePolicy.STRUCTURAL, insets);
+         WindowInsets startInsets = WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composer, 6);
+         WindowInsets endInsets = WindowInsets_androidKt.getIme(WindowInsets.Companion, composer, 6);
+         UnionInsets insets = new UnionInsets(startInsets, endInsets);
+         Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion, insets);
          ColumnPolicy policy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         UiModifier materialized = Modifiers.materialize(composer, modifier);
+         Modifier materialized = Modifiers.materialize(composer, modifier);
          // A node is created while inserting and reused otherwise. Measure policy, local map and
          // key hash are set before the modifier.
          composer.startReusableNode();
@@ -114,7 +118,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          OffsetUtils.updateNode(NodeSetters.setModifier, composer, materialized);
          List queuedItems = ((QueueUiState)this.stateFlow.getValue()).queuedItems;
          String sessionId = this.sessionId;
-         DialogSession commandSource = this.commandSource;
+         Repository2 commandSource = this.commandSource;
          boolean sourceChanged = composer.changed(commandSource);
          // Every rememberedValue/changed call consumes the next slot in order. The sequence of
          // these calls must stay identical on every recomposition, or later values are read from
@@ -125,7 +129,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          // callback instance is passed down, so children can skip.
          if (sourceChanged || stopRemembered == empty) {
             // Arity 2 matches the (String, Continuation) parameters in the signature string.
-            ActionReference stopReference = new ActionReference(2, commandSource, DialogSession.class, "stopCommand", "stopCommand(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)0);
+            ActionReference stopReference = new ActionReference(2, commandSource, Repository2.class, "stopCommand", "stopCommand(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)0);
             composer.updateRememberedValue(stopReference);
             stopRemembered = stopReference;
          }
@@ -149,7 +153,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          }
 
          QueueComposables.queueHeader(queuedItems, sessionId, stopCommand, (ComposeAction)headerRemembered, composer, 0);
-         EditState editingItem = ((QueueUiState)this.stateFlow.getValue()).editingItem;
+         QueueDto editingItem = ((QueueUiState)this.stateFlow.getValue()).editingItem;
          List pendingItems = ((QueueUiState)this.stateFlow.getValue()).pendingItems;
          // commandSource is checked again for each remembered reference because every remember
          // slot tracks its own key.
@@ -157,7 +161,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          Object editRemembered = composer.rememberedValue();
          if (editChanged || editRemembered == empty) {
             // Arity 3 covers the queued message, the String and the Continuation.
-            ActionReferenceWithArgs editReference = new ActionReferenceWithArgs(3, commandSource, DialogSession.class, "editQueued", "editQueued(Lcom/zalsano/shared/agent/models/QueuedMessageDto;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)3);
+            ActionReferenceWithArgs editReference = new ActionReferenceWithArgs(3, commandSource, Repository2.class, "editQueued", "editQueued(Lcom/zalsano/shared/agent/models/QueuedMessageDto;Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)3);
             composer.updateRememberedValue(editReference);
             editRemembered = editReference;
          }
@@ -166,7 +170,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          boolean deleteChanged = composer.changed(commandSource);
          Object deleteRemembered = composer.rememberedValue();
          if (deleteChanged || deleteRemembered == empty) {
-            deleteRemembered = new ActionReference(2, commandSource, DialogSession.class, "deleteQueued", "deleteQueued(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)1);
+            deleteRemembered = new ActionReference(2, commandSource, Repository2.class, "deleteQueued", "deleteQueued(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)1);
             composer.updateRememberedValue(deleteRemembered);
          }
 
@@ -175,7 +179,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          Object moveRemembered = composer.rememberedValue();
          if (moveChanged || moveRemembered == empty) {
             // Arity 3 covers the String id, the int position and the Continuation.
-            ActionReferenceWithArgs moveReference = new ActionReferenceWithArgs(3, commandSource, DialogSession.class, "moveQueued", "moveQueued(Ljava/lang/String;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)4);
+            ActionReferenceWithArgs moveReference = new ActionReferenceWithArgs(3, commandSource, Repository2.class, "moveQueued", "moveQueued(Ljava/lang/String;ILkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)4);
             composer.updateRememberedValue(moveReference);
             moveRemembered = moveReference;
          }
@@ -185,7 +189,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          Object clearQueueRemembered = composer.rememberedValue();
          if (clearQueueChanged || clearQueueRemembered == empty) {
             // clearQueue and resumeQueue take only a Continuation, hence arity 1.
-            NoArgActionReference clearReference = new NoArgActionReference(1, commandSource, DialogSession.class, "clearQueue", "clearQueue(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)3);
+            NoArgActionReference clearReference = new NoArgActionReference(1, commandSource, Repository2.class, "clearQueue", "clearQueue(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)3);
             composer.updateRememberedValue(clearReference);
             clearQueueRemembered = clearReference;
          }
@@ -194,7 +198,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          boolean resumeChanged = composer.changed(commandSource);
          Object resumeRemembered = composer.rememberedValue();
          if (resumeChanged || resumeRemembered == empty) {
-            NoArgActionReference resumeReference = new NoArgActionReference(1, commandSource, DialogSession.class, "resumeQueue", "resumeQueue(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)4);
+            NoArgActionReference resumeReference = new NoArgActionReference(1, commandSource, Repository2.class, "resumeQueue", "resumeQueue(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, (byte)4);
             composer.updateRememberedValue(resumeReference);
             resumeRemembered = resumeReference;
          }
@@ -214,7 +218,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          QueueComposables.queueBody(editingItem, pendingItems, editQueued, deleteQueued, moveQueued, clearQueue, resumeQueue, (ComposeAction)bodyRemembered, composer, 0);
          // The details view is shown only when queueFlow has a value and the status is READY. A
          // null value falls through to the regular render.
-         PaymentDetails details = (PaymentDetails)this.queueFlow.getValue();
+         RestrictionInfo details = (RestrictionInfo)this.queueFlow.getValue();
          if (details != null && ((QueueUiState)this.stateFlow.getValue()).status == QueueStatus.READY) {
             composer.startReplaceGroup(229360331);
             OffsetUtils.drawValue(details, this.navigator, composer, 64);
@@ -222,8 +226,8 @@ public final class AgentQueueScreen implements SuspendFunction2 {
          } else {
             composer.startReplaceGroup(229512386);
             QueueUiState state = (QueueUiState)this.stateFlow.getValue();
-            StateHolder messagesFlow = this.messagesFlow;
-            List messageValues = (List)messagesFlow.getValue();
+            androidx.compose.runtime.State messagesFlow = this.messagesFlow;
+            Object messageValues = messagesFlow.getValue();
             boolean statusChanged = composer.changedInstance(scope);
             AgentApiClient sessionState = this.sessionState;
             statusChanged |= composer.changedInstance(sessionState);
@@ -238,7 +242,7 @@ public final class AgentQueueScreen implements SuspendFunction2 {
             }
 
             ComposeAction statusAction = (ComposeAction)statusRemembered;
-            TaggedValue selected = (TaggedValue)this.uiState.selected.getValue();
+            ModelChoices selected = (ModelChoices)this.uiState.selected.getValue();
             String draftName = draft != null ? draft.name : null;
             boolean clearChanged = composer.changedInstance(scope);
             RequestStateStore inputHandler = this.inputHandler;

@@ -1,6 +1,8 @@
-// The dialog screen's bottom slot (AgentQueueScreen's place): the queue while a turn runs, and the prompt panel (PromptEditorContent)
-// with send, edit, stop, queue and urgent sends, attachments (uploaded as they are picked) and the model picker; a restriction a
-// send was refused for shows in the panel's place (AgentQueueScreen's details view).
+// The dialog screen's bottom slot fz0 runs through the first-commit AgentQueueScreen: the queue (QueueComposables), the
+// prompt panel (PromptPanel, through EnumBase.render: PromptEditorContent with send, edit, stop, queue and urgent sends,
+// attachments uploaded as they are picked, and the model picker), and a restriction a send was refused for in the panel's
+// place (OffsetUtils.drawValue); the merged lambdas it remembers (QueueAction, ButtonAction, ClearAction, FooterAction,
+// SuspendStatusAction).
 package unnamed
 
 import android.content.Context
@@ -28,6 +30,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,44 +40,22 @@ import androidx.compose.ui.unit.dp
 import com.zalsano.app.plus.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The dialog screen's bottom slot. Its arguments are the screen's states and sends. */
-@Suppress("UNUSED_PARAMETER")
+/** The dialog screen's bottom slot: AgentQueueScreen on the screen's states and sends; a new dialog's pending draft is sent here. */
 class fz0(
-    private val choices: ModelChoices,
-    private val session: State<*>,
-    private val language: String,
-    private val dialogSession: DialogSession,
-    private val scope: wk0,
-    private val resources: Resources,
-    private val context: Context,
-    private val commandsFailed: String,
-    private val queueFailed: String,
-    private val localizer: iv3,
-    private val editor: PromptEditorState,
-    private val actions: cw0,
-    private val screen: gv3,
-    private val dialog: DialogDto?,
-    private val readyMarker: MutableState<Any?>,
-    private val commands: List<*>,
-    private val viewModel: DialogViewModel,
-    private val dialogs: RequestStateStore,
-    private val dialogId: String,
-    private val modelFailed: String,
-    private val sendEdit: lo1,
-    private val sendMessage: lo1,
-    private val sendChecked: lo1,
-    private val answer: jo1,
-    private val errorStop: String,
-    private val maxFilesText: String,
-    private val messageHost: SnackbarHostState,
-    private val pendingNotice: MutableState<Any?>,
+    choices: LoadState, session: State<*>, language: String, dialogSession: DialogSession, scope: wk0, resources: Resources,
+    context: Context, commandsFailed: String, queueFailed: String, localizer: iv3, editor: PromptEditorState, actions: cw0,
+    screen: gv3, dialog: DialogDto?, readyMarker: MutableState<Any?>, commands: List<*>, viewModel: DialogViewModel,
+    private val dialogs: RequestStateStore, private val dialogId: String, modelFailed: String, sendEdit: lo1, sendMessage: lo1,
+    private val sendChecked: lo1, answer: jo1, errorStop: String, maxFilesText: String, messageHost: SnackbarHostState,
+    pendingNotice: MutableState<Any?>,
 ) : jo1 {
+    private val queueScreen = AgentQueueScreen(choices, session, language, dialogSession, scope, resources, context, commandsFailed,
+        queueFailed, localizer, editor, actions, screen, dialog, readyMarker, commands, viewModel, dialogs, dialogId, modelFailed,
+        sendEdit, sendMessage, sendChecked, answer, errorStop, maxFilesText, messageHost, pendingNotice)
+
     private val content: @Composable () -> Unit = {
-        val chat = session.value as ChatState
-        val running = chat.turnStatus != TurnStatusKind.READY
-        val editing = editor.e.collectAsState().value != null
-        val queue = dialogSession.queue.collectAsState().value
         // A dialog just started from home (DialogStarter) leaves its text as the list store's pending draft: it is sent here.
         LaunchedEffect(dialogId) {
             val draft = dialogs.pendingDraft
@@ -83,14 +64,42 @@ class fz0(
                 (sendChecked as PromptSend).send((draft.second as DraftState).text, emptyList(), emptyList())
             }
         }
-        val uploads = remember { m93.J(DialogUiState()) } as f13<Any?>
+        queueScreen.invoke(Composer.of(currentComposer), 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun i(first: Any?, second: Any?): Any {
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(QuestionSender.real(first), second as Int)
+        return Unit
+    }
+}
+
+/**
+ * The prompt panel (EnumBase.render): PromptEditorContent on the dialog's state and the prompt editor, with the sends, stop
+ * ([onStop]), the model picker on the account's choice ([onModelSelected] saves it) and the attachments, uploaded through the
+ * client [uploads] gives; more than 10 files are refused with [onMaxFiles].
+ */
+class DialogPromptPanel(
+    private val state: QueueUiState, private val editor: PromptEditorState, private val actions: DialogFileOpener,
+    private val uploads: ComposeAction, private val options: List<*>, private val selected: ModelChoices,
+    private val onModelSelected: SuspendFunction, private val sendEdit: lo1, private val sendMessage: lo1, private val sendChecked: lo1,
+    private val answer: jo1, private val onStop: ComposeAction, private val onMaxFiles: ComposeAction,
+) : jo1 {
+    private val content: @Composable () -> Unit = {
+        val chat = state as ChatState
+        val running = chat.turnStatus != TurnStatusKind.READY
+        val editing = editor.e.collectAsState().value != null
+        val composer = currentComposer
+        val scope = remember { cp0.z(composer) }
+        val uploading = remember { m93.J(DialogUiState()) } as f13<Any?>
         val recording = remember { PanelState() }
         val picker = remember { ModelPicker() }
+        val context = LocalContext.current
         // A recorded voice note is attached as a picked file is, under a name of its own (the recorder reuses its file).
         val header = remember {
             HeaderContent(AudioRecorder(context, recording.status) { file ->
                 val note = java.io.File(file.parentFile, "voice-${System.currentTimeMillis()}.m4a")
-                attach(listOf(android.net.Uri.fromFile(if (file.renameTo(note)) note else file)), uploads)
+                attach(listOf(android.net.Uri.fromFile(if (file.renameTo(note)) note else file)), uploading, context, scope)
             })
         }
         val voice = remember { PanelOptions(RecordButtonState()) }
@@ -108,43 +117,31 @@ class fz0(
                 else -> SendState.SEND
             },
         )
-        Column(Modifier.fillMaxWidth()) {
-            if (queue.items.isNotEmpty()) {
-                QueuePanel(queue, dialogSession, editor, messageHost, queueFailed, scope as CoroutineScope)
-            }
-            // A restriction a send was refused for takes the prompt's place while no turn runs, until it ends.
-            val notice = pendingNotice.value as? RestrictionInfo
-            if (notice != null && !running) {
-                RestrictionNotice(notice, RequestFailures.action(Restricted(notice), localizer)!!.i as String,
-                    fh(scope as CoroutineScope, messageHost, context, resources, 1))
-            } else {
-                PromptEditorContent(
-                    chat.suggestions, editor, editing, config, recording, uploads, actions, sendMessage, sendEdit,
-                    un1Of { stop() }, scope, answer, header, voice, un1Of { }, commands, picker, choices.modelChoice, true,
-                    fo1Of { chooseModel(it as String) }, sendChecked, fo1Of { attach(it as List<*>, uploads) },
-                ).i(Composer.of(currentComposer), 0)
-            }
-        }
+        PromptEditorContent(
+            chat.suggestions, editor, editing, config, recording, uploading, actions, sendMessage, sendEdit,
+            un1Of { onStop.invoke() }, scope, answer, header, voice, un1Of { }, options, picker, selected.modelChoice, true,
+            fo1Of { onModelSelected.invoke(it) }, sendChecked, fo1Of { attach(it as List<*>, uploading, context, scope) },
+        ).i(Composer.of(currentComposer), 0)
     }
 
     /** Uploads the picked files (content Uris) with the presigned multipart upload; each becomes an attachment of the draft. */
-    private fun attach(uris: List<*>, uploads: f13<Any?>) {
-        // A message takes at most 10 files (the screen's maxFilesText says so).
-        if (editor.attachments().size + (uploads.value as DialogUiState).attachments.size + uris.size > 10) {
-            (scope as CoroutineScope).launch { messageHost.showSnackbar(maxFilesText) }
+    private fun attach(uris: List<*>, uploading: f13<Any?>, context: Context, scope: CoroutineScope) {
+        // A message takes at most 10 files.
+        if (editor.attachments().size + (uploading.value as DialogUiState).attachments.size + uris.size > 10) {
+            onMaxFiles.invoke()
             return
         }
         for (uri in uris) {
             val source = FileUploadSource(context, uri as android.net.Uri)
-            (scope as CoroutineScope).launch {
+            scope.launch {
                 val name = source.getName()
                 fun show(file: UploadingFile?) {
-                    val others = (uploads.value as DialogUiState).attachments.filter { it.name != name }
-                    uploads.value = DialogUiState(if (file == null) others else others + file)
+                    val others = (uploading.value as DialogUiState).attachments.filter { it.name != name }
+                    uploading.value = DialogUiState(if (file == null) others else others + file)
                 }
                 show(UploadingFile(name, 0f, false))
                 try {
-                    val receipt = screen.createAgentClient().upload(source, ProgressReporter { fraction, _, _ ->
+                    val receipt = (uploads.invoke() as ServiceClient).upload(source, ProgressReporter { fraction, _, _ ->
                         show(UploadingFile(name, fraction.toFloat(), false))
                     }) as UploadReceipt
                     show(null)
@@ -158,30 +155,57 @@ class fz0(
         }
     }
 
-    /** Saves the chosen model (POST /model-choice); a refusal or failure is said in the snackbar. */
-    private fun chooseModel(id: String) {
-        (scope as CoroutineScope).launch {
-            if (!viewModel.chooseModel(id)) messageHost.showSnackbar(modelFailed)
-        }
-    }
-
-    /** Stops the running turn; a failure is said in the snackbar. */
-    private fun stop() {
-        (scope as CoroutineScope).launch {
-            try {
-                dialogSession.stopCommand("")
-            } catch (e: Exception) {
-                if (e is kotlinx.coroutines.CancellationException) throw e
-                messageHost.showSnackbar(errorStop)
-            }
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun i(first: Any?, second: Any?): Any {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(QuestionSender.real(first), second as Int)
         return Unit
     }
+}
+
+/** Says [text] in the snackbar (kind 0: commands, 1: the queue, 2: the files' limit). */
+class QueueAction(private val text: String, private val scope: CoroutineScope, private val messageHost: SnackbarHostState,
+                  context: Context, resources: Resources, private val kind: Byte) : ComposeAction {
+    override fun invoke(): Any {
+        scope.launch { messageHost.showSnackbar(text) }
+        return Unit
+    }
+}
+
+/** Stops the running turn (kind 5); a failure is said in the snackbar with [failed]. */
+class ButtonAction(private val scope: CoroutineScope, private val session: DialogSession, private val failed: String,
+                   private val messageHost: SnackbarHostState, context: Context, resources: Resources, private val kind: Byte) : ComposeAction {
+    override fun invoke(): Any {
+        scope.launch {
+            try {
+                session.stopCommand("")
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                messageHost.showSnackbar(failed)
+            }
+        }
+        return Unit
+    }
+}
+
+/** Saves the model picked for the dialog [dialogId] as the account's choice (POST /model-choice); a failure says [failed]. */
+class ClearAction(private val scope: CoroutineScope, private val dialogs: RequestStateStore, private val dialogId: String,
+                  private val failed: String, private val messageHost: SnackbarHostState, context: Context, resources: Resources) : SuspendFunction {
+    override fun invoke(id: Any?): Any {
+        scope.launch { if (!dialogs.chooseModel(id as String)) messageHost.showSnackbar(failed) }
+        return Unit
+    }
+}
+
+/** Opens the link it is given (kind 2), as fh does: without a browser the user is told. */
+class FooterAction(private val scope: CoroutineScope, private val messageHost: SnackbarHostState, private val context: Context,
+                   private val resources: Resources, private val kind: Byte) : SuspendFunction {
+    override fun invoke(url: Any?): Any = fh(scope, messageHost, context, resources, 1).k(url)
+}
+
+/** The client the dialog's uploads go through (kind 2): the screen's presigned multipart upload. */
+class SuspendStatusAction(scope: CoroutineScope, private val screen: AgentApiClient, dialog: DialogDto?, ready: State<*>,
+                          private val kind: Byte) : ComposeAction {
+    override fun invoke(): Any = screen.createAgentClient()
 }
 
 private fun un1Of(block: () -> Unit): un1 = object : un1 {
@@ -198,73 +222,108 @@ private fun fo1Of(block: (Any?) -> Unit): fo1 = object : fo1 {
     }
 }
 
-/** The account's restriction (until when, if the server said) with the support link, which [open] opens. */
-@Composable
-private fun RestrictionNotice(info: RestrictionInfo, link: String, open: fo1) {
-    val until = info.until
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(
-            if (until == null) stringResource(R.string.restriction_notice)
-            else stringResource(R.string.restriction_notice_until, DateUtils.formatDateTime(LocalContext.current,
-                until.toEpochMilliseconds(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)),
-            style = MaterialTheme.typography.bodyMedium,
-        )
-        TextButton(onClick = { open.k(link) }) { ActionButtonContent(29).invoke(this, Composer.of(currentComposer), 0) }
-    }
-}
+/** The queue's and the notice's composables as AgentQueueScreen and OffsetUtils.drawValue call them. */
+object QueueComposables {
+    @Suppress("UNCHECKED_CAST")
+    private fun compose(composer: Any?, content: @Composable () -> Unit) =
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(QuestionSender.real(composer), 0)
 
-/**
- * The dialog's queue while a turn runs (AgentQueueScreen's list through DialogSession's queue calls): each message with
- * edit, move up or down, delete; clear all, and resume when the queue is paused. A failed call is said in the snackbar.
- */
-@Composable
-private fun QueuePanel(queue: QueueDto, session: DialogSession, editor: PromptEditorState, messageHost: SnackbarHostState,
-                       queueFailed: String, scope: CoroutineScope) {
-    var editing by remember { mutableStateOf<QueuedMessageDto?>(null) }
-    val editText = remember { TextFieldState() }
-    fun call(block: suspend () -> Unit) {
+    /** Runs a queue call (a suspend function reference, handed its continuation); a failure is said through [onFailed]. */
+    private fun call(scope: CoroutineScope, onFailed: ComposeAction, block: (Any?) -> Any?) {
         scope.launch {
             try {
-                block()
+                suspendCoroutineUninterceptedOrReturn<Any?> { block(it) }
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
-                messageHost.showSnackbar(queueFailed)
+                onFailed.invoke()
             }
         }
     }
-    Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Spacer(Modifier.weight(1f))
-            if (queue.paused) TextButton(onClick = { call { session.resumeQueue() } }) { Text(stringResource(R.string.queue_resume)) }
-            TextButton(onClick = { call { session.clearQueue() } }) { Text(stringResource(R.string.queue_clear)) }
+
+    /** The urgent messages sent into the running turn that it has not taken up yet. */
+    @JvmStatic
+    fun queueHeader(items: List<*>, language: String, stop: SuspendFunction2<*, *, *>, onFailed: ComposeAction, composer: Any?, changed: Int) =
+        compose(composer) {
+            for (item in items) {
+                Text((item as PendingMessage).text, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), maxLines = 2,
+                    style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
         }
-        queue.items.forEachIndexed { index, item ->
-            if (editing?.id == item.id) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    BasicTextField(editText, Modifier.weight(1f).padding(8.dp),
-                        textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onSurface))
-                    TextButton(onClick = { editing = null }) { Text(stringResource(R.string.queue_cancel)) }
-                    TextButton(onClick = {
-                        val text = editText.text.toString().trim()
-                        if (text.isNotEmpty()) call { session.editQueued(item, text); editing = null }
-                    }) { Text(stringResource(R.string.queue_save)) }
-                }
-            } else {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(item.text, Modifier.weight(1f), maxLines = 2, style = MaterialTheme.typography.bodyMedium)
-                    if (index > 0) IconButton(onClick = { call { session.moveQueued(item.id, index - 1) } }) {
-                        AppIcon("arrow-up", stringResource(R.string.queue_move_up))
+
+    /**
+     * The dialog's queue while messages wait: each message with edit, move up or down, delete; clear all, and resume when
+     * the queue is paused. A failed call is said through [onFailed].
+     */
+    @JvmStatic
+    fun queueBody(queue: QueueDto, items: List<*>, edit: ItemModifier, delete: SuspendFunction2<Any?, Any?, Any?>, move: ItemModifier,
+                  clear: SuspendFunction, resume: SuspendFunction, onFailed: ComposeAction, composer: Any?, changed: Int) = compose(composer) {
+        if (items.isEmpty()) return@compose
+        val scope = rememberCoroutineScope()
+        var editing by remember { mutableStateOf<QueuedMessageDto?>(null) }
+        val editText = remember { TextFieldState() }
+        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Spacer(Modifier.weight(1f))
+                if (queue.paused) TextButton(onClick = { call(scope, onFailed) { resume.invoke(it) } }) { Text(stringResource(R.string.queue_resume)) }
+                TextButton(onClick = { call(scope, onFailed) { clear.invoke(it) } }) { Text(stringResource(R.string.queue_clear)) }
+            }
+            items.forEachIndexed { index, entry ->
+                val item = entry as QueuedMessageDto
+                if (editing?.id == item.id) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        BasicTextField(editText, Modifier.weight(1f).padding(8.dp),
+                            textStyle = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onSurface))
+                        TextButton(onClick = { editing = null }) { Text(stringResource(R.string.queue_cancel)) }
+                        TextButton(onClick = {
+                            val text = editText.text.toString().trim()
+                            if (text.isNotEmpty()) {
+                                editing = null
+                                call(scope, onFailed) { edit.invoke(item, text, it) }
+                            }
+                        }) { Text(stringResource(R.string.queue_save)) }
                     }
-                    if (index < queue.items.size - 1) IconButton(onClick = { call { session.moveQueued(item.id, index + 1) } }) {
-                        AppIcon("arrow-down", stringResource(R.string.queue_move_down))
+                } else {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(item.text, Modifier.weight(1f), maxLines = 2, style = MaterialTheme.typography.bodyMedium)
+                        if (index > 0) IconButton(onClick = { call(scope, onFailed) { move.invoke(item.id, index - 1, it) } }) {
+                            AppIcon("arrow-up", stringResource(R.string.queue_move_up))
+                        }
+                        if (index < items.size - 1) IconButton(onClick = { call(scope, onFailed) { move.invoke(item.id, index + 1, it) } }) {
+                            AppIcon("arrow-down", stringResource(R.string.queue_move_down))
+                        }
+                        IconButton(onClick = {
+                            editText.setTextAndPlaceCursorAtEnd(item.text)
+                            editing = item
+                        }) { AppIcon("pencil", stringResource(R.string.edit)) }
+                        IconButton(onClick = { call(scope, onFailed) { delete.invoke(item.id, it) } }) {
+                            AppIcon("trash-2", stringResource(R.string.delete))
+                        }
                     }
-                    IconButton(onClick = {
-                        editText.setTextAndPlaceCursorAtEnd(item.text)
-                        editing = item
-                    }) { AppIcon("pencil", stringResource(R.string.edit)) }
-                    IconButton(onClick = { call { session.deleteQueued(item.id) } }) { AppIcon("trash-2", stringResource(R.string.delete)) }
                 }
             }
+        }
+    }
+
+    /** The account's restriction (until when, if the server said) with the support link the server info gives. */
+    @JvmStatic
+    fun restrictionNotice(info: RestrictionInfo, localizer: ServerInfo, composer: Any?) = compose(composer) {
+        val until = info.until
+        val context = LocalContext.current
+        val link = RequestFailures.action(Restricted(info), localizer)!!.i as String
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(
+                if (until == null) stringResource(R.string.restriction_notice)
+                else stringResource(R.string.restriction_notice_until, DateUtils.formatDateTime(context,
+                    until.toEpochMilliseconds(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            TextButton(onClick = {
+                try {
+                    OffsetUtils.openUrl(context, link)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    android.util.Log.w("DialogScreen", "No app opens $link", e)
+                }
+            }) { ActionButtonContent(29).invoke(this, Composer.of(currentComposer), 0) }
         }
     }
 }

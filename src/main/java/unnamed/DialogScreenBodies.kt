@@ -39,7 +39,7 @@ class ez0(
     private val language: String,
     private val usageVisible: MutableState<Any?>,
     private val onBack: un1,
-    private val choices: ModelChoices,
+    private val load: LoadState,
     private val dialogs: RequestStateStore,
     private val onSecondaryAction: un1,
     private val scope: wk0,
@@ -86,7 +86,7 @@ private class cz0Open(private val visible: MutableState<Any?>) : un1 {
 
 /** The dialog screen's message list. */
 class hz0(
-    private val choices: ModelChoices,
+    private val load: LoadState,
     private val viewModel: DialogViewModel,
     private val listState: uh2,
     private val items: List<*>,

@@ -4,8 +4,22 @@ package unnamed
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.contentOrNull
 
-/** Where the dialog's turn stands. */
-enum class TurnStatusKind { READY, SUBMITTED, STREAMING, WAITING, STOPPING }
+/** Where the dialog's turn stands (QueueStatus: AgentQueueScreen's name). */
+enum class QueueStatus { READY, SUBMITTED, STREAMING, WAITING, STOPPING }
+
+typealias TurnStatusKind = QueueStatus
+
+/**
+ * What the dialog's bottom slot (AgentQueueScreen) reads of the state: whether it shows (the history loaded), the urgent
+ * messages the turn has not taken up, the dialog's queue and its messages, and the turn's status.
+ */
+open class QueueUiState(
+    @JvmField val showHeader: Boolean,
+    @JvmField val queuedItems: List<PendingMessage>,
+    @JvmField val editingItem: QueueDto,
+    @JvmField val pendingItems: List<QueuedMessageDto>,
+    @JvmField val status: QueueStatus,
+)
 
 /** A file attached to a message: its size, name and id. */
 data class Attachment(val size: Long, val name: String, val id: String)
@@ -21,8 +35,8 @@ data class TurnRequestDto(val fileIds: List<String>, val attachments: List<Attac
 /**
  * What the dialog shows: its messages (with the streaming turn last), whether older ones exist,
  * the turn's status and id, the cost model, the turn's time offset, the question block waiting
- * for an answer, the stats, the urgent messages the turn has not taken up, the suggested follow-ups, and whether the history
- * has loaded and the dialog is read-only.
+ * for an answer, the stats, the urgent messages the turn has not taken up, the suggested follow-ups, whether the history
+ * has loaded and the dialog is read-only, and the dialog's queue.
  */
 data class ChatState(
     val messages: List<ChatMessage> = emptyList(),
@@ -38,7 +52,8 @@ data class ChatState(
     val suggestions: List<String> = emptyList(),
     val loaded: Boolean = false,
     val readOnly: Boolean = false,
-)
+    val queue: QueueDto = QueueDto(),
+) : QueueUiState(loaded, attachments, queue, queue.items, turnStatus)
 
 /** A history message as the dialog shows it: its role, its parts (else its text as one), when it was written and its turn. */
 fun HistoryDto.Message.toMessage(): ChatMessage = ChatMessage(

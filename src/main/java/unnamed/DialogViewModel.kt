@@ -1,5 +1,6 @@
-// The dialog screen's view model (dx0): the dialog's session, its ratings, the paragraph cache, the prompt editor, the model
-// choices (rl2, j00) and a failure that closes the screen; zd builds it for the screen's ViewModelStoreOwner.
+// The dialog screen's view model (dx0): the dialog's session, its ratings, the paragraph cache, the prompt editor, whether
+// the dialog loaded (rl2), the model choices (j00) and a failure that closes the screen; zd builds it for the screen's
+// ViewModelStoreOwner.
 package unnamed
 
 import android.content.Context
@@ -19,7 +20,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 typealias dx0 = DialogViewModel
-typealias rl2 = ModelChoices
+typealias rl2 = LoadState
 typealias j00 = ModelOption
 typealias k14 = DialogRatingState
 
@@ -36,12 +37,15 @@ class DialogViewModel(val screen: AgentApiClient, val dialogId: String) : ViewMo
     /** The prompt's draft and the message being edited. */
     @JvmField val g = PromptEditorState()
 
-    private val choices = MutableStateFlow(ModelChoices())
+    private val load = MutableStateFlow(LoadState.LOADING)
     private val options = MutableStateFlow<List<ModelOption>>(emptyList())
     private val failure = MutableStateFlow<Exception?>(null)
 
-    /** The model choices (GET /model-choice). */
-    @JvmField val h: StateFlow<ModelChoices> = choices.asStateFlow()
+    /** Whether the dialog's history has loaded (the bottom slot shows once it has). */
+    @JvmField val h: StateFlow<LoadState> = load.asStateFlow()
+
+    /** The account's model choices (GET /model-choice), as the dialogs' store keeps them. */
+    @JvmField val selected: androidx.compose.runtime.State<ModelChoices> = screen.h.modelChoices
 
     /** The models the choices offer, with their labels. */
     @JvmField val i: StateFlow<List<ModelOption>> = options.asStateFlow()
@@ -53,9 +57,11 @@ class DialogViewModel(val screen: AgentApiClient, val dialogId: String) : ViewMo
         viewModelScope.launch {
             try {
                 d.load(null)
+                load.value = LoadState.LOADED
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
+                load.value = LoadState.NOT_FOUND
                 failure.value = e
             }
         }
@@ -74,20 +80,12 @@ class DialogViewModel(val screen: AgentApiClient, val dialogId: String) : ViewMo
     /** Loads the model choices; the labels are the choices' id and label fields. */
     suspend fun loadChoices() {
         val value = (WrapProvider(screen.http).loadChoices(screen.createandcheckpage) as? Success<*>)?.value as? ModelChoices ?: return
-        choices.value = value
+        screen.h.modelChoices.value = value
         options.value = value.choices.mapNotNull { element ->
             val entry = element as? JsonObject ?: return@mapNotNull null
             val id = (entry["id"] as? JsonPrimitive)?.contentOrNull ?: return@mapNotNull null
             ModelOption(id, (entry["label"] as? JsonPrimitive)?.contentOrNull ?: id)
         }
-    }
-
-    /** Saves [id] as the model choice (POST /model-choice) and takes the choices the server answers with; false when it failed. */
-    suspend fun chooseModel(id: String): Boolean {
-        val value = (PageRepository(screen.http).fetchModelChoices(ChoiceRequest(id), screen.createandcheckpage) as? Success<*>)?.value
-            as? ModelChoices ?: return false
-        choices.value = value
-        return true
     }
 
     override fun onCleared() {

@@ -15,7 +15,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * R8-merged static holder: Compose's Updater.set (a node property set when it is new or changed), a no-op
  * left between a layout node's key hash and its modifier, packed Offset and TransformOrigin, stringResource,
- * kotlinx.serialization's missing-field failure, opening a link in the browser, and the voice recorder's output file.
+ * kotlinx.serialization's missing-field failure, opening a link in the browser, the voice recorder's output file, and the
+ * notice of a restriction a send was refused for.
  */
 public final class OffsetUtils {
 
@@ -146,5 +147,10 @@ public final class OffsetUtils {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The notice of the account's restriction, with the support link the server info gives. */
+    public static void drawValue(RestrictionInfo details, ServerInfo localizer, Composer composer, int changed) {
+        QueueComposables.restrictionNotice(details, localizer, composer);
     }
 }

@@ -158,6 +158,7 @@ class Repository2(
             suggestions = dialogSuggestions,
             loaded = loaded,
             readOnly = readOnly,
+            queue = queue.value,
         )
         state.value = snap
     }
@@ -539,10 +540,16 @@ class Repository2(
 
     /** The queue as the service has it now (kept as it was when it can't be read). */
     suspend fun refreshQueue() {
-        runCatching { queue.value = DialogApi(httpClient).fetchQueue(dialogId, config).getOrThrow() }
+        runCatching { queued(DialogApi(httpClient).fetchQueue(dialogId, config)) }
     }
 
-    private fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also { queue.value = it }
+    /** The queue the service answered with, published with the state. */
+    private suspend fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also {
+        withDispatcher {
+            queue.value = it
+            publishState()
+        }
+    }
 
     /** Stops the turn [turnId] (the current one when blank); the queue pauses. */
     suspend fun stopCommand(turnId: String): Any? {

@@ -1,6 +1,9 @@
-// What the dialog actions need of the home list's store: deleting a project, and the draft a new dialog is opened with.
+// What the dialog actions need of the home list's store: deleting a project, the draft a new dialog is opened with, and the
+// account's model choices.
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -16,3 +19,17 @@ var RequestStateStore.pendingDraft: Pair2?
     set(value) {
         if (value == null) pendingDrafts.remove(this) else pendingDrafts[this] = value
     }
+
+private val modelChoicesOf: MutableMap<RequestStateStore, MutableState<ModelChoices>> = Collections.synchronizedMap(WeakHashMap())
+
+/** The account's model choices (GET /model-choice) as the dialogs show them. */
+val RequestStateStore.modelChoices: MutableState<ModelChoices>
+    get() = modelChoicesOf.getOrPut(this) { mutableStateOf(ModelChoices()) }
+
+/** Saves [id] as the model choice (POST /model-choice) and takes the choices the server answers with; false when it failed. */
+suspend fun RequestStateStore.chooseModel(id: String): Boolean {
+    val value = (PageRepository(source).fetchModelChoices(ChoiceRequest(id), context) as? Success<*>)?.value as? ModelChoices
+        ?: return false
+    modelChoices.value = value
+    return true
+}
