@@ -1,5 +1,5 @@
 // The dialog screen's bottom slot fz0 runs through the first-commit AgentQueueScreen: the queue (QueueComposables), the
-// prompt panel (PromptPanel, through EnumBase.render: PromptEditorContent with send, edit, stop, queue and urgent sends,
+// prompt panel (DialogPromptPanel, through EnumBase.render: PromptEditorContent with send, edit, stop, queue and urgent sends,
 // attachments uploaded as they are picked, and the model picker), and a restriction a send was refused for in the panel's
 // place (OffsetUtils.drawValue); the merged lambdas it remembers (QueueAction, ButtonAction, ClearAction, FooterAction,
 // SuspendStatusAction).
@@ -44,14 +44,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The dialog screen's bottom slot: AgentQueueScreen on the screen's states and sends; a new dialog's pending draft is sent here. */
 class fz0(
-    choices: LoadState, session: State<*>, language: String, dialogSession: DialogSession, scope: wk0, resources: Resources,
+    load: LoadState, session: State<*>, language: String, dialogSession: DialogSession, scope: wk0, resources: Resources,
     context: Context, commandsFailed: String, queueFailed: String, localizer: iv3, editor: PromptEditorState, actions: cw0,
     screen: gv3, dialog: DialogDto?, readyMarker: MutableState<Any?>, commands: List<*>, viewModel: DialogViewModel,
     private val dialogs: RequestStateStore, private val dialogId: String, modelFailed: String, sendEdit: lo1, sendMessage: lo1,
     private val sendChecked: lo1, answer: jo1, errorStop: String, maxFilesText: String, messageHost: SnackbarHostState,
     pendingNotice: MutableState<Any?>,
 ) : jo1 {
-    private val queueScreen = AgentQueueScreen(choices, session, language, dialogSession, scope, resources, context, commandsFailed,
+    private val queueScreen = AgentQueueScreen(load, session, language, dialogSession, scope, resources, context, commandsFailed,
         queueFailed, localizer, editor, actions, screen, dialog, readyMarker, commands, viewModel, dialogs, dialogId, modelFailed,
         sendEdit, sendMessage, sendChecked, answer, errorStop, maxFilesText, messageHost, pendingNotice)
 
