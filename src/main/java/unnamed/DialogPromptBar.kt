@@ -240,15 +240,13 @@ object QueueComposables {
         }
     }
 
-    /** The urgent messages sent into the running turn that it has not taken up yet. */
+    /**
+     * The queue's header, handed the urgent messages the running turn has not taken up, the language, the stop reference and
+     * a failure action. Its body is not in the first commit, and those messages already show, dimmed, in the list: it draws nothing.
+     */
     @JvmStatic
-    fun queueHeader(items: List<*>, language: String, stop: SuspendFunction2<*, *, *>, onFailed: ComposeAction, composer: Any?, changed: Int) =
-        compose(composer) {
-            for (item in items) {
-                Text((item as PendingMessage).text, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), maxLines = 2,
-                    style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
+    fun queueHeader(items: List<*>, language: String, stop: SuspendFunction2<*, *, *>, onFailed: ComposeAction, composer: Any?, changed: Int) {
+    }
 
     /**
      * The dialog's queue while messages wait: each message with edit, move up or down, delete; clear all, and resume when
