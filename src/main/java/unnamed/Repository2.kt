@@ -159,6 +159,7 @@ class Repository2(
             loaded = loaded,
             readOnly = readOnly,
             startedAt = if (pt != null) turnStartedAt else null,
+            queue = queue.value,
         )
         state.value = snap
     }
@@ -548,10 +549,16 @@ class Repository2(
 
     /** The queue as the service has it now (kept as it was when it can't be read). */
     suspend fun refreshQueue() {
-        runCatching { queue.value = DialogApi(httpClient).fetchQueue(dialogId, config).getOrThrow() }
+        runCatching { queued(DialogApi(httpClient).fetchQueue(dialogId, config)) }
     }
 
-    private fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also { queue.value = it }
+    /** The queue the service answered with, published with the state. */
+    private suspend fun queued(result: ApiResult<QueueDto>): QueueDto = result.getOrThrow().also {
+        withDispatcher {
+            queue.value = it
+            publishState()
+        }
+    }
 
     /** Stops the turn [turnId] (the current one when blank); the queue pauses. */
     suspend fun stopCommand(turnId: String): Any? {
