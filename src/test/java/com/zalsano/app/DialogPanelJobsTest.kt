@@ -65,7 +65,8 @@ class UrgentMessageTest {
 
         driver.type("Make it short")
         driver.tap("Send now")
-        driver.until { Stubs.api.dialogs.urgentTexts(id).isNotEmpty() && "Make it short" in driver.texts() }
+        // The pending message is the list's last row (the list shows "Scroll to bottom" when it is below the screen).
+        driver.until { Stubs.api.dialogs.urgentTexts(id).isNotEmpty() && "Make it short" in driver.apply { scrollToBottom() }.texts() }
         assertEquals(listOf("Make it short"), Stubs.api.dialogs.urgentTexts(id))
         assertTrue(Stubs.api.dialogs.queueTexts(id).isEmpty())
         assertTrue(driver.texts().toString(), "Make it short" in driver.texts())

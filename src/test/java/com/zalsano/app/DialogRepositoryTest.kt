@@ -41,7 +41,7 @@ class DialogRepositoryTest {
 
         driver.back()
         driver.tap("Weekly report")
-        driver.until { "Hello." in driver.texts() }
+        driver.until { "Hello." in driver.texts() && "Attach" in driver.texts() }
         assertFalse(driver.texts().toString(), "Shall I book the train?" in driver.texts() || "Stop" in driver.texts())
 
         driver.type("Count these words")
