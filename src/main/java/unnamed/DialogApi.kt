@@ -144,9 +144,16 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     suspend fun editQueued(dialogId: String, itemId: String, text: String, spec: RequestSpec): ApiResult<QueueDto> =
         send(HttpMethod.Put, spec, "/dialogs/$dialogId/queue/$itemId", { setBody(QueueEditRequest(text)) }) { it.body<QueueDto>() }
 
-    /** DELETE /dialogs/{id}/queue/{itemId}. */
-    suspend fun deleteQueued(dialogId: String, itemId: String, spec: RequestSpec): ApiResult<QueueDto> =
+    /** DELETE /dialogs/{id}/queue/{itemId} (ItemRemovalCoroutine kind 0). */
+    suspend fun remove(dialogId: String, itemId: String?, spec: RequestSpec): ApiResult<QueueDto> =
         send(HttpMethod.Delete, spec, "/dialogs/$dialogId/queue/$itemId") { it.body<QueueDto>() }
+
+    /** GET /dialogs/{id}/turns/{turnId}: the turn's status (ItemRemovalCoroutine kind 1). */
+    suspend fun fetch(dialogId: String, turnId: String, spec: RequestSpec): ApiResult<TaskInfo> =
+        send(HttpMethod.Get, spec, "/dialogs/$dialogId/turns/$turnId") { TaskInfo(it.body<TurnDto>()) }
+
+    /** Stops the turn [turnId] (ItemRemovalCoroutine's cancel). */
+    suspend fun cancel(dialogId: String, turnId: String?, spec: RequestSpec): ApiResult<TurnDto> = stopTurn(dialogId, turnId!!, spec)
 
     /** POST /dialogs/{id}/queue/{itemId}/move: the message to another place in the queue. */
     suspend fun moveQueued(dialogId: String, itemId: String, position: Int, spec: RequestSpec): ApiResult<QueueDto> =
@@ -209,4 +216,12 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** POST /dialogs/{id}/rating, or /dialogs/{id}/messages/{messageId}/rating for one answer: the rating is kept (204). */
     suspend fun rate(dialogId: String, messageId: String?, rating: DialogRatingDto, spec: RequestSpec): ApiResult<Unit> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId" + (if (messageId != null) "/messages/$messageId" else "") + "/rating", { setBody(rating) }) { }
+}
+
+/** The dialog's parts name DialogApi so (ItemRemovalCoroutine). */
+typealias ApiRequest = DialogApi
+
+/** A turn's status as ItemRemovalCoroutine reads it. */
+class TaskInfo(turn: TurnDto) {
+    val status = ToolStatus.entries.firstOrNull { it.name.equals(turn.status, ignoreCase = true) }
 }

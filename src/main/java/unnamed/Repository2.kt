@@ -560,17 +560,31 @@ class Repository2(
         }
     }
 
-    /** Stops the turn [turnId] (the current one when blank); the queue pauses. */
+    /** Stops the turn [turnId] (the current one when blank; ItemRemovalCoroutine's cancel); the queue pauses. */
     suspend fun stopCommand(turnId: String): Any? {
         val id = turnId.ifBlank { currentTurnId ?: return null }
-        val turn = DialogApi(httpClient).stopTurn(dialogId, id, config).getOrThrow()
+        withDispatcher { ItemRemovalCoroutine(this, id, 2)() }
         refreshQueue()
-        return turn
+        return id
     }
 
     suspend fun editQueued(item: QueuedMessageDto, text: String): QueueDto = queued(DialogApi(httpClient).editQueued(dialogId, item.id, text, config))
 
-    suspend fun deleteQueued(itemId: String): QueueDto = queued(DialogApi(httpClient).deleteQueued(dialogId, itemId, config))
+    /** Drops the queued message [itemId] (ItemRemovalCoroutine kind 0). */
+    suspend fun deleteQueued(itemId: String): QueueDto = withDispatcher { ItemRemovalCoroutine(this, itemId, 0)(); queue.value }
+
+    /** The names the dialog's part ItemRemovalCoroutine gives its members: the queue, the running turn, the client. */
+    val dialogs get() = httpClient
+    val accountId get() = dialogId
+    val requestSpec get() = config
+    var listState: QueueDto
+        get() = queue.value
+        set(value) { queue.value = value }
+    var pendingItems: List<QueuedMessageDto>
+        get() = queue.value.items
+        set(value) { queue.value = queue.value.copy(items = value) }
+    val activeTaskId get() = currentTurnId
+    var taskRunning by this::turnActive
 
     suspend fun moveQueued(itemId: String, position: Int): QueueDto = queued(DialogApi(httpClient).moveQueued(dialogId, itemId, position, config))
 
