@@ -14,6 +14,8 @@ import io.ktor.http.isSuccess
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DialogApi(val client: io.ktor.client.HttpClient) {
     // The decompiled callers pass a defaults mask or a selector after the client; neither changes a call.
@@ -155,9 +157,14 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     /** Stops the turn [turnId] (ItemRemovalCoroutine's cancel). */
     suspend fun cancel(dialogId: String, turnId: String?, spec: RequestSpec): ApiResult<TurnDto> = stopTurn(dialogId, turnId!!, spec)
 
-    /** POST /dialogs/{id}/queue/{itemId}/move: the message to another place in the queue. */
-    suspend fun moveQueued(dialogId: String, itemId: String, position: Int, spec: RequestSpec): ApiResult<QueueDto> =
-        send(HttpMethod.Post, spec, "/dialogs/$dialogId/queue/$itemId/move", { setBody(QueueMoveRequest(position)) }) { it.body<QueueDto>() }
+    /** POST /dialogs/{id}/queue/{itemId}/move: the message one place up or down, or to a position. */
+    suspend fun moveQueued(dialogId: String, itemId: String, move: QueueMoveRequest, spec: RequestSpec): ApiResult<QueueDto> =
+        send(HttpMethod.Post, spec, "/dialogs/$dialogId/queue/$itemId/move", { setBody(move) }) { it.body<QueueDto>() }
+
+    /** ListMoveTask kind 0 from its state machine: the queued message [itemId] goes first; the result, or COROUTINE_SUSPENDED. */
+    @Suppress("UNCHECKED_CAST")
+    fun postQueueOrder(dialogId: String, itemId: String, spec: RequestSpec, continuation: Continuation<*>): Any? =
+        suspend { moveQueued(dialogId, itemId, QueueMoveRequest(0), spec) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     /** DELETE /dialogs/{id}/queue: drops every queued message. */
     suspend fun clearQueue(dialogId: String, spec: RequestSpec): ApiResult<QueueDto> =

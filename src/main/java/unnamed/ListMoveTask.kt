@@ -1,11 +1,12 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.kj0 as Continuation2
 
 // Class: ListMoveTask
 
 class ListMoveTask(
-    val repository: DialogApi,
+    val repository: Repository2,
     val dialogId: String,
     completion: Continuation2?,
     // Selects which of the merged coroutine bodies runs.
@@ -63,7 +64,7 @@ class ListMoveTask(
                         result
                     }
                 }
-                CoroutineHelpers.ensureSuccess(response as ApiResponse)
+                CoroutineHelpers.ensureSuccess(response as ApiResponse<*>)
                 // Field 0 ends with null instead of Unit, and only after ensureSuccess has
                 // accepted the response.
                 return null

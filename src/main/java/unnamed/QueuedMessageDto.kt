@@ -23,6 +23,6 @@ data class QueueDto(val paused: Boolean = false, val items: List<QueuedMessageDt
 @Serializable
 data class QueueEditRequest(val text: String)
 
-/** Where a queued message moves to (0 is next). */
+/** Where a queued message moves to: a position (0 is next), or one place in a direction. */
 @Serializable
-data class QueueMoveRequest(val position: Int)
+data class QueueMoveRequest(val position: Int? = null, val direction: MoveDirection? = null)

@@ -17,6 +17,9 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.yield
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -586,7 +589,26 @@ class Repository2(
     val activeTaskId get() = currentTurnId
     var taskRunning by this::turnActive
 
-    suspend fun moveQueued(itemId: String, position: Int): QueueDto = queued(DialogApi(httpClient).moveQueued(dialogId, itemId, position, config))
+    /** Moves the queued message [itemId] one place towards [position]: ListMoveTask kind 3 up, kind 4 down. */
+    suspend fun moveQueued(itemId: String, position: Int): QueueDto {
+        val kind = if (position < queue.value.items.indexOfFirst { it.id == itemId }) 3 else 4
+        suspendCoroutineUninterceptedOrReturn<Any?> { ListMoveTask(this, itemId, null, kind.toByte()).invoke(kj0.of(it)) }
+        return queue.value
+    }
+
+    /** ListMoveTask's names: the client, the request's spec; its move one place, and its update that reads the queue again. */
+    val client get() = httpClient
+    val clientInfo get() = config
+
+    @Suppress("UNCHECKED_CAST")
+    fun move(itemId: String, direction: MoveDirection, options: MoveOptions, x: Any?, continuation: Continuation<*>): Any? =
+        suspend { queued(DialogApi(httpClient).moveQueued(dialogId, itemId, QueueMoveRequest(direction = direction), config)) }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    @Suppress("UNCHECKED_CAST")
+    fun updateDialog(itemId: String, x: Any?, block: Function1<kj0, Any?>, continuation: Continuation<*>): Any? =
+        suspend { suspendCoroutineUninterceptedOrReturn<Any?> { block(kj0.of(it)) }; refreshQueue() }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     suspend fun clearQueue(): QueueDto = queued(DialogApi(httpClient).clearQueue(dialogId, config))
 
