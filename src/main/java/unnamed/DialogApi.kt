@@ -134,6 +134,11 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
     suspend fun sendUrgent(payload: MessageRequest, dialogId: String, turnId: String, spec: RequestSpec): ApiResult<MessageBody> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId/turns/$turnId/urgent", { setBody(payload) }) { it.body<MessageBody>() }
 
+    /** sendUrgent from a state machine (FileDownloadTask kind 0): the result, or COROUTINE_SUSPENDED. */
+    @Suppress("UNCHECKED_CAST")
+    fun send(payload: MessageRequest, dialogId: String, turnId: String, spec: RequestSpec, continuation: Continuation<*>): Any? =
+        suspend { sendUrgent(payload, dialogId, turnId, spec) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
     /** POST /dialogs/{id}/turns/{turnId}/stop: stops the running turn (its queue pauses). */
     suspend fun stopTurn(dialogId: String, turnId: String, spec: RequestSpec): ApiResult<TurnDto> =
         send(HttpMethod.Post, spec, "/dialogs/$dialogId/turns/$turnId/stop") { it.body<TurnDto>() }

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.kj0 as Continuation2
 
 // Class: FileDownloadTask
 
 class FileDownloadTask(
     val repository: Repository2,
-    val request: RequestSpec,
+    val request: MessageRequest,
     completion: Continuation2?,
     // Selects which of the merged coroutine bodies runs.
     val field: Byte,
@@ -48,7 +49,7 @@ class FileDownloadTask(
                         if (response === marker) {
                             return marker
                         }
-                        CoroutineHelpers.ensureSuccess(response as ApiResponse)
+                        CoroutineHelpers.ensureSuccess(response as ApiResponse<*>)
                     }
                 }
                 true -> {
@@ -63,7 +64,7 @@ class FileDownloadTask(
                     }
                     // After suspension the send response arrives as result, so ensureSuccess
                     // applies to it exactly as to an immediate reply.
-                    CoroutineHelpers.ensureSuccess(result as ApiResponse)
+                    CoroutineHelpers.ensureSuccess(result as ApiResponse<*>)
                 }
             }
             else -> when (started) {

@@ -592,9 +592,12 @@ class Repository2(
     /** Moves the queued message [itemId] one place towards [position]: ListMoveTask kind 3 up, kind 4 down. */
     suspend fun moveQueued(itemId: String, position: Int): QueueDto {
         val kind = if (position < queue.value.items.indexOfFirst { it.id == itemId }) 3 else 4
-        suspendCoroutineUninterceptedOrReturn<Any?> { ListMoveTask(this, itemId, null, kind.toByte()).invoke(kj0.of(it)) }
+        runFrame(ListMoveTask(this, itemId, null, kind.toByte()))
         return queue.value
     }
+
+    /** Runs a first-commit merged body (its frames take kj0 completions) from suspend code. */
+    private suspend fun runFrame(block: Function1<kj0, Any?>): Any? = suspendCoroutineUninterceptedOrReturn { block(kj0.of(it)) }
 
     /** ListMoveTask's names: the client, the request's spec; its move one place, and its update that reads the queue again. */
     val client get() = httpClient
@@ -607,8 +610,14 @@ class Repository2(
 
     @Suppress("UNCHECKED_CAST")
     fun updateDialog(itemId: String, x: Any?, block: Function1<kj0, Any?>, continuation: Continuation<*>): Any? =
-        suspend { suspendCoroutineUninterceptedOrReturn<Any?> { block(kj0.of(it)) }; refreshQueue() }
-            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+        suspend { runFrame(block); refreshQueue() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    /** FileDownloadTask's names: the running turn its message goes to, and its wrapper (the client carries the sign-in). */
+    val sessionId get() = currentTurnId
+
+    @Suppress("UNCHECKED_CAST")
+    fun runAuthorized(block: Function1<kj0, Any?>, continuation: Continuation<*>): Any? =
+        suspend { runFrame(block) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     suspend fun clearQueue(): QueueDto = queued(DialogApi(httpClient).clearQueue(dialogId, config))
 
