@@ -1,5 +1,6 @@
-// The host's document picker: answers the app's open-document or open-folder request with a file or folder on this
-// machine, through a documents provider over it (the device's storage, which Robolectric has none of).
+// The host's document picker, save dialog and camera: answers the app's open-document or open-folder request with a
+// file or folder on this machine, through a documents provider over it (the device's storage, which Robolectric has
+// none of), its save dialog with a file there to write, and its camera with a file's bytes.
 package start
 
 import android.app.Activity
@@ -11,6 +12,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
+import android.provider.MediaStore
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
@@ -18,10 +20,21 @@ import org.robolectric.shadows.ShadowContentResolver
 object DeviceFiles {
     private const val AUTHORITY = "com.android.externalstorage.documents"
 
-    /** Answers the picker the app opened last with [file]: the folder itself for a folder picker, else the file. */
+    /**
+     * Answers the picker the app opened last with [file]: the folder itself for a folder picker, else the file; for a
+     * save dialog the picked document is [file], which the app's copy writes; the camera writes [file]'s bytes to the
+     * output the app handed it.
+     */
     fun pick(driver: AppDriver, file: File) {
         val activity = driver.activity
         val picker = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "The app opened no picker" }
+        if (picker.intent.action == MediaStore.ACTION_IMAGE_CAPTURE || picker.intent.action == MediaStore.ACTION_VIDEO_CAPTURE) {
+            @Suppress("DEPRECATION")
+            val output = checkNotNull(picker.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)) { "The app gave the camera no output" }
+            activity.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent())
+            return driver.settle()
+        }
         ShadowContentResolver.registerProviderInternal(AUTHORITY, Provider())
         val root = file.absoluteFile
         val tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, root.path)
@@ -29,6 +42,7 @@ object DeviceFiles {
             shadowOf(activity.contentResolver).registerInputStreamSupplier(DocumentsContract.buildDocumentUriUsingTree(tree, each.path)) { each.inputStream() }
         }
         val answer = if (picker.intent.action == Intent.ACTION_OPEN_DOCUMENT_TREE) tree else DocumentsContract.buildDocumentUriUsingTree(tree, root.path)
+        if (picker.intent.action == Intent.ACTION_CREATE_DOCUMENT) shadowOf(activity.contentResolver).registerOutputStreamSupplier(answer) { root.outputStream() }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(answer))
         driver.settle()
     }

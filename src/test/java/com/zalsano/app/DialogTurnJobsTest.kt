@@ -1,9 +1,6 @@
 package com.zalsano.app
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
-import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
+import start.DeviceFiles
 import stubs.Stubs
 
 // The dialog screen's turn jobs: a failed turn's notice and its account link, a refused send's support link, a restriction's notice, a file the agent made, a tool with no label.
@@ -90,16 +88,14 @@ class PublishedFileSaveTest : AttachSteps() {
         val driver = publishSummary()
 
         driver.tap("Save")
-        val picker = shadowOf(driver.activity).nextStartedActivityForResult
+        val picker = shadowOf(driver.activity).peekNextStartedActivityForResult()
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
         assertEquals("notes.txt.summary.txt", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
-        // The document the user picks in the system's save dialog.
-        val picked = Uri.parse("content://com.android.providers.downloads.documents/document/9")
-        val saved = ByteArrayOutputStream()
-        shadowOf(driver.activity.contentResolver).registerOutputStream(picked, saved)
-        shadowOf(driver.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        // The document the user picks in the system's save dialog: a file on this machine, as the start command's --pick.
+        val saved = File.createTempFile("saved", ".txt").apply { deleteOnExit() }
+        DeviceFiles.pick(driver, saved)
         driver.until { driver.texts().contains("Saved") }
-        assertTrue(saved.toString(), saved.toString().startsWith("notes.txt: 14 bytes, SHA-256 "))
+        assertTrue(saved.readText(), saved.readText().startsWith("notes.txt: 14 bytes, SHA-256 "))
     }
 }
 

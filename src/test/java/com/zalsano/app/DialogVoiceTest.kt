@@ -1,8 +1,6 @@
 package com.zalsano.app
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import org.junit.Assert.assertArrayEquals
@@ -12,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.DeviceFiles
 import stubs.Stubs
 import java.io.File
 
@@ -45,14 +44,13 @@ class DialogPhotoTest : AttachSteps() {
         while (shadowOf(driver.activity).nextStartedActivityForResult != null) Unit
         driver.tap("Attach")
         driver.tap("Take a photo")
-        val started = shadowOf(driver.activity).nextStartedActivityForResult
+        val started = shadowOf(driver.activity).peekNextStartedActivityForResult()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
         @Suppress("DEPRECATION")
         val output = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         val bytes = ByteArray(2000) { (it % 13).toByte() }
-        // The camera writes the file the app shares with it (its cache, as the FileProvider's paths say).
-        File(driver.activity.cacheDir, output.lastPathSegment!!).writeBytes(bytes)
-        shadowOf(driver.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+        // The camera writes the photo to the output the app shares with it (the FileProvider), as the start command's --pick.
+        DeviceFiles.pick(driver, File.createTempFile("photo", ".jpg").apply { deleteOnExit(); writeBytes(bytes) })
         val name = output.lastPathSegment!!
         driver.until { Stubs.api.uploads.values.any { it.name == name && it.bytes != null } && name in driver.texts() }
         assertArrayEquals(bytes, Stubs.api.uploads.values.single { it.name == name }.bytes)
