@@ -44,11 +44,14 @@ class ActionWorker(
                 val tracker = target as DragObserver
                 val down = awaitFirstDown()
                 tracker.start()
-                // Stops once the first pressed pointer is released or no longer reported.
-                do {
-                    val event = awaitPointerEvent(ResultState.Main)
-                } while (event.changes.any { it.id == down.id && it.pressed })
-                tracker.stop()
+                try {
+                    // Stops once the first pressed pointer is released or no longer reported.
+                    do {
+                        val event = awaitPointerEvent(ResultState.Main)
+                    } while (event.changes.any { it.id == down.id && it.pressed })
+                } finally {
+                    tracker.stop()
+                }
             }
             2.toByte() -> {
                 val down = awaitFirstDown(false, ResultState.Main, true)
