@@ -15,12 +15,17 @@ class AudioRecorder(
 
     fun start(file: File) {
         val media = if (android.os.Build.VERSION.SDK_INT >= 31) MediaRecorder(context) else @Suppress("DEPRECATION") MediaRecorder()
-        media.setAudioSource(MediaRecorder.AudioSource.MIC)
-        media.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        media.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        media.setOutputFile(file.path)
-        media.prepare()
-        media.start()
+        try {
+            media.setAudioSource(MediaRecorder.AudioSource.MIC)
+            media.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            media.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            media.setOutputFile(file.path)
+            media.prepare()
+            media.start()
+        } catch (e: Exception) {
+            media.release()
+            throw e
+        }
         recorder = media
         output = file
         status.value = RecorderStatus.RECORDING
