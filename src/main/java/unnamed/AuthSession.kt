@@ -42,12 +42,12 @@ class AuthSession(
         }
     }
 
-    // Applies the reset transform to the store only when tokens are present.
+    // Applies the reset transform to the store only when tokens are absent.
     suspend fun isAuthenticated(): Boolean {
-        if (store.current.value.tokens == null) return false
+        if (store.current.value.tokens != null) return true
 
         store.update(ClearingTransform(17))
-        return true
+        return false
     }
 
     companion object {
