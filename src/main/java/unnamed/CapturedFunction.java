@@ -376,7 +376,7 @@ public final class CapturedFunction implements SuspendFunction {
                         final String str = context3.toString();
                         str.getClass();
 
-                        if (str.length() != 0 && !StringUtils.containsChar(str, file)) {
+                        if (str.length() != 0 && str.charAt(str.length() - 1) != file) {
                             final StringBuilder sb = new StringBuilder(str);
                             sb.append(file);
                             sb.append(child);
