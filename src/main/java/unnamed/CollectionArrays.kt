@@ -67,7 +67,7 @@ object CollectionArrays {
                 containerColor, contentColor, elevation, content)
         }
         ((body as Any) as kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, Any?>)
-            .invoke(composer, changed)
+            .invoke(composer, 0)
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
