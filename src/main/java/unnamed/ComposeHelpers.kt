@@ -311,6 +311,7 @@ class ComposeHelpers(val variant: Byte) {
                 is qo1 -> 9
                 is vn1 -> 10
                 is wn1 -> 11
+                is kotlin.jvm.functions.Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
                 is yn1 -> 13
                 is zn1 -> 14
                 is ao1 -> 15
