@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -122,11 +123,13 @@ class FileSheetContent(
 ) : ko1 {
     override fun g(first: Any?, second: Any?, third: Any?): Any? {
         ComposeStateCalls.call(second, third as Int) {
+            val scope = rememberCoroutineScope()
             DropdownMenuItem(
                 text = { Text(stringResource(R.string.files_to_root)) },
                 onClick = {
                     hasOpenFile.value = false
                     sheetVisible.value = false
+                    scope.launch { files.navigateTo(WorkspacePaths.ROOT) }
                 },
                 leadingIcon = { AppIcon("house", null) },
             )
