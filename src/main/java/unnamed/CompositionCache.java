@@ -106,7 +106,7 @@ public abstract class CompositionCache {
 
     /**
      * Builds colors and typography from the current theme on every call and stores them on one
-     * remembered StyleCache. Theme changes therefore update it without dropping its cached parses.
+     * remembered StyleCache. A theme change replaces it, so renderers see a new instance.
      */
     public static final StyleCache DefaultStyleCache(Composer composer) {
         AppTheme.Type typography = ((AppTheme) composer.consume(AppThemeLocals.theme)).typography;
@@ -152,10 +152,11 @@ public abstract class CompositionCache {
         TextLinkStyles linkStyles = new TextLinkStyles(linkSpan, null, null, null);
         TextStyle tableHeader = TextStyles.copy(((AppTheme) composer.consume(themeLocal)).typography.bodyLarge, 0L, 0L, fontWeight, null, 0L, 0L, 0L, null, 16777211);
         DefaultMarkdownTypography themeTypography = new DefaultMarkdownTypography(heading1, heading2, heading3, heading4, heading5, heading6, text, codeStyle, inlineCode, decoratedStyle, quoteText, paragraphText, orderedText, bulletText, tableHeader, linkStyles, text);
+        boolean themeChanged = composer.changed(composer.consume(AppThemeLocals.theme));
         Object remembered = composer.rememberedValue();
-        // Created once per composition slot. Later calls reuse it and only overwrite colors and
-        // typography.
-        if (remembered == EmptyMarker.INSTANCE) {
+        // Created on first composition and again when the theme changes. Other calls reuse it and
+        // only overwrite colors and typography.
+        if (themeChanged || remembered == EmptyMarker.INSTANCE) {
             remembered = new StyleCache();
             composer.updateRememberedValue(remembered);
         }
