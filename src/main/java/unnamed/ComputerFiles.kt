@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -162,6 +164,7 @@ class ComputerFiles(private val client: ApiClient, private val settings: Request
         this.moveHandler = dispatch.register(UploadTarget(27), ::moveIntoComputer) as MoveHandler
         // The first load runs without setting the loading or waking flags.
         scope.launch { syncComputerState(false) }
+        events.onEach { syncComputerState(false) }.launchIn(scope)
     }
 
     suspend fun navigateTo(path: String) {

@@ -36,7 +36,9 @@ class FilesUploadTest {
         driver.tap("Upload folder")
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(driver.activity).peekNextStartedActivityForResult().intent.action)
         DeviceFiles.pick(driver, trip)
-        driver.settleUntil { "Trip" in driver.texts() }
+        // The listing reloads after each move, so "Trip" shows before the last file is in; the upload's own reload ends after it.
+        driver.settleUntil { "Trip" in driver.texts() && File(Stubs.api.computer.workspace, "Trip/photos/beach.jpg").exists() }
+        driver.settle(1000)
 
         assertEquals(listOf("beach.jpg", "notes.txt"), Stubs.api.uploads.values.map { it.name }.sorted())
         assertEquals("a note", File(Stubs.api.computer.workspace, "Trip/notes.txt").readText())
