@@ -3,7 +3,12 @@ package unnamed;
 
 public final class CoroutineDebug {
 
-    public static final int flag = "on".equals(System.getProperty("kotlinx.coroutines.debug")) ? 1 : 0;
+    public static final int flag = debugOn(System.getProperty("kotlinx.coroutines.debug")) ? 1 : 0;
+
+    private static boolean debugOn(String value) {
+        return "on".equals(value) || "".equals(value)
+                || ("auto".equals(value) && CoroutineDebug.class.desiredAssertionStatus());
+    }
 
     private CoroutineDebug() {
     }
