@@ -133,7 +133,7 @@ public final class DetailSectionRenderer implements ko1 {
                     boolean hasTariffs = false;
                     // An empty list leaves hasTariffs false. The loop stops at the first row with
                     // a differing output range, so one such row is enough.
-                    if (tariffs == null || !tariffs.isEmpty()) {
+                    if (tariffs != null && !tariffs.isEmpty()) {
                         Iterator iterator = tariffs.iterator();
                         while (iterator.hasNext()) {
                             UsageRow tariff = (UsageRow) iterator.next();
@@ -153,10 +153,10 @@ public final class DetailSectionRenderer implements ko1 {
                         restText = null;
                     } else {
                         composer.c0(498872886);
-                        // The price is truncated to a long and then multiplied by 60 before
-                        // formatting. For example, 2.5 becomes 2, and 120 is formatted.
+                        // The price is multiplied by 60 and then truncated to a long before
+                        // formatting. For example, 2.5 becomes 150, and 150 is formatted.
                         restText = q73.R(R.string.model_prices_rest,
-                                new Object[]{UsageFormatter.formatCount(restPrice.longValue() * 60L, currency)}, composer);
+                                new Object[]{UsageFormatter.formatCount((long) (restPrice.doubleValue() * 60.0), currency)}, composer);
                         composer.q(false);
                     }
                     // restText is null only when restPrice was null. In that case du3.i supplies
