@@ -86,7 +86,7 @@ class i65(val state: xf5, val transform: fo1, val spec: d95, val listener: fo1) 
 
 /** i65's node: animates the scale while attached and draws its content in a layer at that scale. */
 class ScaleNode(var state: xf5, var transform: fo1, var spec: d95, var listener: fo1) : Modifier.Node(), LayoutModifierNode {
-    private var scale: Animatable<Float, *>? = null
+    private var scale: Animatable<Float, *>? by mutableStateOf<Animatable<Float, *>?>(null)
 
     override fun onAttach() {
         coroutineScope.launch {
