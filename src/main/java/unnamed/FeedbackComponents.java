@@ -222,8 +222,9 @@ public abstract class FeedbackComponents {
                 composer.q(false);
             }
             Modifier fieldModifier = Paddings.weight(ModifierCompanion.INSTANCE, 1f);
+            boolean callbackChanged = composer.h(onTextChange);
             Object onChange = composer.O();
-            if (onChange == ComposerSentinel.EMPTY) {
+            if (callbackChanged || onChange == ComposerSentinel.EMPTY) {
                 onChange = new ClickCallback(onTextChange, (byte) 1);
                 composer.l0(onChange);
             }
