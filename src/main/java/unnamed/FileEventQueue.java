@@ -45,6 +45,7 @@ public final class FileEventQueue implements EventQueue {
     public long totalBytes;
     public volatile Timer flushTimer;
     public volatile FlushTimerTask flushTask;
+    private ConnectivityCallback connectivityCallback;
 
     public FileEventQueue(QueueContext context, QueueSettings settings, ExecutorService executor) {
         this.context = context;
@@ -635,11 +636,13 @@ public final class FileEventQueue implements EventQueue {
         }
         Connectivity conn = context.connectivity;
         if (conn != null) {
-            ConnectivityCallback cb = new ConnectivityCallback(this, (byte) 0);
-
             // The listener is registered under conn.lock, then refresh runs.
             synchronized (conn.lock) {
-                conn.listeners.add(cb);
+                if (connectivityCallback == null) {
+                    ConnectivityCallback cb = new ConnectivityCallback(this, (byte) 0);
+                    conn.listeners.add(cb);
+                    connectivityCallback = cb;
+                }
             }
             conn.refresh();
         }
