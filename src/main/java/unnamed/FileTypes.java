@@ -63,7 +63,7 @@ public abstract class FileTypes {
             } else {
                pattern = Pattern.compile("json|xml|javascript|typescript|x-python|x-sh|yaml|x-c|x-java");
                pattern.getClass();
-               if (pattern.matcher(lower).find()) {
+               if (pattern.matcher(lower).find() && !lower.contains("openxmlformats")) {
                   return "file-code";
                } else if (StringUtils2.startsWith(lower, "text/", false)) {
                   return "file-text";
