@@ -179,7 +179,12 @@ public final class ImageProbe extends SuspendBlock implements Function2 {
                 try {
                     // Reads one byte into a scratch buffer. -1 means end of stream, so an empty
                     // source gives false, and a missing file also gives false.
-                    return imageSource.open(context).read(new Buffer(), 1L) != -1L;
+                    Source source = imageSource.open(context);
+                    try {
+                        return source.read(new Buffer(), 1L) != -1L;
+                    } finally {
+                        source.close();
+                    }
                 } catch (Exception e) {
                     if (e instanceof FileNotFoundException) {
                         return false;
