@@ -24,7 +24,7 @@ public abstract class MainDispatcherHolder {
             MainCoroutineDispatcher mainDispatcher =
                     MainDispatcherLoader.dispatcher;
             MainCoroutineDispatcher delegate = mainDispatcher;
-            MainCoroutineDispatcher immediate = mainDispatcher.getImmediate();
+            MainCoroutineDispatcher immediate = mainDispatcher != null ? mainDispatcher.getImmediate() : null;
             // A null from the loader also falls back to DefaultMainDispatcher.
             chosen = delegate != null ? delegate
                     : DefaultMainDispatcher.instance;
