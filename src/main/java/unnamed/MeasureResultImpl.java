@@ -20,8 +20,8 @@ public final class MeasureResultImpl implements LayoutMeasureResult {
         this.scope = scope;
         this.placementBlock = placementBlock;
         this.height = height;
-        // Snapshot of height taken at construction. It is what the fallback placement context
-        // receives.
+        // Snapshot of height taken at construction. The fallback placement context receives
+        // width instead.
         this.layoutHeight = height;
     }
 
@@ -55,7 +55,7 @@ public final class MeasureResultImpl implements LayoutMeasureResult {
             float density = scope.getDensity();
             float fontScale = scope.getFontScale();
             int layoutHeight = this.layoutHeight;
-            placementBlock.invoke(new PlacementContext(layoutHeight, layoutDirection, density, fontScale));
+            placementBlock.invoke(new PlacementContext(this.width, layoutDirection, density, fontScale));
         }
     }
 
