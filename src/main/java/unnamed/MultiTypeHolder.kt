@@ -541,8 +541,8 @@ class MultiTypeHolder : ResponseConverter, HolderFunction, Target, WordSegmentFi
             response.status().code
             throw TokenRequestException(null, e, 1)
         }
-        // The comparison is exact and case-sensitive.
-        if (tokenBody.tokenType != "Bearer") {
+        // The comparison ignores case.
+        if (!tokenBody.tokenType.equals("Bearer", ignoreCase = true)) {
             response.status().code
             throw TokenRequestException("token type must be \"Bearer\" in token response", null, 2)
         }
