@@ -20,6 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.isSuccess
 import io.ktor.serialization.ContentConvertException
 import java.io.IOException
@@ -658,7 +659,7 @@ open class PageRepository(val client: HttpClient) {
         sb.append(baseUrl)
         sb.append("/skills/$skillId/file")
         val queryParts = buildList {
-            add("path=$path")
+            add("path=${path.encodeURLParameter()}")
             if (project != null) add("project=$project")
         }
         if (queryParts.isNotEmpty()) { sb.append("?"); sb.append(queryParts.joinToString("&")) }
@@ -1116,7 +1117,7 @@ open class PageRepository(val client: HttpClient) {
             append(baseUrl)
             append("/skills/" + skill + "/file")
             val qp = mutableListOf<String>()
-            qp.add("path=" + path)
+            qp.add("path=" + path.encodeURLParameter())
             qp.add("version=" + version)
             if (project != null) {
                 qp.add("project=" + project)
@@ -1595,7 +1596,7 @@ open class PageRepository(val client: HttpClient) {
             append(requestParams.baseUrl.trimEnd('/'))
             append("/skills/$skillId/file")
             val params = buildList {
-                add("path=$path")
+                add("path=${path.encodeURLParameter()}")
                 if (projectId != null) add("project=$projectId")
             }
             if (params.isNotEmpty()) {

@@ -71,6 +71,12 @@ class SkillCreateTest {
         assertEquals(setOf("weather-report", "trip-planner"), skills().keys)
         assertEquals("Passport, charger", skills().getValue("trip-planner").files["packing.md"]?.content)
         assertEquals(setOf("SKILL.md", "packing.md"), skills().getValue("trip-planner").files.keys)
+        // A file name with "&" reaches the server whole.
+        addInDialog(driver, "Add", "Q&A.md")
+        driver.type("Ask early")
+        driver.tap("Save")
+        driver.settle(1000)
+        assertEquals("Ask early", skills().getValue("trip-planner").files["Q&A.md"]?.content)
         // A new skill under a taken name is refused in the dialog.
         driver.tap("Back")
         assertTrue(addInDialog(driver, "Add", "weather-report").contains("A skill with this name already exists"))
