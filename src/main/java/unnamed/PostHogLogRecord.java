@@ -85,10 +85,9 @@ public final class PostHogLogRecord {
         r = Strings.combineList(r * 31, 31, this.featureFlagKeys);
         r = r + (this.appState == null ? 0 : this.appState.hashCode());
         r = Strings.combineString(this.timeUnixNano, r * 31, 31);
-        // observedTimeUnixNano is dereferenced without a null check, so hashCode throws
-        // NullPointerException when it is null. body, level and attributes are dereferenced the
-        // same way above.
-        return this.observedTimeUnixNano.hashCode() + r;
+        // observedTimeUnixNano adds 0 when it is null. body, level and attributes are dereferenced
+        // without a null check above.
+        return (this.observedTimeUnixNano == null ? 0 : this.observedTimeUnixNano.hashCode()) + r;
     }
 
     @Override
