@@ -197,6 +197,7 @@ private fun NameDialog(title: Int, initial: String, onDismiss: () -> Unit, onDon
     val error = remember { StateHolder.of<Any?>(null) }
     val busy = remember { StateHolder.of<Any?>(false) }
     ProjectNameDialog(title, initial, error.value as Int?, onDismiss) { name ->
+        if (busy.value == true) return@ProjectNameDialog
         busy.value = true
         q62.L(scope, null, null, fa(save, name, un1 { onDone() }, error, busy, null, 3), 3)
     }
