@@ -245,11 +245,12 @@ public final class PromptEditorContent implements jo1 {
                     color20, color21, color22, color23, color24, color25, color26, color27, color28, color29, color30,
                     color31, color32, color33, color34, color35, color36);
             ux2 fieldModifier = bp4.c(modifierCompanion, 1.0F);
-            // The key handler is rebuilt only when items, editor, rowScope or config change. Its
-            // other captured values are not compared.
+            // The key handler is rebuilt when any of its captured values change.
             boolean inputsChanged = composer.h(items) | composer.h(editor);
             PanelState rowScope = this.rowScope;
-            boolean fieldChanged = inputsChanged | composer.f(rowScope) | composer.f(config);
+            boolean fieldChanged = inputsChanged | composer.f(rowScope) | composer.f(config) | composer.h(this.onCancel)
+                    | composer.h(this.onSend) | composer.f(this.onDismiss) | composer.h(this.focus)
+                    | composer.h(this.content) | composer.f(dialogState);
             Object onKeyEvent = composer.O();
             lo1 onCancel = this.onCancel;
             lo1 onSend = this.onSend;
