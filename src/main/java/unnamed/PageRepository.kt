@@ -657,7 +657,7 @@ open class PageRepository(val client: HttpClient) {
         val baseUrl = spec.baseUrl.trimEnd('/')
         val sb = StringBuilder()
         sb.append(baseUrl)
-        sb.append("/skills/$skillId/file")
+        sb.append("/skills/${skillId.encodeURLParameter()}/file")
         val queryParts = buildList {
             add("path=${path.encodeURLParameter()}")
             if (project != null) add("project=$project")
@@ -1115,7 +1115,7 @@ open class PageRepository(val client: HttpClient) {
 
         val urlString = buildString {
             append(baseUrl)
-            append("/skills/" + skill + "/file")
+            append("/skills/" + skill.encodeURLParameter() + "/file")
             val qp = mutableListOf<String>()
             qp.add("path=" + path.encodeURLParameter())
             qp.add("version=" + version)
@@ -1361,7 +1361,7 @@ open class PageRepository(val client: HttpClient) {
             val trimmedBaseUrl = spec.baseUrl.trimEnd('/')
             buildString {
                 append(trimmedBaseUrl)
-                append("/skills/$skillId")
+                append("/skills/${skillId.encodeURLParameter()}")
                 val queryParams = buildList {
                     if (project != null) {
                         add("project=$project")
@@ -1456,7 +1456,7 @@ open class PageRepository(val client: HttpClient) {
             val url =
                 buildString {
                     append(base)
-                    append("/skills/").append(skillId)
+                    append("/skills/").append(skillId.encodeURLParameter())
                     val params = buildList {
                         if (project != null) add("project=$project")
                     }
@@ -1527,7 +1527,7 @@ open class PageRepository(val client: HttpClient) {
             // Trailing slashes are stripped so a path like "api/" still yields "api/skills/name"
             // with one slash.
             append(spec.path.trimEnd('/'))
-            append("/skills/$skillName")
+            append("/skills/${skillName.encodeURLParameter()}")
             val params = buildList {
                 if (module != null) add("project=$module")
             }
@@ -1594,7 +1594,7 @@ open class PageRepository(val client: HttpClient) {
     suspend fun fetchSkillFile(skillId: String, path: String, projectId: String?, requestParams: RequestParams): Result<SkillFileDto> {
         val url = buildString {
             append(requestParams.baseUrl.trimEnd('/'))
-            append("/skills/$skillId/file")
+            append("/skills/${skillId.encodeURLParameter()}/file")
             val params = buildList {
                 add("path=${path.encodeURLParameter()}")
                 if (projectId != null) add("project=$projectId")

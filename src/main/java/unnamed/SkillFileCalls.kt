@@ -5,6 +5,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +27,7 @@ val SkillRepository.id: String get() = name
 
 /** GET /skills/{id}/file?path=[path]: the installed skill [name]'s file text (the body's content). */
 suspend fun ApiClient.fetchSkillResource(project: String, path: String, id: String, name: String): kotlin.Result<ApiResult<String>> =
-    skillText(client, "/skills/$id/file", project, path) {
+    skillText(client, "/skills/${id.encodeURLParameter()}/file", project, path) {
         it.body<JsonObject>()["content"]?.jsonPrimitive?.content ?: error("skill $name: no content for $path")
     }
 

@@ -5,6 +5,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.isSuccess
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -65,7 +66,7 @@ suspend fun PageRepository.saveSkill(
     project: String?,
     spec: RequestSpec,
 ): ApiResult<SkillDetailDto> {
-    val url = spec.baseUrl.trimEnd('/') + "/skills/" + oldName + "/rename" + (if (project != null) "?project=$project" else "")
+    val url = spec.baseUrl.trimEnd('/') + "/skills/" + oldName.encodeURLParameter() + "/rename" + (if (project != null) "?project=${project.encodeURLParameter()}" else "")
     return try {
         val resp = client.post(url) {
             header("Accept", "application/json")
