@@ -37,7 +37,7 @@ class SlideLambda(
             // from and to never change, so exactly one of animateTo or snapTo runs.
             if (from != to) {
                 this.state = 1
-                if (animator.animateTo(from, animator.position.value, this) === suspended) return suspended
+                if (animator.animateTo(target, animator.position.value, this) === suspended) return suspended
             }
         }
         // After resuming from state 1 this is false, so snapTo is skipped.
