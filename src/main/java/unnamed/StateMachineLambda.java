@@ -102,8 +102,8 @@ public final class StateMachineLambda implements SuspendFunction {
                   int lineEnd = layoutInfo.getLineEnd(line);
                   int offset = Math.max(startOffset, lineStart);
                   int limit = Math.min(endOffset, lineEnd);
-                  float lineLeft = layoutInfo.getLineLeft(line);
-                  float lineRight = layoutInfo.getLineRight(line);
+                  float lineTop = layout.getLineTop(line);
+                  float lineBottom = layout.getLineBottom(line);
                   boolean leftToRight;
                   // Paragraph direction 1 is Layout.DIR_LEFT_TO_RIGHT.
                   if (layout.getParagraphDirection(line) == 1) {
@@ -138,9 +138,9 @@ public final class StateMachineLambda implements SuspendFunction {
                      // Each character takes four consecutive floats. Slots 1 and 3 are later
                      // shifted by accumulator.total.
                      array[index] = left;
-                     array[index + 1] = lineLeft;
+                     array[index + 1] = lineTop;
                      array[index + 2] = right;
-                     array[index + 3] = lineRight;
+                     array[index + 3] = lineBottom;
                      index += 4;
                   }
 
