@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun pollStatus(repository: StatusRepository) {
     with(repository) {
         (source.pending as StatusAwaiter).awaitStatus()
@@ -20,6 +22,8 @@ suspend fun fetchStatus(repository: StatusRepository): StatusResult {
 
     try {
         repository.load()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         return ErrorResult(e, -1)
     }
