@@ -500,12 +500,12 @@ public final class SwitchableList implements List, RangeListView {
     }
 
     /**
-     * Reads the last element before removing it. The size comes from the delegate as an ArrayList,
-     * so this needs the default kind; on an empty list it fails at the latest in remove(-1).
+     * Reads the last element before removing it. The size comes from size(), so this works for
+     * every kind; on an empty list it fails at the latest in remove(-1).
      */
     public final Object pop() {
         Object element = CollectionUtils.last(this);
-        remove(((ArrayList) delegate).size() - 1);
+        remove(size() - 1);
         return element;
     }
 }
