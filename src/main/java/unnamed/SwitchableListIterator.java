@@ -9,6 +9,7 @@ public final class SwitchableListIterator implements ListIterator {
     public final List list;
     public int index;
     public final byte kind;
+    private int lastReturned = -1;
 
     public SwitchableListIterator(List list, int index, byte kind) {
         this.list = list;
@@ -23,6 +24,7 @@ public final class SwitchableListIterator implements ListIterator {
 
     @Override
     public Object next() {
+        lastReturned = index;
         return list.get(index++);
     }
 
@@ -33,7 +35,8 @@ public final class SwitchableListIterator implements ListIterator {
 
     @Override
     public Object previous() {
-        return list.get(--index);
+        lastReturned = --index;
+        return list.get(index);
     }
 
     @Override
@@ -48,12 +51,16 @@ public final class SwitchableListIterator implements ListIterator {
 
     @Override
     public void remove() {
-        list.remove(--index);
+        list.remove(lastReturned);
+        if (lastReturned < index) {
+            index--;
+        }
+        lastReturned = -1;
     }
 
     @Override
     public void set(Object element) {
-        list.set(index - 1, element);
+        list.set(lastReturned, element);
     }
 
     @Override
