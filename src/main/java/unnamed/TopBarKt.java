@@ -360,12 +360,12 @@ public abstract class TopBarKt {
         }
         int dirty3 = (i2 & 100663296) == 0 ? dirty2 | (composer.changed(shape) ? 67108864 : 33554432) : dirty2;
         if (composer.shouldExecute(dirty & 1, (306783379 & dirty) != 306783378 || (38347923 & dirty3) != 38347922)) {
-            // The measure policy is rebuilt when scrollState, center, localKey, the constant 0 or
-            // expandedHeight reports changed. For an identity-compared scrollState the value is
-            // compared again here.
+            // The measure policy is rebuilt when scrollState, center, localKey, the constant 0,
+            // expandedHeight or shape reports changed. For an identity-compared scrollState the
+            // value is compared again here.
             boolean policyChanged = ((dirty & 112) == 32 || ((dirty & 64) != 0 && composer.changed(scrollState)))
                     | ((dirty3 & 112) == 32) | ((dirty3 & 896) == 256) | ((dirty3 & 7168) == 2048)
-                    | ((29360128 & dirty3) == 8388608);
+                    | ((29360128 & dirty3) == 8388608) | ((234881024 & dirty3) == 67108864);
             Object objRememberedValue = composer.rememberedValue();
             Object empty = ComposerCompanion.Empty;
             if (policyChanged || objRememberedValue == empty) {
