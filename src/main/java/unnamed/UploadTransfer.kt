@@ -23,7 +23,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.delay
 
 /** How long a transfer may go without its first byte going out, and how long the answer may take once it is sent. */
@@ -67,7 +67,7 @@ suspend fun uploadBody(
     stallTimeout: Duration,
     progressInterval: Duration,
     onSent: (Long) -> Unit,
-): UploadResponse = coroutineScope {
+): UploadResponse = supervisorScope {
     val sent = AtomicLong(0)
     val bodySent = AtomicBoolean(false)
     var lastMove = TimeSource.Monotonic.markNow()
