@@ -12,7 +12,11 @@ object WorkspacePaths {
             when (segment) {
                 "", "." -> {}
                 ".." -> if (segments.size > 1) segments.removeAt(segments.size - 1)
-                else -> segments.add(segment)
+                else -> {
+                    // A relative path starts at the root, so a later ".." can leave its first folder.
+                    if (segments.isEmpty() && segment != ROOT.substring(1)) segments.add(ROOT.substring(1))
+                    segments.add(segment)
+                }
             }
         }
         if (segments.firstOrNull() != ROOT.substring(1)) segments.add(0, ROOT.substring(1))
