@@ -165,10 +165,11 @@ class s : SuspendLambdaBase, jo1 {
                     val request = state as RequestData
                     val requestContext = argument as DialogSession
                     this.invoked = true
-                    request.awaitWith(requestContext, this)
-                    // The first pass always reports suspension, whatever awaitWith returned.
-                    // Completion comes through a resume, which returns Unit.
-                    unitResult = suspended
+                    // The first pass reports suspension only if awaitWith suspended.
+                    // Completion then comes through a resume, which returns Unit.
+                    if (request.awaitWith(requestContext, this) === suspended) {
+                        unitResult = suspended
+                    }
                 }
                 return unitResult
             }
