@@ -171,8 +171,11 @@ class AppDriver private constructor(val controller: ActivityController<MainActiv
         val page = checkNotNull(opened?.dataString) { "The app opened no page" }
         val connection = java.net.URL(page).openConnection() as java.net.HttpURLConnection
         connection.instanceFollowRedirects = false
-        val location = connection.getHeaderField("Location")
-        println("browser: $page -> ${connection.responseCode} ${location ?: ""}")
+        val location: String? = try {
+            connection.getHeaderField("Location").also { println("browser: $page -> ${connection.responseCode} ${it ?: ""}") }
+        } finally {
+            connection.disconnect()
+        }
         if (location != null && location.startsWith("https://service.example/")) {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(location)))
             settle(1500)
