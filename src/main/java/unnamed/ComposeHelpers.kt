@@ -295,32 +295,32 @@ class ComposeHelpers(val variant: Byte) {
         }
 
         fun isFunctionOfArity(arity: Int, value: Any?): Boolean {
-            // value must be an ro1. to1 reports its own arity through c(), each other listed type
+            // value must be an ro1. A FunctionBase reports its own arity, each other listed type
             // stands for a fixed count, and any other type gives -1.
             return value is ro1 && (when (value) {
-                is to1 -> value.c()
+                is kotlin.jvm.internal.FunctionBase<*> -> value.arity
                 is un1 -> 0
                 is fo1 -> 1
                 is jo1 -> 2
                 is ko1 -> 3
                 is lo1 -> 4
-                is mo1 -> 5
-                is no1 -> 6
-                is oo1 -> 7
-                is po1 -> 8
-                is qo1 -> 9
-                is vn1 -> 10
-                is wn1 -> 11
-                is kotlin.jvm.functions.Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
-                is yn1 -> 13
-                is zn1 -> 14
-                is ao1 -> 15
-                is bo1 -> 16
-                is co1 -> 17
-                is do1 -> 18
-                is eo1 -> 19
-                is go1 -> 20
-                is ho1 -> 21
+                is Function5<*, *, *, *, *, *> -> 5
+                is Function6<*, *, *, *, *, *, *> -> 6
+                is Function7<*, *, *, *, *, *, *, *> -> 7
+                is Function8<*, *, *, *, *, *, *, *, *> -> 8
+                is Function9<*, *, *, *, *, *, *, *, *, *> -> 9
+                is Function10<*, *, *, *, *, *, *, *, *, *, *> -> 10
+                is Function11<*, *, *, *, *, *, *, *, *, *, *, *> -> 11
+                is Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
+                is Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 13
+                is Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 14
+                is Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 15
+                is Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 16
+                is Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 17
+                is Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 18
+                is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 19
+                is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 20
+                is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 21
                 else -> -1
             }) == arity
         }
