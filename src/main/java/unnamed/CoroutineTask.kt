@@ -86,8 +86,8 @@ class CoroutineTask(
                     val remaining = listState.items?.filter {
                         !Checks.areEqual((it as SecretEntry).id, txId)
                     }
-                    val loaded = listState.loaded
-                } while (!secrets.compareAndSet(current, SecretListState(remaining, loaded)))
+                    val loadFailed = listState.loadFailed
+                } while (!secrets.compareAndSet(current, SecretListState(remaining, loadFailed)))
                 return unit
             }
             8.toByte() -> {

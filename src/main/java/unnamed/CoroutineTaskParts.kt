@@ -16,9 +16,8 @@ typealias DialogStore = RequestStateStore
 /** The secrets screen's client, base address and list state (kinds 7 and 8). */
 class SecretRepository(@JvmField val client: HttpClient, @JvmField val config: RequestSpec, @JvmField val state: StateHolder<Any?>)
 
-/** The list and its load flag, as kind 7 reads them. */
+/** The list, as kind 7 reads it. */
 val Settings2DtoState.items: List<Any?>? get() = entries
-val Settings2DtoState.loaded: Boolean get() = loadFailed
 
 /** The state's value set to [update] while it still holds [expect]. */
 fun <T> MutableState<T>.compareAndSet(expect: T, update: T): Boolean = (value === expect).also { if (it) value = update }
