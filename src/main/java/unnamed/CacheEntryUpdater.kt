@@ -10,7 +10,7 @@ class CacheEntryUpdater {
     ) {
         val repository = PageRepository(stateHolder.source)
         // The server call must succeed first; if unwrap throws, entries and order stay unchanged.
-        Coroutines.unwrap(repository.getProject(dialogId, pinned, stateHolder.context))
+        Coroutines.unwrap(repository.deleteProject(dialogId, pinned, stateHolder.context))
         // update may rerun this lambda when the state changes concurrently, so it must stay free
         // of side effects.
         stateHolder.stateFlow.update { state ->
@@ -31,7 +31,7 @@ class CacheEntryUpdater {
     suspend fun useSkill(context: SkillRepository, skillId: String, add: Boolean): Any? {
         val telemetryRepository = PageRepository(context.source)
         return Coroutines.unwrap(
-            telemetryRepository.fetchSkill(
+            telemetryRepository.switchSkill(
                 SkillRequest(add),
                 skillId,
                 context.name,

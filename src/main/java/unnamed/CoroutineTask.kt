@@ -65,7 +65,7 @@ class CoroutineTask(
                         val id = txId.toLong()
                         val config = repository.config
                         started = true
-                        response = api.getSecret(id, config, this)
+                        response = api.deleteSecret(id, config, this)
                         if (response === suspended) {
                             return suspended
                         }

@@ -30,8 +30,8 @@ val RequestStateStore.httpClient: HttpClient get() = source
 val RequestStateStore.cycle: RequestSpec get() = context
 
 /** The suspend calls the kinds make, from their state machine. */
-fun PageRepository.getSecret(id: Long, params: RequestSpec, continuation: Continuation<Any?>): Any? =
-    suspend { getSecret(id, params) }.startCoroutineUninterceptedOrReturn(continuation)
+fun PageRepository.deleteSecret(id: Long, params: RequestSpec, continuation: Continuation<Any?>): Any? =
+    suspend { deleteSecret(id, params) }.startCoroutineUninterceptedOrReturn(continuation)
 
 fun PageRepository.getSpendReport(period: String, zone: String, spec: RequestSpec, continuation: Continuation<Any?>): Any? =
     suspend { getSpendReport(period, zone, spec) }.startCoroutineUninterceptedOrReturn(continuation)

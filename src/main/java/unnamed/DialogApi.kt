@@ -52,7 +52,7 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
         send(HttpMethod.Post, spec, "/dialogs", { setBody(request) }) { it.body<DialogDto>() }
 
     /** PUT /dialogs/{id}: renames the dialog; the dialog as it is now. */
-    suspend fun fetchDialog(request: DialogRequest2, dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
+    suspend fun renameDialog(request: DialogRequest2, dialogId: String, spec: RequestSpec): ApiResult<DialogDto> =
         send(HttpMethod.Put, spec, "/dialogs/$dialogId", { setBody(request) }) { it.body<DialogDto>() }
 
     /** POST /dialogs/{id}/move: the dialog into a project, or out of any (MoveDialogRequest); the dialog as it is now. */
@@ -63,7 +63,7 @@ class DialogApi(val client: io.ktor.client.HttpClient) {
         }) { it.body<DialogDto>() }
 
     /** DELETE /dialogs/{id}. */
-    suspend fun getFile(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
+    suspend fun deleteDialog(dialogId: String, spec: RequestSpec): ApiResult<Unit> =
         send(HttpMethod.Delete, spec, "/dialogs/$dialogId") { }
 
     /**

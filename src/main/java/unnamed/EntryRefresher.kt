@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 suspend fun RequestStateStore.refreshEntry(source: String) {
     val model: EntriesState = stateFlow.value
     val oldVersion = model.messages[source]?.version
-    DialogApi(this.source, false, 0.toShort()).getFile(source, this@refreshEntry.context).unwrap()
-    // The entry is removed only after getFile unwraps without throwing.
+    DialogApi(this.source, false, 0.toShort()).deleteDialog(source, this@refreshEntry.context).unwrap()
+    // The entry is removed only after deleteDialog unwraps without throwing.
     stateFlow.update { v ->
         v.copy(messages = v.messages - source)
     }
@@ -19,7 +19,7 @@ suspend fun RequestStateStore.refreshEntryWithPayload(
     source: String,
     suffix: String,
 ) {
-    val payload = DialogApi(this.source, false, 0.toShort()).fetchDialog(
+    val payload = DialogApi(this.source, false, 0.toShort()).renameDialog(
         DialogRequest2(suffix),
         source,
         this@refreshEntryWithPayload.context

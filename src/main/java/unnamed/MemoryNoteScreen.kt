@@ -85,7 +85,7 @@ private class NoteDeleter(
     override fun invoke(note: Any?): Any? {
         scope.launch {
             try {
-                Coroutines.unwrap(PageRepository(store.client).fetchMemoryFile(path, store.project, version, store.config))
+                Coroutines.unwrap(PageRepository(store.client).deleteMemoryFile(path, store.project, version, store.config))
                 store.reload()
                 onClose()
             } catch (e: CancellationException) {

@@ -161,7 +161,7 @@ private fun ClearMemoryDialog(store: MemoryStore, onClose: () -> Unit) {
             TextButton(onClick = {
                 scope.launch {
                     try {
-                        Coroutines.unwrap(PageRepository(store.client).fetchMemory(store.project, store.config))
+                        Coroutines.unwrap(PageRepository(store.client).clearMemory(store.project, store.config))
                         store.reload()
                     } catch (e: kotlinx.coroutines.CancellationException) {
                         throw e

@@ -651,7 +651,7 @@ open class PageRepository(val client: HttpClient) {
     }
 
     // Writes one file of a skill (PUT with the file in the body) and turns the outcome into a success or a failure.
-    suspend fun fetchSkillFile(requestBody: SkillRequest, skillId: String, path: String, project: String?, spec: RequestSpec): DataOutcome<SkillDetailDto> {
+    suspend fun writeSkillFile(requestBody: SkillRequest, skillId: String, path: String, project: String?, spec: RequestSpec): DataOutcome<SkillDetailDto> {
         // Dropping trailing slashes avoids a double slash, e.g. "api/" becomes
         // "api/skills/7/file".
         val baseUrl = spec.baseUrl.trimEnd('/')
@@ -1011,7 +1011,7 @@ open class PageRepository(val client: HttpClient) {
      * Only cancellation is rethrown. Success and any other Exception are returned as
      * ApiSuccess(Unit) or an ApiResult.Failure.
      */
-    public suspend fun fetchMemory(project: String?, requestParams: RequestParams): Any {
+    public suspend fun clearMemory(project: String?, requestParams: RequestParams): Any {
         val baseUrl = requestParams.baseUrl.trimEnd('/')
         val path = buildString {
             append(baseUrl)
@@ -1103,7 +1103,7 @@ open class PageRepository(val client: HttpClient) {
         }
     }
 
-    suspend fun fetchSkillFile(
+    suspend fun deleteSkillFile(
         skill: String,
         path: String,
         version: String,
@@ -1174,7 +1174,7 @@ open class PageRepository(val client: HttpClient) {
      * Sends a DELETE request and maps every outcome except cancellation to a RepositoryResult. A
      * 2xx status gives Success, and any other status gives ErrorInfo.
      */
-    suspend fun fetchMemoryFile(
+    suspend fun deleteMemoryFile(
         path: String,
         project: String? = null,
         version: String? = null,
@@ -1243,7 +1243,7 @@ open class PageRepository(val client: HttpClient) {
         }
     }
 
-    suspend fun getProject(
+    suspend fun deleteProject(
         projectId: String,
         withDialogs: Boolean? = null,
         params: RequestParams,
@@ -1307,7 +1307,7 @@ open class PageRepository(val client: HttpClient) {
             Result.Failure(NetworkError.UnexpectedError(e))
         }
 
-    suspend fun getSecret(
+    suspend fun deleteSecret(
         id: Long,
         params: RequestParams,
     ): Result<Unit> =
@@ -1354,7 +1354,7 @@ open class PageRepository(val client: HttpClient) {
             Result.Failure(NetworkError.UnexpectedError(e))
         }
 
-    suspend fun fetchSkills(skillId: String, project: String?, spec: RequestSpec): Any {
+    suspend fun deleteSkill(skillId: String, project: String?, spec: RequestSpec): Any {
         val callUrl = run {
             // Trailing slashes are dropped so "base/" plus "/skills/x" does not produce a double
             // slash.
@@ -1517,7 +1517,7 @@ open class PageRepository(val client: HttpClient) {
 
     // Fetches a skill: builds the request URL and headers, sends the call, and maps the
     // response or any failure to a result.
-    suspend fun fetchSkill(
+    suspend fun switchSkill(
         sessionId: SkillRequestBody?,
         skillName: String,
         module: String?,

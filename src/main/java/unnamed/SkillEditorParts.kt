@@ -165,7 +165,7 @@ class SkillEditorViewModel(
         setBusy(true)
         try {
             val dto = Coroutines.unwrap(
-                PageRepository(client).fetchSkillFile(SkillRequest(content = editor.text, version = base), skillName, file.path, project, spec)
+                PageRepository(client).writeSkillFile(SkillRequest(content = editor.text, version = base), skillName, file.path, project, spec)
             ) as SkillDetailDto
             val skill = SkillDetail.from(dto)
             setSkill(skill)

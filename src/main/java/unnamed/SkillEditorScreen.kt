@@ -95,7 +95,7 @@ fun SkillEditorScreen(apiClient: AgentApiClient, skillName: String, projectId: S
                     }
                     IconButton(enabled = !viewModel.state.value.busy, onClick = {
                         launchReported(scope, snackbar, context, context.resources) {
-                            repository.useSkill(name) { Coroutines.unwrap(PageRepository(apiClient.http).fetchSkills(name, repository.name, repository.scope)) }
+                            repository.useSkill(name) { Coroutines.unwrap(PageRepository(apiClient.http).deleteSkill(name, repository.name, repository.scope)) }
                             onBack()
                         }
                     }) {

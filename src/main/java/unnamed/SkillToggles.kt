@@ -16,5 +16,5 @@ fun showMessage(scope: CoroutineScope, sink: ResultSink, context: Context, resou
  */
 suspend fun SkillRepository.useSkill(skillName: String, enabled: Boolean): Any? =
     useSkill(skillName) {
-        Coroutines.unwrap(PageRepository(source).fetchSkill(SkillRequest(enabled), skillName, name, scope))
+        Coroutines.unwrap(PageRepository(source).switchSkill(SkillRequest(enabled), skillName, name, scope))
     }

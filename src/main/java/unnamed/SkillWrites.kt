@@ -37,7 +37,7 @@ class WriteSkillFile(
 ) : suspend () -> SkillDetailDto {
     override suspend fun invoke(): SkillDetailDto {
         val detail = Coroutines.unwrap(
-            PageRepository(repository.source).fetchSkillFile(
+            PageRepository(repository.source).writeSkillFile(
                 SkillRequest(content = content, version = version), skill, path, repository.name, repository.scope
             )
         ) as SkillDetailDto

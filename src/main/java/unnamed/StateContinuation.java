@@ -15,8 +15,8 @@ public final class StateContinuation extends Continuation2 {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit flags this call as a resumption for getFile's state machine.
+      // The sign bit flags this call as a resumption for deleteDialog's state machine.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.getFile(null, null, this);
+      return this.this$0.deleteDialog(null, null, this);
    }
 }

@@ -70,16 +70,16 @@ class RepositoryCallsTest {
         assertEquals(listOf("Prefers metric units and 24h time"), facts())
         val written = call<MemoryFileDetailDto> { pages.updateMemoryFile(MemoryFileRequest("Lisbon in May"), "trip.md", null, a) }
         assertEquals(listOf("trip.md", "Lisbon in May", "1", "user"), listOf(written.path, written.content, written.version, written.author))
-        call<Unit> { pages.fetchMemoryFile("trip.md", null, "1", a) }
+        call<Unit> { pages.deleteMemoryFile("trip.md", null, "1", a) }
         assertTrue(call<NotebookDto> { pages.getMemory(null, a) }.files.isEmpty())
     }
 
     @Test
     fun skillFileDelete() {
         Stubs.api.addSkill("weather-report", "Reports the weather.")
-        val withFile = call<SkillDetailDto> { pages.fetchSkillFile(SkillRequest(content = "Use metric units."), "weather-report", "notes.md", null, a) }
+        val withFile = call<SkillDetailDto> { pages.writeSkillFile(SkillRequest(content = "Use metric units."), "weather-report", "notes.md", null, a) }
         val notes = withFile.files.map { it.jsonObject }.first { it["path"]!!.jsonPrimitive.content == "notes.md" }
-        val withoutFile = call<SkillDetailDto> { pages.fetchSkillFile("weather-report", "notes.md", notes["version"]!!.jsonPrimitive.content, null, a) }
+        val withoutFile = call<SkillDetailDto> { pages.deleteSkillFile("weather-report", "notes.md", notes["version"]!!.jsonPrimitive.content, null, a) }
         assertTrue(withoutFile.files.none { it.jsonObject["path"] == JsonPrimitive("notes.md") })
     }
 
