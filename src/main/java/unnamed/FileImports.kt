@@ -1,4 +1,4 @@
-// The queue of device files picked for upload into the computer (J49): up to 1000 a batch, top folders made first; StringResourceLoader.importPendingFiles fills it.
+// The queue of device files picked for upload into the computer: up to 1000 a batch, top folders made first; StringResourceLoader.importPendingFiles fills it.
 package unnamed
 
 import kotlinx.coroutines.channels.BufferOverflow

@@ -129,7 +129,7 @@ private fun factListStateOf(notebook: NotebookDto): FactListState = FactListStat
     emptySet<Any?>(),
 )
 
-/** The custom instructions (J39) of the account or the project, above its memory: their text, saved by FetchContinuation2 kind 0. */
+/** The custom instructions of the account or the project, above its memory: their text, saved by FetchContinuation2 kind 0. */
 @Composable
 private fun InstructionsRow(editor: PagedLoader) {
     val state by editor.state.collectAsState()

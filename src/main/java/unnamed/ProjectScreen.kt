@@ -1,4 +1,4 @@
-// The project screen (J33): the project's name, spend and dialogs, its menu (ProjectScreenContent variant 0: memory, skills,
+// The project screen: the project's name, spend and dialogs, its menu (ProjectScreenContent variant 0: memory, skills,
 // rename, export, delete), the rename dialog and the delete confirmation (with or without the project's dialogs).
 package unnamed
 

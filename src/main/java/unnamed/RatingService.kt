@@ -1,4 +1,4 @@
-// A dialog's rating (stars, reasons, comment) sent to the server: the dialog's own, or one answer's (J25).
+// A dialog's rating (stars, reasons, comment) sent to the server: the dialog's own, or one answer's.
 package unnamed
 
 class RatingService(private val api: DialogApi) {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.Stubs
 
-/** J47: the computer screen's recreate and wipe, each after its confirmation, off while a turn runs. */
+/** The computer screen's recreate and wipe, each after its confirmation, off while a turn runs. */
 @RunWith(RobolectricTestRunner::class)
 class ComputerRecreateWipeTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
 import stubs.Stubs
 
-/** J55: the project menu's and the dialog menu's export save their archives to Downloads. One class a job (own JVM each). */
+/** The project menu's and the dialog menu's export save their archives to Downloads. One class a job (own JVM each). */
 @RunWith(RobolectricTestRunner::class)
 class ProjectExportTest {
 

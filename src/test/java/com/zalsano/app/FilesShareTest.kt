@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import stubs.Stubs
 
-/** J48: a file's Share downloads it and hands it to the share sheet. */
+/** A file's Share downloads it and hands it to the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class FilesShareTest {
 

@@ -14,7 +14,7 @@ import start.AppDriver
 import start.DeviceFiles
 import stubs.Stubs
 
-/** J49: a picked folder's files go up through the presigned upload and are moved into the workspace under its name. */
+/** A picked folder's files go up through the presigned upload and are moved into the workspace under its name. */
 @RunWith(RobolectricTestRunner::class)
 class FilesUploadTest {
 

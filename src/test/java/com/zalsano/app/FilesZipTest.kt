@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import stubs.Stubs
 
-/** J48: a folder's menu (a long press) shares the folder as a ZIP archive; one of too many files is refused first. */
+/** A folder's menu (a long press) shares the folder as a ZIP archive; one of too many files is refused first. */
 @RunWith(RobolectricTestRunner::class)
 class FilesZipTest {
 

@@ -25,7 +25,7 @@ class MemoryNoteTest {
     }
 }
 
-/** J35: two notes are created ("New note"), then an edit saved while the stand-in holds a newer version shows the change dialog. */
+/** Two notes are created ("New note"), then an edit saved while the stand-in holds a newer version shows the change dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MemoryNoteConflictTest {
 
@@ -54,7 +54,7 @@ class MemoryNoteConflictTest {
     }
 }
 
-/** J35's rule: a new note without a title has no name (NotePatterns.NAME_PATTERN), so it is not saved. */
+/** A new note without a title has no name (NotePatterns.NAME_PATTERN), so it is not saved. */
 @RunWith(RobolectricTestRunner::class)
 class MemoryNoteEmptyTest {
 

@@ -31,7 +31,7 @@ internal fun openMemory(driver: AppDriver) {
     driver.signInAndOpen("Memory")
 }
 
-/** J37: facts are added (POST /memory/facts) and one forgotten (DELETE /memory/facts/{id}). */
+/** Facts are added (POST /memory/facts) and one forgotten (DELETE /memory/facts/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class MemoryFactsTest {
 
@@ -53,7 +53,7 @@ class MemoryFactsTest {
     }
 }
 
-/** J38: Clear, confirmed, erases the memory (DELETE /memory). */
+/** Clear, confirmed, erases the memory (DELETE /memory). */
 @RunWith(RobolectricTestRunner::class)
 class MemoryClearTest {
 
@@ -72,7 +72,7 @@ class MemoryClearTest {
     }
 }
 
-/** J39: custom instructions are saved (PUT /instructions) and read back (GET /instructions) when the screen opens again. */
+/** Custom instructions are saved (PUT /instructions) and read back (GET /instructions) when the screen opens again. */
 @RunWith(RobolectricTestRunner::class)
 class InstructionsTest {
 

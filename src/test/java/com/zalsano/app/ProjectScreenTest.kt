@@ -31,7 +31,7 @@ class ProjectScreenTest {
     }
 }
 
-/** J32: home's "New project" creates a project (POST /projects), which opens, and home lists it. */
+/** Home's "New project" creates a project (POST /projects), which opens, and home lists it. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectCreateTest {
 
@@ -53,7 +53,7 @@ class ProjectCreateTest {
     }
 }
 
-/** J32's rule: a blank name is refused (Save stays off), nothing is created. */
+/** A blank project name is refused (Save stays off), nothing is created. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectEmptyNameTest {
 
@@ -72,7 +72,7 @@ class ProjectEmptyNameTest {
     }
 }
 
-/** J33: a project's menu renames it (PUT /projects/{id}) and deletes it with its dialogs (DELETE /projects/{id}?withDialogs=true), back to home. */
+/** A project's menu renames it (PUT /projects/{id}) and deletes it with its dialogs (DELETE /projects/{id}?withDialogs=true), back to home. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectRenameDeleteTest {
 

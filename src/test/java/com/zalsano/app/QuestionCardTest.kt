@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import start.AppDriver
 import stubs.Stubs
 
-/** The question card's other answers (J24): an own typed answer, skip, a browser form sent as secrets; the turn goes on with each. One class a path (own JVM each). */
+/** The question card's other answers: an own typed answer, skip, a browser form sent as secrets; the turn goes on with each. One class a path (own JVM each). */
 private fun askAndOpen(question: String, command: String = "/ask"): Pair<AppDriver, String> {
     // Frames wait for the clock (as in DialogQueueTest): the waiting turn's progress animates, and a typed field's frames would come at once, forever.
     ShadowChoreographer.setPaused(true)

@@ -142,7 +142,7 @@ class SkillOffDeleteTest {
     }
 }
 
-/** J40: the project menu's "Project skills" opens the project's skills; a skill made there is the project's, not the account's. */
+/** The project menu's "Project skills" opens the project's skills; a skill made there is the project's, not the account's. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectSkillCreateTest {
 

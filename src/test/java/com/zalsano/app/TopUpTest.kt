@@ -12,7 +12,7 @@ import start.AppDriver
 import stubs.Stubs
 import unnamed.HostSettings
 
-/** J52: the paused files screen's Top up opens the billing page in the browser (tracked as top_up_clicked, place files); billing stays unpaid. */
+/** The paused files screen's Top up opens the billing page in the browser (tracked as top_up_clicked, place files); billing stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpTest {
 
