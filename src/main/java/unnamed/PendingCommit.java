@@ -69,9 +69,9 @@ public final class PendingCommit extends MutableSnapshot {
                     this.parent.advance();
                 }
                 SnapshotBase base = this.parent;
-                // This snapshot's id leaves the parent's invalid set, and its previous ids join
-                // it.
-                base.setInvalid(base.getInvalid().clear(snapshotId).or(this.previousIds));
+                // This snapshot's id and its previous ids leave the parent's invalid set: their
+                // changes are now the parent's.
+                base.setInvalid(base.getInvalid().clear(snapshotId).andNot(this.previousIds));
                 this.parent.recordPreviousId(snapshotId);
                 MutableSnapshot handleTarget = this.parent;
                 int handle = this.pinHandle;
