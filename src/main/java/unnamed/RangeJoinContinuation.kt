@@ -113,7 +113,7 @@ class RangeJoinContinuation(
             }
             7 -> {
                 ResultUtils.throwOnFailure(result)
-                pressSource!!.call(ReleaseSignal.instance)
+                pressSource?.call(ReleaseSignal.instance)
                 return unit
             }
             else -> {
@@ -226,10 +226,8 @@ class RangeJoinContinuation(
                     // Only a second press close enough to the first one counts
                     if (!(Math.abs(Float.fromBits((delta shr 32).toInt())) < Float.fromBits((touchSize shr 32).toInt()))
                         || !(Math.abs(Float.fromBits((delta and 0xffffffffL).toInt()))
-                                < Float.fromBits((touchSize and 0xffffffffL).toInt())) || pressSource == null
+                                < Float.fromBits((touchSize and 0xffffffffL).toInt()))
                     ) {
-                        // A double tap also requires pressSource, since this returns early
-                        // whenever it is null.
                         return unit
                     }
                     val pointerId = secondDown.id
@@ -277,7 +275,7 @@ class RangeJoinContinuation(
                     step = 7
                 }
                 7 -> {
-                    pressSource!!.call(ReleaseSignal.instance)
+                    pressSource?.call(ReleaseSignal.instance)
                     return unit
                 }
             }
