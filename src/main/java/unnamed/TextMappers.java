@@ -103,7 +103,7 @@ public abstract class TextMappers {
     public static final String formatDuration(long ms) {
         long safeMs = Math.max(0L, ms);
         long secs = safeMs / 1000;
-        return (secs / 60) + StringUtils.I0(String.valueOf(secs % 60), 2);
+        return (secs / 60) + ":" + StringUtils.I0(String.valueOf(secs % 60), 2);
     }
 
     public static final HistoryMessage toMessage(ServerMessage msg) {

@@ -1,12 +1,14 @@
 package com.zalsano.app
 
 import com.posthog.PostHog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.Stubs
+import unnamed.TextMappers
 
 /**
  * The dialog screen: opened from home or by a dialog link, and a sent message with the reply streamed in. One class
@@ -28,6 +30,11 @@ class DialogScreenTest {
         assertTrue(driver.texts().toString(), driver.texts().contains("Dialogs"))
     }
 
+    /** A running turn's progress row counts its time in minutes and seconds (a text that semantics leave out). */
+    @Test
+    fun aTurnsElapsedTimeReadsMinutesAndSeconds() {
+        assertEquals("1:05", TextMappers.formatDuration(65_000))
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
