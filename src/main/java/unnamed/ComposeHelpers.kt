@@ -530,7 +530,7 @@ class ComposeHelpers(val variant: Byte) {
         fun createSlideTransition(modifier: ux2, selected: Boolean, interactionSource: d03?, indication: f94?, enabled: Boolean, role: h94?, onClick: un1): ux2 {
 
             val element: ux2 =
-                if (indication != null)
+                if (indication is androidx.compose.foundation.IndicationNodeFactory)
                 {
                     qh4(selected, interactionSource, indication, false, enabled, role, onClick)
                 } else if (indication == null)
