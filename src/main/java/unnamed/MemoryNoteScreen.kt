@@ -15,8 +15,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The note at [path] of [store]'s memory, in the note editor. A save sends the edit based on the version loaded; a
- * 409 fetches the newer copy for the change dialog. An empty [path] is a new note: its title gives its name (title.md,
- * as NotePatterns.NAME_PATTERN allows; Save stays off without one). [onClose] leaves the editor (back, saved, deleted).
+ * 409 fetches the newer copy for the change dialog, and later saves are based on its version. An empty [path] is a
+ * new note: its title gives its name (title.md, as NotePatterns.NAME_PATTERN allows; Save stays off without one).
+ * [onClose] leaves the editor (back, saved, deleted).
  */
 @Composable
 fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
@@ -53,7 +54,7 @@ fun MemoryNoteScreen(store: MemoryStore, path: String, onClose: () -> Unit) {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: LoadException) {
-                    if (e.error.statusCode == 409 && file != null) runCatching { SaveConflicted(FetchAction(store, path, null, 2).invoke()) }
+                    if (e.error.statusCode == 409 && file != null) runCatching { SaveConflicted(FetchAction(store, path, null, 2).invoke().also { loaded = it }) }
                     else kotlin.Result.failure(e)
                 } catch (e: Exception) {
                     kotlin.Result.failure(e)

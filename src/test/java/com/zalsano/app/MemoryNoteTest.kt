@@ -51,6 +51,14 @@ class MemoryNoteConflictTest {
         driver.settle(500)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("The note has changed", "Keep mine", "Take newer")))
         assertEquals("Milk and eggs", Stubs.api.memory[""]!!["groceries.md"]!!.content)
+
+        // Taken, the newer copy is the one a further edit is saved over.
+        driver.tap("Take newer")
+        driver.settle(500)
+        driver.type("Milk, eggs and bread")
+        driver.tap("Save")
+        driver.settle(500)
+        assertEquals("Milk, eggs and bread", Stubs.api.memory[""]!!["groceries.md"]!!.content)
     }
 }
 
