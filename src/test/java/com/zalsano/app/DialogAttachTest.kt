@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.MediaStore
 import android.provider.OpenableColumns
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -58,7 +59,8 @@ abstract class AttachSteps {
     }
 
     /** Attach, then Files in its menu (a popup root); the picker's result comes back as Android hands it over. */
-    fun pick(driver: AppDriver, name: String, bytes: ByteArray, claimedSize: Long = bytes.size.toLong()) {
+    fun pick(driver: AppDriver, name: String, bytes: ByteArray, claimedSize: Long = bytes.size.toLong(), entry: String = "Files",
+             action: String = Intent.ACTION_GET_CONTENT) {
         val uri = Uri.parse("content://${PickedFiles.AUTHORITY}/$name")
         PickedFiles.sizes[name] = claimedSize
         shadowOf(driver.activity.contentResolver).registerInputStreamSupplier(uri) { bytes.inputStream() }
@@ -70,10 +72,10 @@ abstract class AttachSteps {
         } finally {
             ViewRootForTest.onViewCreatedCallback = null
         }
-        tapIn(roots, "Files")
+        tapIn(roots, entry)
         driver.settle(300)
         val started = shadowOf(driver.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        assertEquals(action, started.intent.action)
         shadowOf(driver.activity).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().setData(uri))
     }
@@ -126,6 +128,19 @@ class DialogAttachTest : AttachSteps() {
         assertEquals(listOf(upload.id), (sent!!["files"] as List<*>).map { (it as Map<*, *>)["id"] })
     }
 
+}
+
+/** Photos and videos opens the system's photo picker, which offers both. */
+@RunWith(RobolectricTestRunner::class)
+class DialogAttachMediaTest : AttachSteps() {
+
+    @Test
+    fun aPickedPhotoIsUploaded() {
+        val driver = open()
+        pick(driver, "beach.jpg", ByteArray(1000) { 2 }, entry = "Photos and videos", action = MediaStore.ACTION_PICK_IMAGES)
+        driver.until { Stubs.api.uploads.values.any { it.name == "beach.jpg" && it.bytes != null } && "beach.jpg" in driver.texts() }
+        assertTrue(driver.texts().toString(), "beach.jpg" in driver.texts())
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
